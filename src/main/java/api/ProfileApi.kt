@@ -1,0 +1,45 @@
+package api
+
+import jp.elvorio.maasjapan.model.user.Profile
+import request.RegisterToken
+
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/**
+ * POST registers and PATCH updates the same /users/{id}/profile resource with a RegisterToken
+ * body. These paths have no /v1 prefix, unlike most of MaasApi.
+ */
+interface ProfileApi {
+
+    // プロフィールを登録
+    @POST("/users/{id}/profile")
+    fun postProfile(
+        @Header("Authorization") authorization: String,
+        @Header("Access-Token") accessToken: String,
+        @Path("id") id: String,
+        @Body registerToken: RegisterToken
+    ): Call<Any>
+
+    // プロフィールを更新
+    @PATCH("/users/{id}/profile")
+    fun patchProfile(
+        @Header("Authorization") authorization: String,
+        @Header("Access-Token") accessToken: String,
+        @Path("id") id: String,
+        @Body registerToken: RegisterToken
+    ): Call<Any>
+
+    // プロフィールを取得
+    @GET("/users/{id}/profile")
+    fun getProfile(
+        @Header("Authorization") authorization: String,
+        @Header("Access-Token") accessToken: String,
+        @Path("id") id: String
+    ): Call<Profile>
+}

@@ -1,0 +1,84 @@
+package app.belteno.dialog;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import jp.elvorio.emot.ui.home.search.dialog.AssignBelteNoDialog;
+
+import app.coroutine.l0_2;
+
+/**
+ * Key listener for the dialog's web view; mode selects one of two behaviours.
+ */
+public final class BackKeyListener implements View.OnKeyListener {
+   public final int mode;
+   public final AssignBelteNoDialog dialog;
+
+   public BackKeyListener(AssignBelteNoDialog dialog, int mode) {
+       this.mode = mode;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final boolean onKey(View view, int keyCode, KeyEvent event) {
+      boolean consumed = true;
+      boolean handled = false;
+      // Mode 0 returns true only for a back key-down when the page has no history left.
+      // navigateBack() runs for every key event.
+      switch (this.mode) {
+      case 0: {
+         int defaultValue = AssignBelteNoDialog.DEFAULT_VALUE;
+         l0_2.i(this.dialog, "this$0");
+         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            WebView webView = this.dialog.webView;
+            // A null webView ends in an exception.
+            if (webView == null) {
+               l0_2.N("webView");
+               throw null;
+            }
+
+            if (!webView.canGoBack()) {
+               handled = true;
+            }
+         } else {
+            handled = false;
+         }
+
+         this.dialog.navigateBack();
+         return handled;
+      }
+
+      // Any other mode returns true only for a back key-down while the page can go back, and calls
+      // goBack() on every key event.
+      default: {
+         int defaultValue = AssignBelteNoDialog.DEFAULT_VALUE;
+         l0_2.i(this.dialog, "this$0");
+         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            WebView webView = this.dialog.webView;
+            if (webView == null) {
+               l0_2.N("webView");
+               throw null;
+            }
+
+            if (webView.canGoBack()) {
+               handled = consumed;
+            } else {
+               handled = false;
+            }
+         } else {
+            handled = false;
+         }
+
+         WebView webView = this.dialog.webView;
+         if (webView == null) {
+            l0_2.N("webView");
+            throw null;
+         }
+
+         webView.goBack();
+         return handled;
+      }
+      }
+   }
+}

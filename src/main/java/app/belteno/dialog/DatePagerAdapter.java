@@ -1,0 +1,109 @@
+package app.belteno.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+
+import jp.elvorio.emot.R;
+
+import app.coroutine.l0_2;
+
+import d4.a_2;
+
+/**
+ * Pager adapter for date pages. The tap and click listeners parse entries of dates back into
+ * dates, so entries must stay in dayFormat.
+ */
+public final class DatePagerAdapter extends a_2 {
+   public final ArrayList<String> dates = new ArrayList();
+   public final LayoutInflater inflater;
+   public final SimpleDateFormat dayFormat;
+   public boolean operationDay;
+
+   public DatePagerAdapter(FragmentActivity activity) {
+      LayoutInflater layoutInflater = LayoutInflater.from(activity);
+      l0_2.h(layoutInflater, "from(...)");
+      this.inflater = layoutInflater;
+      this.dayFormat = new SimpleDateFormat(activity.getString(R.string.sdf_day_of_week), Locale.getDefault());
+   }
+
+   @Override
+   public int c() {
+      return this.dates.size();
+   }
+
+   @Override
+   public boolean g(View view, Object object) {
+      l0_2.i(view, "view");
+      l0_2.i(object, "object");
+      // A page's key object is its own view, as returned by f.
+      return l0_2.a(view, object);
+   }
+
+   @Override
+   public Object f(ViewGroup container, int position) {
+      l0_2.i(container, "container");
+      View view = this.inflater.inflate(R.layout.item_dialog_date, container, false);
+      TextView dateView = (TextView)view.findViewById(R.id.text_view_date);
+      // The first five characters of the formatted date are not shown; a text shorter than five
+      // characters throws.
+      String text = ((String)this.dates.get(position)).substring(5);
+
+      l0_2.h(text, "this as java.lang.String).substring(startIndex)");
+      dateView.setText(text);
+      // 0 is VISIBLE and 8 is GONE; the same flag applies to every page.
+      if (this.operationDay) {
+         ((TextView)view.findViewById(R.id.text_view_operation_day)).setVisibility(0);
+      } else {
+         ((TextView)view.findViewById(R.id.text_view_operation_day)).setVisibility(8);
+      }
+
+      container.addView(view);
+      return view;
+   }
+
+   // Every page counts as changed, so the pager rebuilds all of them.
+   @Override
+   public int d(Object object) {
+      l0_2.i(object, "object");
+      return -2;
+   }
+
+   @Override
+   public void a(ViewGroup container, Object object) {
+      l0_2.i(container, "container");
+      l0_2.i(object, "object");
+      container.removeView((View)object);
+   }
+
+   public final void loadDates(Date basisDay) {
+      l0_2.i(basisDay, "basisDay");
+      // Clearing first keeps the list at exactly five entries after every call.
+      this.dates.clear();
+      GregorianCalendar calendar = new GregorianCalendar();
+      calendar.setTime(basisDay);
+      // Starts one day before basisDay and fills five consecutive days: a basis of 10 June gives 9
+      // to 13 June. add() carries across month and year ends.
+      calendar.add(5, -1);
+
+      for(int index = 0; index < 5; ++index) {
+         String formatted = this.dayFormat.format(calendar.getTime());
+         l0_2.h(formatted, "format(...)");
+         this.dates.add(formatted);
+         calendar.add(5, 1);
+      }
+
+      vk.b_2.a.e("DatePagerAdapter changeData");
+      this.dates.toString();
+      vk.a_2.f();
+   }
+}

@@ -1,0 +1,36 @@
+package app.consumers;
+
+import app.cognito.RxPlugins;
+import app.errors.ExceptionWrapper;
+import app.functions.ConsumerRef;
+
+// Kind 0 ignores the value; any other kind reports it as an unhandled error.
+public final class ErrorOrEmptyConsumer implements ConsumerRef {
+    public final int kind;
+
+    public ErrorOrEmptyConsumer(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        switch (kind) {
+            case 0:
+                return;
+            default:
+                // Any non-zero kind casts the value to Throwable, so a value that is not a
+                // Throwable throws ClassCastException and is never reported.
+                RxPlugins.onError(new ExceptionWrapper((Throwable) t));
+                return;
+        }
+    }
+
+    public final String toString() {
+        switch (kind) {
+            case 0:
+                return "EmptyConsumer";
+            default:
+                return super.toString();
+        }
+    }
+}

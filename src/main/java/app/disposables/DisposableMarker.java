@@ -1,0 +1,8 @@
+package app.disposables;
+
+/**
+ * Marker interface implemented by CompositeDisposable.
+ */
+public interface DisposableMarker {
+
+}

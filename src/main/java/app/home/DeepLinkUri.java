@@ -1,0 +1,18 @@
+package app.home;
+
+import android.net.Uri;
+
+import app.coroutine.Intrinsics;
+
+/**
+ * Wraps a Uri that must not be null. A null Uri throws at construction.
+ */
+public final class DeepLinkUri {
+
+    public final Uri uri;
+
+    public DeepLinkUri(Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        this.uri = uri;
+    }
+}

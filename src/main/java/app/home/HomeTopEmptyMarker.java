@@ -1,0 +1,7 @@
+package app.home;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public final class HomeTopEmptyMarker {
+}

@@ -1,0 +1,36 @@
+package app.home
+
+import android.os.Bundle
+import android.os.Parcelable
+import java.io.Serializable
+import jp.elvorio.emot.R
+import jp.elvorio.maasjapan.model.belteNo.BelteNo
+import p3.d0_2
+
+/**
+ * Parcelable is checked before Serializable, so a type implementing both is stored as Parcelable;
+ * neither throws.
+ */
+data class HomeTopToAssignBelteNoAction(val belteNo: BelteNo) : d0_2 {
+    override fun b(): Int = R.id.action_homeTopFragment_to_assignBelteNoDialog
+
+    override fun a(): Bundle = Bundle().apply {
+        when {
+            Parcelable::class.java.isAssignableFrom(BelteNo::class.java) -> putParcelable(
+                "belteNoItem",
+                belteNo as Parcelable
+            )
+            Serializable::class.java.isAssignableFrom(BelteNo::class.java) -> putSerializable(
+                "belteNoItem",
+                belteNo as Serializable
+            )
+            else -> throw UnsupportedOperationException("${BelteNo::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+        }
+    }
+
+    /**
+     * Names the bundle key rather than the property.
+     */
+    override fun toString(): String =
+        "ActionHomeTopFragmentToAssignBelteNoDialog(belteNoItem=$belteNo)"
+}

@@ -1,0 +1,105 @@
+package app.rx.observer;
+
+import app.cognito.Exceptions;
+import app.cognito.RxPlugins;
+import app.disposables.Disposable;
+import app.webbridge.Consumer2;
+
+import app.rx.exceptions.CompositeException;
+import app.rx.functions.ConsumerRef;
+import app.rx.disposables.DisposableHelper;
+import app.rx.actions.ActionRef;
+import app.resources.ColorResources;
+import app.rx.Observer;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Holds the upstream Disposable until termination or disposal, then DisposableHelper.DISPOSED.
+ * That marker is what makes later signals get ignored.
+ */
+public final class CallbackObserver extends AtomicReference implements Observer, Disposable {
+    public final ConsumerRef onNextConsumer;
+    public final ConsumerRef onErrorConsumer;
+    public final ActionRef onCompleteAction;
+    public final ConsumerRef onSubscribeConsumer;
+
+    public CallbackObserver(Consumer2 onNext) {
+        super();
+        this.onNextConsumer = onNext;
+        this.onErrorConsumer = ColorResources.errorConsumer;
+        this.onCompleteAction = ColorResources.emptyAction;
+        this.onSubscribeConsumer = ColorResources.emptyConsumer;
+    }
+
+    @Override // app.rx.Observer
+    public final void onComplete() {
+        if (get() == DisposableHelper.DISPOSED) {
+            return;
+        }
+        // Marked disposed before the callback, so a signal arriving from inside it is ignored.
+        lazySet(DisposableHelper.DISPOSED);
+        try {
+            this.onCompleteAction.getClass();
+        } catch (Throwable error) {
+            Exceptions.checkFatal(error);
+            RxPlugins.reportError(error);
+        }
+    }
+
+    @Override // app.rx.Observer
+    public final void onSubscribe(Disposable disposable) {
+        // setOnce rejects a second subscription; only the first one runs onSubscribeConsumer.
+        if (DisposableHelper.setOnce(this, disposable)) {
+    		try {
+                onSubscribeConsumer.accept(this);
+            } catch (Throwable error) {
+                Exceptions.checkFatal(error);
+                // A failing subscribe callback cancels upstream before the error is delivered.
+                disposable.dispose();
+                onError(error);
+            }
+            
+        }
+    }
+
+    @Override // app.rx.Observer
+    public final void onError(Throwable error) {
+        if (get() == DisposableHelper.DISPOSED) {
+            // An error after termination still goes to the global handler instead of being
+            // dropped.
+            RxPlugins.reportError(error);
+            return;
+        }
+        lazySet(DisposableHelper.DISPOSED);
+        try {
+            onErrorConsumer.accept(error);
+        } catch (Throwable callbackError) {
+            Exceptions.checkFatal(callbackError);
+            // The original error and the callback's own failure are reported together.
+            RxPlugins.reportError(new CompositeException(Arrays.asList(error, callbackError)));
+        }
+    }
+
+    @Override // app.rx.Observer
+    public final void onNext(Object value) {
+        if (get() == DisposableHelper.DISPOSED) {
+            return;
+        }
+        try {
+            this.onNextConsumer.accept(value);
+        } catch (Throwable error) {
+            Exceptions.checkFatal(error);
+            ((Disposable) get()).dispose();
+            // Upstream is disposed first so no further values arrive; onError then terminates this
+            // observer.
+            onError(error);
+        }
+    }
+
+    @Override // app.disposables.Disposable
+    public final void dispose() {
+        DisposableHelper.dispose(this);
+    }
+}

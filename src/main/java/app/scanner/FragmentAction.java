@@ -1,0 +1,45 @@
+package app.scanner;
+
+import app.coroutine.RuntimeChecks;
+
+import app.dialog.BaseDialogFragment;
+
+import jp.elvorio.emot.ui.cycle.CycleQrCodeScannerDialogFragment;
+
+/**
+ * Runs one of the fragment's actions, chosen by {@code actionId}.
+ */
+public final class FragmentAction implements Runnable {
+    public final int actionId;
+    public final CycleQrCodeScannerDialogFragment fragment;
+
+    /**
+     * ScannerWebBridge passes 0 for error E00000001 and 1 for E00000005.
+     */
+    public FragmentAction(CycleQrCodeScannerDialogFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.actionId;
+        BaseDialogFragment fragment = this.fragment;
+        // Action 1 refreshes the fragment. Action 0 and any other value close the screen, so an
+        // unknown id still closes the dialog rather than leaving it open.
+        switch (i) {
+            case 0:
+                RuntimeChecks.checkParameter(fragment, "this$0");
+                BaseDialogFragment.closeScreen(fragment);
+                return;
+            case 1:
+                RuntimeChecks.checkParameter(fragment, "this$0");
+                fragment.refresh();
+                return;
+            default:
+                RuntimeChecks.checkParameter(fragment, "this$0");
+                BaseDialogFragment.closeScreen(fragment);
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.search2;
+
+import androidx.lifecycle.i0_2;
+
+import jp.elvorio.emot.ui.home.search.point.SearchPointMapDialogFragment;
+
+import app.coroutine.l0_2;
+
+/**
+ * Observer for the map view model. Action 0 receives a Boolean; any other value receives the mode
+ * string.
+ */
+public final class SearchPointMapObserver implements i0_2 {
+    public final int action;
+    public final SearchPointMapDialogFragment fragment;
+
+    public SearchPointMapObserver(SearchPointMapDialogFragment searchPointMapDialogFragment, int action) {
+        this.action = action;
+        this.fragment = searchPointMapDialogFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int action = this.action;
+        SearchPointMapDialogFragment searchPointMapDialogFragment = this.fragment;
+        switch (action) {
+            case 0: {
+                // Unboxing throws on null, so action 0 needs a non-null Boolean.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
+                l0_2.i(searchPointMapDialogFragment, "this$0");
+                vk.a_2.b();
+                if (booleanValue) {
+                    searchPointMapDialogFragment.sendCurrentLocation();
+                    // The request flag is reset to false after sending, so each true value causes
+                    // only one send.
+                    searchPointMapDialogFragment.getMapViewModel().locationRequest.g(Boolean.FALSE);
+                    return;
+                }
+                return;
+            }
+            default: {
+                String mode = (String) obj;
+                int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
+                l0_2.i(searchPointMapDialogFragment, "this$0");
+                l0_2.i(mode, "mode");
+                "mapViewModel mode : ".concat(mode);
+                vk.a_2.b();
+                // Every mode change refreshes the search text.
+                searchPointMapDialogFragment.updateSearchText();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ticket.web;
+
+import android.os.Bundle;
+
+import app.ticket.ui.BindingInflater;
+import jp.elvorio.emot.R;
+import p3.d0_2;
+import app.coroutine.l0_2;
+
+/**
+ * Navigation direction to the planning web view. It carries only the url and always uses the same
+ * action id.
+ */
+public final class ActionToPlanningWebViewFragment implements d0_2 {
+    public final int actionId;
+    public final String url;
+
+    public ActionToPlanningWebViewFragment(String str) {
+        this.url = str;
+        this.actionId = R.id.action_ticketWebViewDetailDialogFragment_to_planningWebViewFragment;
+    }
+
+    @Override
+    public final Bundle a() {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", this.url);
+        return bundle;
+    }
+
+    @Override
+    public final int b() {
+        return this.actionId;
+    }
+
+    /**
+     * Equality depends on url alone, matching hashCode.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ActionToPlanningWebViewFragment)) {
+            return false;
+        }
+        ActionToPlanningWebViewFragment actionTicketWebViewDetailDialogFragmentToPlanningWebViewFragment = (ActionToPlanningWebViewFragment) obj;
+        if (!l0_2.a(this.url, actionTicketWebViewDetailDialogFragmentToPlanningWebViewFragment.url)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Throws if url is null.
+     */
+    public final int hashCode() {
+        return this.url.hashCode();
+    }
+
+    public final String toString() {
+        return BindingInflater.finish(new StringBuilder("ActionTicketWebViewDetailDialogFragmentToPlanningWebViewFragment(url="), this.url, ')');
+    }
+}

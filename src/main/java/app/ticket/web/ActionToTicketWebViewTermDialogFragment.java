@@ -1,0 +1,63 @@
+package app.ticket.web;
+
+import android.os.Bundle;
+
+import app.ticket.ui.BindingInflater;
+import jp.elvorio.emot.R;
+import p3.d0_2;
+import app.coroutine.l0_2;
+
+/**
+ * Navigation direction to the term dialog. It carries only the url and always uses the same action
+ * id.
+ */
+public final class ActionToTicketWebViewTermDialogFragment implements d0_2 {
+    public final int actionId;
+    public final String url;
+
+    public ActionToTicketWebViewTermDialogFragment(String str) {
+        this.url = str;
+        this.actionId = R.id.action_ticketWebViewDetailDialogFragment_to_ticketWebViewTermDialogFragment;
+    }
+
+    @Override
+    public final Bundle a() {
+        // Every call returns a new Bundle holding just the "url" key.
+        Bundle bundle = new Bundle();
+        bundle.putString("url", this.url);
+        return bundle;
+    }
+
+    @Override
+    public final int b() {
+        return this.actionId;
+    }
+
+    /**
+     * Equality depends on url alone, matching hashCode.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ActionToTicketWebViewTermDialogFragment)) {
+            return false;
+        }
+        ActionToTicketWebViewTermDialogFragment actionTicketWebViewDetailDialogFragmentToTicketWebViewTermDialogFragment = (ActionToTicketWebViewTermDialogFragment) obj;
+        if (!l0_2.a(this.url, actionTicketWebViewDetailDialogFragmentToTicketWebViewTermDialogFragment.url)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Throws if url is null.
+     */
+    public final int hashCode() {
+        return this.url.hashCode();
+    }
+
+    public final String toString() {
+        return BindingInflater.finish(new StringBuilder("ActionTicketWebViewDetailDialogFragmentToTicketWebViewTermDialogFragment(url="), this.url, ')');
+    }
+}

@@ -1,0 +1,79 @@
+package app.ticket.web;
+
+import android.content.Context;
+
+import api.DynamicPathApi;
+import app.api.callback.ApiCallback;
+import app.api.callback.ApiHost;
+import app.api.callback.BookingRequest;
+import app.ticket.NotificationAlarmAction;
+import holder.InstanceHolder;
+import jp.elvorio.emot.model.notification.Ticket;
+import jp.elvorio.emot.ui.ticket.TicketWebViewDetailDialogFragment;
+import lc.m_2;
+import preference.PreferenceStore;
+import toast.ToastHelper;
+import vk.a_2;
+
+import app.coroutine.l0_2;
+
+/**
+ * Requests the push-notification tap config, stores the ticket as JSON and shows a toast for the
+ * ticket id.
+ */
+public final class TicketPushNotifyTask implements Runnable {
+    public final int ticketId;
+    public final TicketWebViewDetailDialogFragment fragment;
+    public final int bookGroupId;
+    public final String text;
+    public final Ticket ticket;
+
+    public TicketPushNotifyTask(TicketWebViewDetailDialogFragment ticketWebViewDetailDialogFragment, int i, int i2, String str, Ticket ticket) {
+        this.fragment = ticketWebViewDetailDialogFragment;
+        this.ticketId = i;
+        this.bookGroupId = i2;
+        this.text = str;
+        this.ticket = ticket;
+    }
+
+    @Override
+    public final void run() {
+        TicketWebViewDetailDialogFragment this$0 = this.fragment;
+        l0_2.i(this$0, "this$0");
+        Ticket ticket = this.ticket;
+        l0_2.i(ticket, "$ticket");
+        int i = this.ticketId;
+        // The ticket id is stringified and passed on as "masterBookId". For example, 42 becomes
+        // "42". The separate book group id is passed as "bookGroupId".
+        String book_group_id_str = String.valueOf(i);
+        String book_group_id = String.valueOf(this.bookGroupId);
+        String str = this.text;
+        l0_2.f(str);
+        l0_2.i(book_group_id_str, "masterBookId");
+        l0_2.i(book_group_id, "bookGroupId");
+        Context requireContext = this$0.requireContext();
+        l0_2.h(requireContext, "requireContext(...)");
+        PreferenceStore sharedPreferencesAccessor = new PreferenceStore(requireContext);
+        InstanceHolder companion = BookingRequest.Companion;
+        Context requireContext2 = this$0.requireContext();
+        l0_2.h(requireContext2, "requireContext(...)");
+        BookingRequest create = companion.create(requireContext2);
+        NotificationAlarmAction notificationAlarmAction = new NotificationAlarmAction(str, this$0, book_group_id, sharedPreferencesAccessor, book_group_id_str);
+        a_2.b(new Object[0]);
+        // enqueue is asynchronous. The storing and the toast below run before the response
+        // arrives, and NotificationAlarmAction receives the result later.
+        BookingRequest.retrofit(ApiHost.BLOB).create(DynamicPathApi.class).getNotification("config/push_notification_tap.json").enqueue(new ApiCallback(notificationAlarmAction, create, 7));
+        int unusedValue = TicketWebViewDetailDialogFragment.zeroValue;
+        Context requireContext3 = this$0.requireContext();
+        l0_2.h(requireContext3, "requireContext(...)");
+        PreferenceStore preferenceStore = new PreferenceStore(requireContext3);
+        String json = new m_2().f(ticket);
+        l0_2.h(json, "toJson(...)");
+        // Writes the ticket JSON under the same key that the refund and transfer actions in
+        // TicketWebActionTask filter.
+        preferenceStore.putString("notificationBookGroupIds", json);
+        Context requireContext4 = this$0.requireContext();
+        l0_2.h(requireContext4, "requireContext(...)");
+        new ToastHelper(requireContext4).show(i);
+    }
+}

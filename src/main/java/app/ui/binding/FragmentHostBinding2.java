@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.e_2;
+
+import jp.elvorio.emot.R;
+
+/**
+ * Holder for a single fragment container with no bound values. The only flag records that the
+ * first pass is pending.
+ */
+public final class FragmentHostBinding2 extends ContentBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id_2.fragment, 1);
+    }
+
+    public FragmentHostBinding2(View root) {
+        // 2 is one above the only slot in sViewsWithIds, 1.
+        this(root, e_2.E(root, 2, sViewsWithIds));
+    }
+
+    private FragmentHostBinding2(View root, Object[] bindings) {
+        super(null, root);
+        ((FrameLayout) bindings[0]).setTag(null);
+        root.setTag(R.id_2.dataBinding, this);
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        F();
+    }
+
+    @Override
+    public final void A() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean B() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

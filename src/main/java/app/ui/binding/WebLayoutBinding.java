@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+public abstract class WebLayoutBinding extends androidx.databinding.e_2 {
+
+    public final LinearLayout bottomSheet;
+
+    public final WebView webView;
+
+    /**
+     * WebLayoutBottomSheetBinding.A() reads this together with webShown; it drives the visibility
+     * of bottomSheet.
+     */
+    public boolean sheetShown;
+
+    public boolean webShown;
+
+
+    public WebLayoutBinding(View view, LinearLayout linearLayout, WebView webView2) {
+        super(0, view, null);
+        this.bottomSheet = linearLayout;
+        this.webView = webView2;
+    }
+}

@@ -1,0 +1,98 @@
+package app.web;
+
+import android.webkit.WebView;
+
+import app.dialog.DialogUtils;
+import app.logging.Logger;
+import app.logging.LoggerHolder;
+import jp.elvorio.emot.R;
+import app.coroutine.l0_2;
+
+/** Main-thread action for {@link ShareCycleWebViewFragment}, selected by {@link #action}. */
+public final class ActivityTask implements Runnable {
+
+	public final int action;
+	public final ShareCycleWebViewFragment fragment;
+
+	public ActivityTask(ShareCycleWebViewFragment shareCycleWebViewFragment, int action) {
+		this.action = action;
+		this.fragment = shareCycleWebViewFragment;
+	}
+
+	@Override // java.lang.Runnable
+	public final void run() {
+		int action = this.action;
+		ShareCycleWebViewFragment shareCycleWebViewFragment = this.fragment;
+		switch (action) {
+			case 0: {
+				int defaultIndex = ShareCycleWebViewFragment.DEFAULT_INDEX;
+				l0_2.i(shareCycleWebViewFragment, "this$0");
+				LoggerHolder.logger.getClass();
+				Logger.d(new Object[0]);
+				WebView webView = shareCycleWebViewFragment.webView;
+				if (webView != null) {
+					webView.evaluateJavascript("window.jcAppVersion('2.8.10');", null);
+					return;
+				} else {
+					l0_2.N("webView");
+					throw null;
+				}
+			}
+			case 1: {
+				int defaultIndex = ShareCycleWebViewFragment.DEFAULT_INDEX;
+				l0_2.i(shareCycleWebViewFragment, "this$0");
+				WebView webView = shareCycleWebViewFragment.webView;
+				if (webView == null) {
+					l0_2.N("webView");
+					throw null;
+				}
+				Object shareInfo = shareCycleWebViewFragment.getWebViewModel().shareInfoResult.d();
+				webView.evaluateJavascript("window.jcSetDbsShareInfo(" + shareInfo + ");", null);
+				return;
+			}
+			case 2: {
+				l0_2.i(shareCycleWebViewFragment, "this$0");
+				int defaultIndex = ShareCycleWebViewFragment.DEFAULT_INDEX;
+				shareCycleWebViewFragment.getWebViewModel().tokenReady.g(Boolean.TRUE);
+				return;
+			}
+			case 3:
+				l0_2.i(shareCycleWebViewFragment, "this$0");
+				shareCycleWebViewFragment.mainHandler.post(new ActivityTask(shareCycleWebViewFragment, 0));
+				return;
+			case 4:
+				l0_2.i(shareCycleWebViewFragment, "this$0");
+				DialogUtils.showErrorDialog(shareCycleWebViewFragment);
+				return;
+			case 5: {
+				l0_2.i(shareCycleWebViewFragment, "this$0");
+				String message = shareCycleWebViewFragment.getString(R.string.need_set_credit_to_buy_tickets);
+				l0_2.h(message, "getString(...)");
+				DialogUtils.showMessageDialog(shareCycleWebViewFragment, message);
+				return;
+			}
+			case 6: {
+				l0_2.i(shareCycleWebViewFragment, "this$0");
+				String message = shareCycleWebViewFragment.getString(R.string.need_set_credit_error_unknown);
+				l0_2.h(message, "getString(...)");
+				DialogUtils.showMessageDialog(shareCycleWebViewFragment, message);
+				return;
+			}
+			case 7: {
+				l0_2.i(shareCycleWebViewFragment, "this$0");
+				String message = shareCycleWebViewFragment.getString(R.string.need_set_credit_error_suspended);
+				l0_2.h(message, "getString(...)");
+				DialogUtils.showMessageDialog(shareCycleWebViewFragment, message);
+				return;
+			}
+			case 8:
+				l0_2.i(shareCycleWebViewFragment, "this$0");
+				shareCycleWebViewFragment.reloadPage();
+				return;
+			default:
+				l0_2.i(shareCycleWebViewFragment, "this$0");
+				DialogUtils.showErrorDialog(shareCycleWebViewFragment);
+				return;
+		}
+	}
+}

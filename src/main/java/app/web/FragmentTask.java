@@ -1,0 +1,78 @@
+package app.web;
+
+import android.webkit.WebView;
+
+import app.dialog.DialogUtils;
+import app.logging.Logger;
+import app.logging.LoggerHolder;
+import app.ui.binding.LinearWebViewBaseBinding;
+import app.coroutine.l0_2;
+
+import java.util.Objects;
+
+/** Main-thread action for {@link AroundWebFragment}, selected by {@link #action}. */
+public final class FragmentTask implements Runnable {
+
+	public final int action;
+	public final AroundWebFragment fragment;
+
+	public FragmentTask(AroundWebFragment aroundWebFragment, int action) {
+		this.action = action;
+		this.fragment = aroundWebFragment;
+	}
+
+	@Override // java.lang.Runnable
+	public final void run() {
+		int action = this.action;
+		AroundWebFragment aroundWebFragment = this.fragment;
+		switch (action) {
+			case 0: {
+				int none = AroundWebFragment.NONE;
+				l0_2.i(aroundWebFragment, "this$0");
+				LinearWebViewBaseBinding linearWebViewBaseBinding = aroundWebFragment.binding;
+				if (linearWebViewBaseBinding == null) {
+					l0_2.N("binding");
+					throw null;
+				}
+				if (!linearWebViewBaseBinding.showProgress) {
+					Objects.toString(aroundWebFragment.getWebViewModel().recommendInfoResult.d());
+					LoggerHolder.logger.getClass();
+					Logger.d(new Object[0]);
+					aroundWebFragment.mainHandler.post(new FragmentTask(aroundWebFragment, 1));
+					return;
+				}
+				return;
+			}
+			case 1: {
+				int none = AroundWebFragment.NONE;
+				l0_2.i(aroundWebFragment, "this$0");
+				WebView webView = aroundWebFragment.webView;
+				if (webView == null) {
+					l0_2.N("webView");
+					throw null;
+				}
+				Object recommendInfo = aroundWebFragment.getWebViewModel().recommendInfoResult.d();
+				webView.evaluateJavascript("window.jcSetRecommendInfo(" + recommendInfo + ");", null);
+				return;
+			}
+			case 2: {
+				l0_2.i(aroundWebFragment, "this$0");
+				int none = AroundWebFragment.NONE;
+				aroundWebFragment.getWebViewModel().tokenReady.g(Boolean.TRUE);
+				return;
+			}
+			case 3:
+				l0_2.i(aroundWebFragment, "this$0");
+				DialogUtils.showErrorDialog(aroundWebFragment);
+				return;
+			case 4:
+				l0_2.i(aroundWebFragment, "this$0");
+				aroundWebFragment.reloadPage();
+				return;
+			default:
+				l0_2.i(aroundWebFragment, "this$0");
+				DialogUtils.showErrorDialog(aroundWebFragment);
+				return;
+		}
+	}
+}

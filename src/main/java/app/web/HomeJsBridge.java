@@ -1,0 +1,150 @@
+package app.web;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.JavascriptInterface;
+
+import api.UserManager2;
+import app.logging.Logger;
+import app.logging.LoggerHolder;
+import app.ticket.ui.ErrorHandler;
+import jp.elvorio.emot.R;
+import app.coroutine.l0_2;
+
+public final class HomeJsBridge {
+
+	public final AroundWebFragment fragment;
+
+	public HomeJsBridge(AroundWebFragment aroundWebFragment) {
+		this.fragment = aroundWebFragment;
+	}
+
+	@JavascriptInterface
+	public final void ncCallPlace(String phoneNumber) {
+		l0_2.i(phoneNumber, "phoneNumber");
+		"ncCallPlace : ".concat(phoneNumber);
+		LoggerHolder.logger.getClass();
+		Logger.d(new Object[0]);
+		Uri uri = Uri.parse("tel:".concat(phoneNumber));
+		Intent intent = new Intent("android.intent.action.DIAL", uri);
+		this.fragment.startActivity(intent);
+	}
+
+	@JavascriptInterface
+	public final void ncErrorWeb(String errorMessage) {
+		l0_2.i(errorMessage, "errorMessage");
+		"ncErrorWeb : ".concat(errorMessage);
+		LoggerHolder.logger.getClass();
+		Logger.d(new Object[0]);
+		int hashCode = errorMessage.hashCode();
+		AroundWebFragment aroundWebFragment = this.fragment;
+		switch (hashCode) {
+			case -1334246586:
+				if (!errorMessage.equals("E00000001")) {
+					return;
+				} else {
+					aroundWebFragment.mainHandler.post(new FragmentTask(aroundWebFragment, 3));
+					return;
+				}
+
+			case -1334246585:
+				if (!errorMessage.equals("E00000002")) {
+					return;
+				} else {
+					UserManager2 userManager = aroundWebFragment.userManager;
+					if (userManager != null) {
+						userManager.check(new ErrorHandler(true, aroundWebFragment, 4));
+						return;
+					} else {
+						l0_2.N("userManager");
+						throw null;
+					}
+				}
+
+			case -1334246582:
+				if (!errorMessage.equals("E00000005")) {
+					return;
+				} else {
+					aroundWebFragment.mainHandler.post(new FragmentTask(aroundWebFragment, 4));
+					return;
+				}
+
+			case -1333969531:
+				if (!errorMessage.equals("E00009999")) {
+					return;
+				} else {
+					aroundWebFragment.showMessage(aroundWebFragment.getString(R.string.system_error_message));
+					return;
+				}
+
+			default:
+				return;
+		}
+	}
+
+	@JavascriptInterface
+	public final void ncGotoPlace(String obj) {
+		l0_2.i(obj, "obj");
+		"ncGotoPlace : ".concat(obj);
+		LoggerHolder.logger.getClass();
+		Logger.d(new Object[0]);
+		AroundWebFragment aroundWebFragment = this.fragment;
+		aroundWebFragment.mainHandler.post(new HomeUrlTask(aroundWebFragment, obj, 2));
+	}
+
+	@JavascriptInterface
+	public final void ncOpenTicket(String url) {
+		l0_2.i(url, "url");
+		LoggerHolder.logger.getClass();
+		Logger.d(new Object[0]);
+		AroundWebFragment aroundWebFragment = this.fragment;
+		aroundWebFragment.mainHandler.post(new HomeUrlTask(aroundWebFragment, url, 0));
+	}
+
+	@JavascriptInterface
+	public final void ncOpenURL(String url) {
+		l0_2.i(url, "url");
+		"ncOpenURL : ".concat(url);
+		LoggerHolder.logger.getClass();
+		Logger.d(new Object[0]);
+		Uri uri = Uri.parse(url);
+		String scheme = uri.getScheme();
+		if (scheme == null || !(scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https"))) {
+			return;
+		}
+		Intent intent = new Intent("android.intent.action.VIEW", uri);
+		this.fragment.startActivity(intent);
+	}
+
+	@JavascriptInterface
+	public final void ncPageReady() {
+		LoggerHolder.logger.getClass();
+		Logger.d(new Object[0]);
+		AroundWebFragment aroundWebFragment = this.fragment;
+		aroundWebFragment.mainHandler.post(new FragmentTask(aroundWebFragment, 2));
+	}
+
+	@JavascriptInterface
+	public final void ncRequestTokens() {
+		LoggerHolder.logger.getClass();
+		Logger.d(new Object[0]);
+		AroundWebFragment aroundWebFragment = this.fragment;
+		UserManager2 userManager = aroundWebFragment.userManager;
+		if (userManager != null) {
+			userManager.check(new ErrorHandler(false, aroundWebFragment, 4));
+		} else {
+			l0_2.N("userManager");
+			throw null;
+		}
+	}
+
+	@JavascriptInterface
+	public final void ncSetPlaceInfo(String obj) {
+		l0_2.i(obj, "obj");
+		"ncSetPlaceInfo : ".concat(obj);
+		LoggerHolder.logger.getClass();
+		Logger.d(new Object[0]);
+		AroundWebFragment aroundWebFragment = this.fragment;
+		aroundWebFragment.mainHandler.post(new HomeUrlTask(aroundWebFragment, obj, 1));
+	}
+}

@@ -1,0 +1,119 @@
+package app.web;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.b1_2;
+import androidx.lifecycle.h0_2;
+import app.demand.util.LatLng;
+import app.home.HomeToTicketWebViewDetailAction;
+import app.interop.FragmentNavigation;
+import app.logging.Logger;
+import app.logging.LoggerHolder;
+import app.map.bridge.FavoriteViewModel;
+import app.navigation.HomeTopFragmentDirections;
+import app.search.SearchListViewModel;
+import jp.elvorio.emot.R;
+import jp.elvorio.emot.model.firebase.Event;
+import jp.elvorio.emot.model.home.CallResultWebNativeKey;
+import jp.elvorio.emot.model.search.DepArrPoint;
+import jp.elvorio.maasjapan.model.search.point.PointType;
+import app.coroutine.l0_2;
+
+import org.json.JSONObject;
+
+public final class HomeUrlTask implements Runnable {
+
+	public final int action;
+	public final AroundWebFragment fragment;
+	public final String argument;
+
+	public HomeUrlTask(AroundWebFragment aroundWebFragment, String argument, int action) {
+		this.action = action;
+		this.fragment = aroundWebFragment;
+		this.argument = argument;
+	}
+
+	@Override // java.lang.Runnable
+	public final void run() {
+		try {
+			switch (this.action) {
+				case 0: {
+					AroundWebFragment aroundWebFragment = this.fragment;
+					l0_2.i(aroundWebFragment, "this$0");
+					String url = this.argument;
+					l0_2.i(url, "$url");
+					aroundWebFragment.navigate(FragmentNavigation.findNavController(aroundWebFragment), R.id.homeTopFragment, new HomeToTicketWebViewDetailAction(url, false));
+					return;
+				}
+				case 1: {
+					AroundWebFragment aroundWebFragment = this.fragment;
+					l0_2.i(aroundWebFragment, "this$0");
+					String obj = this.argument;
+					l0_2.i(obj, "$obj");
+					aroundWebFragment.logEvent(new Bundle(), Event.RECOMMEND_DETAIL.getValue());
+					JSONObject json = new JSONObject(obj);
+					aroundWebFragment.getRouteViewModel().loading.g(Boolean.TRUE);
+					RouteViewModel routeViewModel = aroundWebFragment.getRouteViewModel();
+					String string = json.getString(CallResultWebNativeKey.NAME.getValue());
+					l0_2.h(string, "getString(...)");
+					routeViewModel.stationName.g(string);
+					JSONObject location = new JSONObject();
+					CallResultWebNativeKey latKey = CallResultWebNativeKey.LAT;
+					location.put(latKey.getValue(), json.getDouble(latKey.getValue()));
+					CallResultWebNativeKey lngKey = CallResultWebNativeKey.LNG;
+					location.put(lngKey.getValue(), json.getDouble(lngKey.getValue()));
+					location.toString();
+					LoggerHolder.logger.getClass();
+					Logger.d(new Object[0]);
+					((FavoriteViewModel) aroundWebFragment.headerViewModel.getValue()).setPlaceInfo(location);
+					return;
+				}
+				default: {
+					AroundWebFragment aroundWebFragment = this.fragment;
+					l0_2.i(aroundWebFragment, "this$0");
+					String obj = this.argument;
+					l0_2.i(obj, "$obj");
+					aroundWebFragment.logEvent(new Bundle(), Event.RECOMMEND_GO.getValue());
+					JSONObject json = new JSONObject(obj);
+					String name = json.getString(CallResultWebNativeKey.NAME.getValue());
+					LatLng destination = new LatLng((float) json.getDouble(CallResultWebNativeKey.LAT.getValue()), (float) json.getDouble(CallResultWebNativeKey.LNG.getValue()));
+					b1_2 viewModelLazy = aroundWebFragment.headerViewModel;
+					((FavoriteViewModel) viewModelLazy.getValue()).setCurrentLocation(destination);
+					LatLng currentLocation = (LatLng) ((FavoriteViewModel) viewModelLazy.getValue()).placeInfo.d();
+					h0_2 departure = new h0_2();
+					if (currentLocation != null) {
+						String selectLabel = aroundWebFragment.getString(R.string.select_location);
+						String placeType = aroundWebFragment.getString(PointType.PLACE.getType());
+						departure.h(new DepArrPoint(selectLabel, placeType, currentLocation, null, 8, null));
+						SearchListViewModel searchListViewModel = aroundWebFragment.searchListViewModel;
+						if (searchListViewModel != null) {
+							searchListViewModel.pointResults = departure;
+						} else {
+							l0_2.N("searchListViewModel");
+							throw null;
+						}
+					}
+					h0_2 arrival = new h0_2();
+					String placeType = aroundWebFragment.getString(PointType.PLACE.getType());
+					arrival.h(new DepArrPoint(name, placeType, destination, null, 8, null));
+					SearchListViewModel searchListViewModel = aroundWebFragment.searchListViewModel;
+					if (searchListViewModel != null) {
+						searchListViewModel.ticketResults = arrival;
+					} else {
+						l0_2.N("searchListViewModel");
+						throw null;
+					}
+					aroundWebFragment.navigate(FragmentNavigation.findNavController(aroundWebFragment), R.id.homeTopFragment, HomeTopFragmentDirections.cycleToSearch());
+					return;
+				}
+			}
+		} catch (Throwable thrown) {
+			throw rethrow(thrown);
+		}
+	}
+
+	// Rethrows checked exceptions (such as JSONException) unchanged without declaring them.
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,103 @@
+package app.web;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.JavascriptInterface;
+
+import api.UserManager2;
+import app.logging.Logger;
+import app.ticket.ui.ErrorHandler;
+
+import jp.elvorio.emot.R;
+import jp.elvorio.emot.model.firebase.Event;
+
+public final class WebNativeBridge {
+
+    public final CarshareWebFragment owner;
+
+    public WebNativeBridge(CarshareWebFragment owner) {
+        this.owner = owner;
+    }
+
+    @JavascriptInterface
+    public final void ncSetPlaceInfo(String obj) {
+        "ncSetPlaceInfo : ".concat(obj);
+        Logger.log(new Object[0]);
+        final CarshareWebFragment carshareWebFragment = this.owner;
+        carshareWebFragment.mainHandler.post(new PlaceSelectTask(carshareWebFragment, obj));
+    }
+
+    @JavascriptInterface
+    public final void ncPageReady() {
+        Logger.log(new Object[0]);
+        final CarshareWebFragment carshareWebFragment = this.owner;
+        carshareWebFragment.mainHandler.post(new MapWebScreen(carshareWebFragment, 3));
+    }
+
+    @JavascriptInterface
+    public final void ncGotoPlace(String obj) {
+        "ncGotoPlace : ".concat(obj);
+        Logger.log(new Object[0]);
+        final CarshareWebFragment carshareWebFragment = this.owner;
+        carshareWebFragment.mainHandler.post(new PlaceSelectTask(obj, carshareWebFragment));
+    }
+
+    @JavascriptInterface
+    public final void ncOpenWebsite(String url) {
+        "ncOpenWebsite : ".concat(url);
+        Logger.log(new Object[0]);
+        final Uri webPage = Uri.parse(url);
+        final Intent intent = new Intent("android.intent.action.VIEW", webPage);
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        this.owner.startActivity(intent);
+    }
+
+    @JavascriptInterface
+    public final void ncRequestTokens() {
+        Logger.log(new Object[0]);
+        final CarshareWebFragment owner = this.owner;
+        final UserManager2 userManager = owner.userManager;
+        userManager.requestTokens(new ErrorHandler(false, owner, 5));
+    }
+
+    @JavascriptInterface
+    public final void ncOpenURL(String url) {
+        "ncOpenURL : ".concat(url);
+        Logger.log(new Object[0]);
+        final Uri uri = Uri.parse(url);
+        final Intent intent = new Intent("android.intent.action.VIEW", uri);
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        this.owner.startActivity(intent);
+        this.owner.logEvent(new Bundle(), Event.CARSHARE_RESERVE.getValue());
+    }
+
+    @JavascriptInterface
+    public final void ncErrorWeb(String errorMessage) {
+        "ncErrorWeb : ".concat(errorMessage);
+        Logger.log(new Object[0]);
+        switch (errorMessage.hashCode()) {
+            case -1333969531: {
+                if (!(errorMessage.equals("E00009999"))) return;
+                this.owner.showError(this.owner.getString(R.string.system_error_message));
+                return;
+            }
+            case -1334246586: {
+                if (!(errorMessage.equals("E00000001"))) return;
+                this.owner.mainHandler.post(new MapWebScreen(this.owner, 1));
+                return;
+            }
+            case -1334246585: {
+                if (!(errorMessage.equals("E00000002"))) return;
+                final CarshareWebFragment owner = this.owner;
+                final UserManager2 userManager = owner.userManager;
+                userManager.requestTokens(new ErrorHandler(true, owner, 5));
+                return;
+            }
+            case -1334246582: {
+                if (!(errorMessage.equals("E00000005"))) return;
+                this.owner.mainHandler.post(new MapWebScreen(this.owner, 2));
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package drawer;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
+
+import java.util.ArrayList;
+
+import jp.elvorio.emot.R;
+
+import app.ui.binding.ItemDrawerMenuBinding;
+
+import app.coroutine.l0_2;
+
+/**
+ * Shows one row per DrawerMenuData entry. The constructor keeps the caller's list itself rather
+ * than a copy.
+ */
+public final class DrawerMenuAdapter extends g0_2 {
+    public ArrayList items = new ArrayList();
+
+    public DrawerMenuAdapter(ArrayList items) {
+        this.items = items;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void d(g1_2 holder, int i) {
+        DrawerMenuViewHolder viewHolder = (DrawerMenuViewHolder) holder;
+        Object obj = this.items.get(i);
+        l0_2.h(obj, "get(...)");
+        DrawerMenuData data = (DrawerMenuData) obj;
+        ItemDrawerMenuBinding binding = viewHolder.binding;
+        binding.titleText.setText(data.title);
+        // hasBadge must be non-null, because it is unboxed below.
+        Boolean hasBadge = data.hasBadge;
+        l0_2.f(hasBadge);
+        if (hasBadge.booleanValue()) {
+            binding.badgeIcon.setVisibility(View.VISIBLE);
+        }
+        // A null badgeText leaves the badge layout, badge text and description untouched.
+        if (data.badgeText != null) {
+            binding.badgeLayout.setVisibility(View.VISIBLE);
+            binding.badgeText.setText(data.badgeText);
+            binding.descriptionText.setText(data.description);
+        }
+    }
+
+    @Override
+    public final g1_2 e(RecyclerView parent) {
+        l0_2.i(parent, "parent");
+        // The row is inflated without attaching it to the parent. The RecyclerView adds it itself.
+        androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_drawer_menu, parent, false);
+        l0_2.h(binding, "inflate(...)");
+        return new DrawerMenuViewHolder((ItemDrawerMenuBinding) binding);
+    }
+}

@@ -1,0 +1,51 @@
+package drawer;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g1_2;
+
+import app.coroutine.l0_2;
+
+public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGestureListener {
+    public final RecyclerView recyclerView;
+    public final DrawerTouchListener listener;
+
+    public RecyclerLongPressListener(RecyclerView recyclerView, DrawerTouchListener listener) {
+        this.recyclerView = recyclerView;
+        this.listener = listener;
+    }
+
+    /**
+     * Returning true lets the detector report single taps. DrawerTouchListener acts only on those.
+     */
+    @Override
+    public final boolean onSingleTapUp(MotionEvent e) {
+        l0_2.i(e, "e");
+        return true;
+    }
+
+    /**
+     * Long presses over no row, or when the listener has no fragment holder, return early.
+     */
+    @Override
+    public final void onLongPress(MotionEvent e) {
+        l0_2.i(e, "e");
+        View view = this.recyclerView.B(e.getX(), e.getY());
+        if (view == null) {
+            return;
+        }
+        if (this.listener.holder == null) {
+            return;
+        }
+        g1_2 viewHolder = RecyclerView.K(view);
+        if (viewHolder != null) {
+            RecyclerView recyclerView = viewHolder.r;
+            if (recyclerView != null) {
+                recyclerView.H(viewHolder);
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package jp.elvorio.emot.ui.account
+
+import app.interop.q_2
+import app.account.ErrorEvent
+import app.account.UnsubscribeCallback
+import app.account.UnsubscribeClickListener
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import api.UserService
+import app.dialog.BaseFragment
+import app.api.callback.BookingRequest
+import com.amplifyframework.core.Amplify
+import app.ui.binding.ToolbarBaseBinding
+import g9.d_2
+import jp.elvorio.emot.R
+import jp.elvorio.emot.model.SystemViewModel
+import jp.elvorio.emot.service.GeofenceBroadcastReceiver
+import jp.elvorio.emot.ui.EventBusLifecycleObserver
+import login.LoginResultEvent
+import org.greenrobot.eventbus.ThreadMode
+import pk.j_2
+import provider.ServiceProvider
+import app.snackbar.SnackbarStyle
+import app.coroutine.k_2
+import vk.a_2
+
+/**
+ * Unsubscribe screen showing the current user's email. It also handles the web sign-in result and
+ * related error events.
+ */
+class UnsubscribeFragment : BaseFragment() {
+
+    lateinit var geofenceClient: d_2
+    private lateinit var binding: ToolbarBaseBinding
+
+    private lateinit var geofencePendingIntent: PendingIntent
+
+    val userStoreLazy = lazy(ServiceProvider(17, this))
+    private val systemViewModel: SystemViewModel by activityViewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycle.a(EventBusLifecycleObserver())
+
+        val client = d_2(requireActivity())
+
+        geofenceClient = client
+        val intent = Intent(requireContext(), GeofenceBroadcastReceiver::class.java).apply {
+            action = "geofence.action.ACTION_GEOFENCE_EVENT"
+        }
+        // Request code 0 with FLAG_MUTABLE lets the sender fill in extras when it fires the
+        // broadcast. The action string lets the receiver tell geofence events apart.
+        geofencePendingIntent = PendingIntent.getBroadcast(requireContext(), 0, intent, PendingIntent.FLAG_MUTABLE)
+
+    }
+
+    @j_2(threadMode = ThreadMode.MAIN)
+    fun loginData(event: LoginResultEvent) {
+        // Makes sure the user store is created before the sign-in response is handled
+        getUserStore()
+        // Passes the redirect intent from the event to Amplify Auth to complete web sign-in.
+        Amplify.Auth.handleWebUISignInResponse(event.intent)
+
+        // The progress bar is only shown here and is not hidden in this method.
+        binding.progressBar.setVisibility(View.VISIBLE)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // resultCode -1 is Activity.RESULT_OK. While isProcessing() is true, the result is ignored
+        // so the request is not started twice.
+        if (requestCode == 5739 && resultCode == -1) {
+            if (isProcessing()) {
+                return
+            }
+            binding.progressBar.setVisibility(View.VISIBLE)
+            BookingRequest.client.forActivity(requireActivity()).addListener(UnsubscribeCallback(this, 2))
+        }
+    }
+
+    @j_2(threadMode = ThreadMode.MAIN)
+    fun onError(event: ErrorEvent) {
+        // Only "invalid_request" produces a message. Any other error shows nothing.
+        val message = when (event.exception.message) {
+            "invalid_request" -> getString(R.string.invalid_request_required_email)
+            else -> null
+        }
+
+        message?.let {
+            systemViewModel.setMessageLiveData(
+                Triple(
+                    SnackbarStyle.Error,
+                    it,
+                    0,
+                )
+            )
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_unsubscribe, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The Hub subscription ends with the view, and only when a token was stored.
+        getUserStore().subscriptionToken?.let {
+            Amplify.Hub.unsubscribe(it)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The !! throws when there is no current user, so this screen needs a signed-in user.
+        val userEntity = getUserStore().currentUser()!!
+        binding.titleText.setText(userEntity.email)
+        a_2.b()
+        getUserStore().setState(k_2.H)
+        binding.toolbar.setNavigationIcon(R.drawable.b_return)
+        binding.toolbar.setNavigationOnClickListener(UnsubscribeClickListener(this, 0))
+        binding.button.setOnClickListener(UnsubscribeClickListener(this, 1))
+    }
+
+    fun getUserStore(): UserService {
+        return userStoreLazy.value as UserService
+    }
+
+    override fun navigateUp() {
+        q_2.W(this).p()
+    }
+
+}

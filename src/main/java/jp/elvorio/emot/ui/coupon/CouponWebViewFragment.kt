@@ -1,0 +1,112 @@
+package jp.elvorio.emot.ui.coupon
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.activity.addCallback
+import androidx.core.view.GravityCompat
+import androidx.databinding.DataBindingUtil
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.activityViewModels
+import api.UserManager2
+import app.dialog.BaseFragment
+import bridge.JsBridge
+import app.ui.binding.WebDrawerBaseBinding
+import app.home.HomeFragment
+import app.home.HomeTopViewModel
+import app.interop.FragmentNavigation
+import jp.elvorio.emot.R
+import jp.elvorio.emot.ui.drawer.DrawerFragment
+import jp.elvorio.emot.ui.qr.QrcReaderActivity
+import logging.LoggerHolder
+import app.api.callback.BookingRequest
+import app.credit.MapWebViewClient
+
+/**
+ * Coupon page shown in a WebView inside the drawer layout. Back navigation walks web history
+ * before leaving.
+ */
+class CouponWebViewFragment : BaseFragment() {
+
+    companion object { const val INITIAL_VALUE: Int = 0 }
+    lateinit var binding: WebDrawerBaseBinding
+    lateinit var webView: WebView
+    lateinit var userManager: UserManager2
+    lateinit var apiService: BookingRequest
+    val mainHandler = Handler(Looper.getMainLooper())
+    private val topViewModel: HomeTopViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_coupon_web_view, container, false)
+        webView = binding.webView
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        userManager = UserManager2.getInstance(requireActivity())
+        apiService = BookingRequest.from(requireActivity())
+
+        val navigation = FragmentNavigation.of(this)
+
+        val drawer = childFragmentManager.findFragmentById(R.id.fragment_navigation_drawer) as DrawerFragment
+        drawer.setupDrawer(binding.drawerLayout, binding.toolbar)
+        binding.leftButton.setOnClickListener {
+            binding.drawerLayout.openDrawer(GravityCompat.START)
+        }
+
+        navigation.observeDrawerLock { locked: Boolean ->
+            binding.drawerLayout.setDrawerLockMode(
+                if (locked) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED
+            )
+        }
+
+        binding.rightButton.setOnClickListener {
+            val intent = Intent(requireContext(), QrcReaderActivity::class.java)
+            startActivity(intent)
+        }
+
+        binding.isHome = true
+
+        webView.webViewClient = MapWebViewClient(this, 2)
+        // Bound to this fragment's lifecycle, so the callback is removed with the fragment.
+        requireActivity().onBackPressedDispatcher.addCallback(this) { onBackPressed() }
+
+        webView.webChromeClient = WebChromeClient()
+        // Settings and the JS bridge are applied before loadUrl so the first page load already has
+        // them.
+        webView.settings.domStorageEnabled = true
+        webView.settings.javaScriptEnabled = true
+        // The bridge is exposed to page scripts under the same string resource that is sent as the
+        // platform value.
+        webView.addJavascriptInterface(JsBridge(this), getString(R.string.android))
+
+        val builder = Uri.parse("https://app.example/index.html#/couponcode").buildUpon()
+        // The query is appended after the "#", so it belongs to the fragment and is read by the
+        // page's own routing, not sent to the server. Language is fixed to "ja".
+        webView.loadUrl(builder.toString() + "?" + getString(R.string.language) + "=ja&" +
+            getString(R.string.platform) + "=" + getString(R.string.android))
+        webView.requestFocus(View.FOCUS_DOWN)
+    }
+
+    /**
+     * Uses web history first. Once there is no history left, the screen is replaced with the home
+     * screen instead of popping the back stack.
+     */
+    override fun onBackPressed() {
+        if (webView.canGoBack()) {
+            LoggerHolder.logger.log()
+            webView.goBack()
+        } else {
+            LoggerHolder.logger.log()
+            parentFragmentManager.beginTransaction().replace(R.id.container, HomeFragment()).commit()
+        }
+    }
+}

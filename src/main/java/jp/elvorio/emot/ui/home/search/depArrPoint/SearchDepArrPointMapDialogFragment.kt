@@ -1,0 +1,189 @@
+package jp.elvorio.emot.ui.home.search.depArrPoint
+
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.dialog.BaseDialogFragment
+import databinding.FragmentSearchDepArrPointMapBinding
+import jp.elvorio.emot.R
+import jp.elvorio.emot.model.SystemViewModel
+import jp.elvorio.emot.model.home.CallResultWebNativeKey
+import jp.elvorio.emot.model.home.mode.Mode
+import map.MapViewModel
+import org.json.JSONObject
+import searchlist.SearchListViewModel
+import app.search.SearchListViewModelFactory
+import timber.log.Timber
+
+class SearchDepArrPointMapDialogFragment : BaseDialogFragment() {
+    private lateinit var binding: FragmentSearchDepArrPointMapBinding
+
+    private lateinit var webView: WebView
+
+    private val navArgs: SearchDepArrPointMapDialogFragmentArgs by navArgs()
+    private val isDepartPoint by lazy { navArgs.isDepartPoint }
+    private val searchMode by lazy { Mode.SEARCH_PLACE.value }
+    private lateinit var searchListViewModel: SearchListViewModel
+    private val mapViewModel: MapViewModel by activityViewModels()
+    private val systemViewModel: SystemViewModel by activityViewModels()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private var isMapReady = false
+
+    /**
+     * One object is reused; only the lat and lng keys are put into it.
+     */
+    private val callParams = JSONObject()
+
+    // mode that was active before this map was opened
+    private var previousMode: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setDialogStyle(R.style.FullScreenDialogStyle)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_search_dep_arr_point_map,
+            container,
+            false
+        )
+        webView = binding.webView
+        return binding.root
+    }
+
+    /**
+     * Undoes what onViewCreated set up on the shared MapViewModel: call params, extended loading
+     * and the search mode. The mode is restored only if one was active before.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        mapViewModel.setCallParams(null)
+        mapViewModel.extendedLoading.postValue(false)
+
+        previousMode?.let { mapViewModel.setMode(it) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.imageButtonClose.setOnClickListener {
+            // Both the close button and the input field return to the text entry dialog.
+            findNavController().popBackStack()
+        }
+
+        if (navArgs.isDepartPoint) {
+            binding.imageViewPeer.setImageResource(R.drawable.map_pin_start)
+        } else {
+            binding.imageViewPeer.setImageResource(R.drawable.map_pin_finish)
+        }
+
+        binding.isMapMode = true
+
+        webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                // Set before the sends because both return early until the page has loaded. Mode
+                // and params set before that are flushed here.
+                isMapReady = true
+                sendMode()
+                sendCallParams()
+            }
+        }
+
+        webView.webChromeClient = WebChromeClient()
+        webView.settings.domStorageEnabled = true
+        webView.settings.javaScriptEnabled = true
+        webView.settings.textZoom = 100
+
+        // The page reaches the native side through this interface under the name from
+        // R.string.android.
+        webView.addJavascriptInterface(MapJavaScriptInterface(this), getString(R.string.android))
+
+        val uriBuilder = Uri.parse("https://map-webview.example/index.prod.html").buildUpon()
+            .appendQueryParameter(getString(R.string.language), "ja")
+            .appendQueryParameter(getString(R.string.platform), getString(R.string.android))
+
+        webView.loadUrl(uriBuilder.toString())
+        webView.requestFocus(View.FOCUS_DOWN)
+
+        mapViewModel.extendedLoading.postValue(true)
+
+        // Must be captured before setMode below overwrites it, or onDestroy could not restore it.
+        previousMode = mapViewModel.mode.value
+        mapViewModel.setMode(Mode.SEARCH_PLACE.value)
+
+        // passes the known location on to the map
+        if (mapViewModel.callResult.value != null) {
+            callParams.put(CallResultWebNativeKey.LAT.value, mapViewModel.callResult.value!!.first)
+            callParams.put(CallResultWebNativeKey.LNG.value, mapViewModel.callResult.value!!.second)
+            mapViewModel.setCallParams(callParams)
+        }
+
+        binding.editTextInputPoint.setOnClickListener {
+            findNavController().popBackStack()
+        }
+
+        val application = requireActivity().application
+        searchListViewModel = ViewModelProvider(
+            requireActivity(),
+            SearchListViewModelFactory(application)
+        ).get(SearchListViewModel::class.java)
+
+        // Both observers fire at once with the current value, but nothing is sent before
+        // onPageFinished sets isMapReady.
+        mapViewModel.mode.observe(viewLifecycleOwner) {
+            sendMode()
+        }
+
+        mapViewModel.callParams.observe(viewLifecycleOwner) {
+            sendCallParams()
+        }
+    }
+
+    private fun sendCallParams() {
+        if (isMapReady) {
+            Timber.d("callParams: ${mapViewModel.callParams.value}")
+            if (mapViewModel.callParams.value != null) {
+                mainHandler.post {
+                    // The JSONObject's string form is a JSON object literal, inserted directly as
+                    // the JavaScript argument.
+                    webView.loadUrl("javascript:setCallParams(${mapViewModel.callParams.value})")
+                }
+            }
+        }
+    }
+
+    private fun sendMode() {
+        if (!isMapReady) {
+            return
+        }
+        val mode = mapViewModel.mode.value
+        Timber.d("mode: $mode")
+        mainHandler.post {
+            // JSONObject.quote wraps and escapes the mode, so it arrives as a valid JavaScript
+            // string literal. The call is posted to the main looper, where WebView calls must run.
+            webView.loadUrl("javascript:setMode(${JSONObject.quote(mode)})")
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package jp.elvorio.emot.ui.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.demand.util.MessageData
+import app.logging.Loggers
+import app.login.callbacks.LoginBaseFragment
+import app.snackbar.SnackbarStyle
+import jp.elvorio.emot.R
+import kotlinx.coroutines.launch
+
+class RegisterEmailFragment : LoginBaseFragment() {
+
+    private val registerViewModel by activityViewModels<RegisterViewModel>()
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a RESULT_OK reply to request 2235 returns to loginNowAccountFragment. Passing false
+        // keeps that destination and pops everything above it.
+        if (requestCode == 2235 && resultCode == Activity.RESULT_OK) {
+            Loggers.debug()
+            findNavController().popBackStack(R.id.loginNowAccountFragment, false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Both observers only log, so loading state and results have no effect on this screen.
+        registerViewModel.loadingLiveData.observe(viewLifecycleOwner) { status ->
+            Loggers.debug("$status")
+        }
+        registerViewModel.registerResultLiveData.observe(viewLifecycleOwner) {
+            Loggers.debug("$it")
+        }
+    }
+
+    override fun setupListeners() {
+        // Spaces are removed and the cleaned text is written back, so the field shows exactly what
+        // is checked.
+        val email = getBinding().emailInput.text.toString().replace(" ", "")
+        getBinding().emailInput.setText(email)
+        // On this screen the password field carries the confirmation code.
+        val password = getBinding().passwordInput.text.toString()
+
+        if (email.isEmpty()) {
+            getSystemViewModel().setMessageLiveData(
+                MessageData(
+                    SnackbarStyle.Caution,
+                    getString(R.string.message_login_button_empty_email),
+                    0
+                )
+            )
+            return
+        } else if (email != registerViewModel.userId) {
+            getSystemViewModel().setMessageLiveData(
+                MessageData(
+                    SnackbarStyle.Caution,
+                    getString(R.string.message_login_button_changed_email),
+                    3
+                )
+            )
+            return
+        }
+        val model = registerViewModel
+        Loggers.info()
+        // The view model scope lets confirmation continue after this fragment's view is gone.
+        model.viewModelScope.launch {
+            model.confirmSignUpWithEmail(
+                username = email,
+                confirmationCode = password
+            )
+        }
+    }
+
+    override fun getTitleText() = getString(R.string.title_register_email)
+
+    override fun getEmailHint() = getString(R.string.registration)
+
+    override fun setupViews() {
+        setupNavigation()
+
+        val email = getBinding().emailInput.text.toString().replace(" ", "")
+        // Sign-up starts as soon as the views are set up if the field already holds an address.
+        // Each call with a non-empty email starts another sign-up and overwrites userId.
+        if (email.isEmpty()) {
+            getSystemViewModel().setMessageLiveData(
+                MessageData(
+                    SnackbarStyle.Caution,
+                    getString(R.string.message_send_button_empty_email),
+                    0
+                )
+            )
+        } else {
+            getBinding().emailInput.setText(email)
+            registerViewModel.also {
+                Loggers.debug("registerUser with email $email")
+                // userId is stored before launching, so setupListeners can compare against it
+                // right away.
+                it.userId = email
+                it.viewModelScope.launch {
+                    it.signUpWithEmail(userId = email)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package jp.elvorio.emot.ui.ticket
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import app.dialog.BaseDialogFragment
+import app.ui.binding.WebDialogBaseBinding
+import app.search.BackPressDialog
+import jp.elvorio.emot.R
+import app.demand.util.LazyValue
+import navargs.FragmentArgsDelegate
+import ticketweb.TicketWebArgs
+import app.ticket.web.TicketWebJsBridge
+import ticketweb.TicketWebLazyInitializer
+import app.ticket.web.TicketWebNavigationClickListener
+import app.credit.MapWebViewClient
+
+class TicketWebPageFragment : BaseDialogFragment() {
+
+    private val lazyDialog = LazyValue(TicketWebLazyInitializer(this, 1))
+
+    private val lazyBack = LazyValue(TicketWebLazyInitializer(this, 0))
+
+    override fun createDialog(): Dialog = BackPressDialog(this, requireContext(), theme, 1)
+
+    private lateinit var binding: WebDialogBaseBinding
+    private lateinit var webView: WebView
+
+    private val viewModel by FragmentArgsDelegate(TicketWebArgs::class) { requireArguments() }
+
+    /**
+     * Bound to the main looper, so work posted here runs on the UI thread.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // createDialog reads theme, so the style must be set here, before the dialog is built.
+        setStyle(R.style.FullScreenDialogStyle)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ticket_web_page, container, false)
+        webView = binding.webView
+        return binding.root
+    }
+
+    @SuppressLint("AddJavascriptInterface", "SetJavaScriptEnabled")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.backImage.setOnClickListener(TicketWebNavigationClickListener(this, 0))
+        binding.nextImage.setOnClickListener(TicketWebNavigationClickListener(this, 1))
+        binding.closeButton.setOnClickListener(TicketWebNavigationClickListener(this, 2))
+
+        binding.visible = true
+
+        // Both clients are set before loadUrl so the first page load already goes through them.
+        webView.webViewClient = MapWebViewClient(this, 17)
+        webView.webChromeClient = WebChromeClient()
+
+        webView.settings.run {
+            domStorageEnabled = true
+            javaScriptEnabled = true
+            // テキストサイズの拡大をさせない
+            textZoom = 100
+            cacheMode = WebSettings.LOAD_DEFAULT
+        }
+        // Added before loadUrl: an injected object only becomes visible to JavaScript from the
+        // next page load. Its script-side name comes from R.string.android.
+        webView.addJavascriptInterface(TicketWebJsBridge(this), getString(R.string.android))
+
+        webView.loadUrl(viewModel.url)
+        // Focus goes to the WebView so key input reaches the loaded page.
+        webView.requestFocus(View.FOCUS_DOWN)
+    }
+
+    companion object
+
+}

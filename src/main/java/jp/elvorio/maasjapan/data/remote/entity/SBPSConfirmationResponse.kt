@@ -1,0 +1,19 @@
+package jp.elvorio.maasjapan.data.remote.entity
+
+import mc.b_2
+
+/**
+ * Both fields are nullable so that their joint absence can signal the 0-yen case.
+ */
+data class SBPSConfirmationResponse(
+    @b_2("url")
+    val url: String?,
+
+    @b_2("process_id")
+    val process_id: String?
+) {
+    // URLと処理IDがどちらも無い場合は0円とみなす
+    fun is0Yen(): Boolean {
+        return url == null && process_id == null
+    }
+}

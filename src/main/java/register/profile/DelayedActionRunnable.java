@@ -1,0 +1,46 @@
+package register.profile;
+
+import cognito.PolicyContentStyle;
+
+import app.dialog.BaseFragment2;
+import app.dialog.ShowTokenExpireDialog;
+
+import jp.elvorio.emot.R;
+import jp.elvorio.emot.ui.account.profile.RegisterProfileFragment;
+
+import app.coroutine.l0_2;
+
+/**
+ * action chooses the job. 0 shows the no-connection message, 1 opens the token-expiry dialog, and
+ * any other value hides loading.
+ */
+final public class DelayedActionRunnable implements Runnable {
+
+    final public RegisterProfileFragment fragment;
+    final public int action;
+
+
+    public DelayedActionRunnable(RegisterProfileFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public void run() {
+        switch (action) {
+            case 0:
+                l0_2.i(this.fragment, "this$0");
+                fragment.showMessage(fragment.getString(R.string.not_connection));
+                break;
+            case 1:
+                l0_2.i(this.fragment, "this$0");
+                // The dialog is given the fragment and a null second argument.
+                PolicyContentStyle.getDialogManager(this.fragment).show(new ShowTokenExpireDialog(this.fragment, null));
+                break;
+            default:
+                l0_2.i(this.fragment, "this$0");
+                BaseFragment2.hideLoading(this.fragment);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package retry;
+
+import client.ClientException;
+
+import strategies.FailureCause;
+
+/**
+ * Base class for operation failures
+ */
+public abstract class  OperationFailure extends ClientException {
+
+
+    /**
+     * The request object given to the constructor, kept so callers can inspect it.
+     */
+    public final  Object payload;
+
+    public OperationFailure( String str,   FailureCause cause,   Object request) {
+        super(str, cause);
+        this.payload = request;
+    }
+
+
+
+
+}

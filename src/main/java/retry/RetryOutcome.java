@@ -1,0 +1,9 @@
+package retry;
+
+/**
+ * Describes outcome of the issued request
+ */
+public abstract class  RetryOutcome {
+
+
+}

@@ -1,0 +1,8 @@
+package retry;
+
+/**
+ * Marker interface with no members.
+ */
+public interface RetryPolicy {
+
+}

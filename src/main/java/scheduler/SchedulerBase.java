@@ -1,0 +1,11 @@
+package scheduler;
+
+import reactive.Scheduler;
+
+public abstract class SchedulerBase extends Scheduler {
+    /**
+     * Zero-valued constant shared by subclasses.
+     */
+    public static final int NONE = 0;
+
+}
