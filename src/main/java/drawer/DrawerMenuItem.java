@@ -2,9 +2,8 @@ package drawer;
 
 import jp.elvorio.emot.R;
 
-import ng.a_2;
-
-import app.cognito.y_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * DrawerTouchListener matches rows by declaration order, not by position. Reordering constants
@@ -22,7 +21,7 @@ public enum DrawerMenuItem {
     CONTACT(4, false, R.string.info_contact);
 
     public static final DrawerMenuCompanion Companion = new DrawerMenuCompanion();
-    private static final a_2 entries = y_2.B(values());
+    private static final EnumEntries<DrawerMenuItem> entries = EnumEntriesKt.enumEntries(values());
     private final int position;
     private final boolean shouldShowBorderLine;
     private final int title;
@@ -33,7 +32,7 @@ public enum DrawerMenuItem {
         this.title = title;
     }
 
-    public static final a_2 getEntries() {
+    public static final EnumEntries<DrawerMenuItem> getEntries() {
         return entries;
     }
 

@@ -1,0 +1,31 @@
+package jp.elvorio.emot
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import app.home.HomeFragment
+import drawer.DrawerMenuItem
+
+/**
+ * The one activity: a drawer beside R.id.container, which holds the section chosen in the drawer.
+ */
+class MainActivity : AppCompatActivity(R.layout.activity_main) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            showMenuScreen(DrawerMenuItem.HOME, null)
+        }
+    }
+
+    /** Puts the fragment of [item] into R.id.container, with [args] as its arguments, and closes the drawer. */
+    fun showMenuScreen(item: DrawerMenuItem, args: Bundle?) {
+        val fragment: Fragment = when (item) {
+            else -> HomeFragment()
+        }
+        fragment.arguments = args
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
+        findViewById<DrawerLayout>(R.id.drawer_layout)?.closeDrawers()
+    }
+}
