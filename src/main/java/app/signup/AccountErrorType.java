@@ -1,6 +1,7 @@
 package app.signup;
 
-import app.cognito.y_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AccountErrorType {
     OLD_USER,
@@ -9,12 +10,12 @@ public enum AccountErrorType {
     COMMON_ERROR,
     ;
 
-    public static ng.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final /* synthetic */ ng.a_2 $ENTRIES = y_2.B(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,7 @@
 package app.signup;
 
-import app.cognito.y_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant pairs a request parameter key with its value. return_url, cancel_url and error_url
@@ -45,9 +46,9 @@ public enum PaymentRedirect {
         return this.value;
     }
 
-    public static ng.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final /* synthetic */ ng.a_2 $ENTRIES = y_2.B(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,7 @@
 package app.signup;
 
-import app.cognito.y_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * REGISTER is declared before POST_PROFILE, so values() lists it first.
@@ -10,9 +11,9 @@ public enum ProfileStep {
     POST_PROFILE,
     ;
 
-    public static ng.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final /* synthetic */ ng.a_2 $ENTRIES = y_2.B(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }
