@@ -1,0 +1,6 @@
+package app.log
+
+// Timber under another lost name: holds the facade
+object LoggerHolder {
+    @JvmField val logger: Logger = Logger
+}
