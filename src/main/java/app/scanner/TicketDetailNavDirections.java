@@ -4,13 +4,11 @@ import android.os.Bundle;
 
 import app.coroutine.RuntimeChecks;
 
-import format.MessageCodec;
-
 import jp.elvorio.emot.R;
 
-import navigation.NavigationRequest;
+import androidx.navigation.NavDirections;
 
-public final class TicketDetailNavDirections implements NavigationRequest {
+public final class TicketDetailNavDirections implements NavDirections {
 
     public final String url;
 
@@ -65,7 +63,7 @@ public final class TicketDetailNavDirections implements NavigationRequest {
 
     @Override
     public String toString() {
-        return MessageCodec.appendClosing(new StringBuilder("CycleQrCodeScannerDialogFragmentToTicketWebViewDetailFragment(url=").append(this.url)
-                .append(", isPrintScreen="), this.isPrintScreen, ')');
+        return new StringBuilder("CycleQrCodeScannerDialogFragmentToTicketWebViewDetailFragment(url=").append(this.url)
+                .append(", isPrintScreen=").append(this.isPrintScreen).append(')').toString();
     }
 }

@@ -2,16 +2,15 @@ package app.ticket.web;
 
 import android.os.Bundle;
 
-import app.ticket.ui.BindingInflater;
 import jp.elvorio.emot.R;
-import p3.d0_2;
+import androidx.navigation.NavDirections;
 import app.coroutine.l0_2;
 
 /**
  * Navigation direction to the planning web view. It carries only the url and always uses the same
  * action id.
  */
-public final class ActionToPlanningWebViewFragment implements d0_2 {
+public final class ActionToPlanningWebViewFragment implements NavDirections {
     public final int actionId;
     public final String url;
 
@@ -21,14 +20,14 @@ public final class ActionToPlanningWebViewFragment implements d0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("url", this.url);
         return bundle;
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -57,6 +56,6 @@ public final class ActionToPlanningWebViewFragment implements d0_2 {
     }
 
     public final String toString() {
-        return BindingInflater.finish(new StringBuilder("ActionTicketWebViewDetailDialogFragmentToPlanningWebViewFragment(url="), this.url, ')');
+        return new StringBuilder("ActionTicketWebViewDetailDialogFragmentToPlanningWebViewFragment(url=").append(this.url).append(')').toString();
     }
 }

@@ -2,16 +2,15 @@ package app.ticket.web;
 
 import android.os.Bundle;
 
-import app.ticket.ui.BindingInflater;
 import jp.elvorio.emot.R;
-import p3.d0_2;
+import androidx.navigation.NavDirections;
 import app.coroutine.l0_2;
 
 /**
  * Navigation direction to the QR scanner. It carries the coupon-button flag and a message, and
  * always uses the same action id.
  */
-public final class ActionToQrCodeScannerDialogFragment implements d0_2 {
+public final class ActionToQrCodeScannerDialogFragment implements NavDirections {
     public final int actionId;
     public final String message;
     public final boolean shouldShowButtonEntryCouponCode;
@@ -23,7 +22,7 @@ public final class ActionToQrCodeScannerDialogFragment implements d0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // Every call returns a new Bundle whose keys match the field names.
         Bundle bundle = new Bundle();
         bundle.putBoolean("shouldShowButtonEntryCouponCode", this.shouldShowButtonEntryCouponCode);
@@ -32,7 +31,7 @@ public final class ActionToQrCodeScannerDialogFragment implements d0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -71,6 +70,6 @@ public final class ActionToQrCodeScannerDialogFragment implements d0_2 {
     }
 
     public final String toString() {
-        return BindingInflater.finish(new StringBuilder("ActionTicketWebViewDetailDialogFragmentToQrCodeScannerDialogFragment(shouldShowButtonEntryCouponCode=").append(this.shouldShowButtonEntryCouponCode).append(", message="), this.message, ')');
+        return new StringBuilder("ActionTicketWebViewDetailDialogFragmentToQrCodeScannerDialogFragment(shouldShowButtonEntryCouponCode=").append(this.shouldShowButtonEntryCouponCode).append(", message=").append(this.message).append(')').toString();
     }
 }

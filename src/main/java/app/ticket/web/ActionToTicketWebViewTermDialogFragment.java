@@ -2,16 +2,15 @@ package app.ticket.web;
 
 import android.os.Bundle;
 
-import app.ticket.ui.BindingInflater;
 import jp.elvorio.emot.R;
-import p3.d0_2;
+import androidx.navigation.NavDirections;
 import app.coroutine.l0_2;
 
 /**
  * Navigation direction to the term dialog. It carries only the url and always uses the same action
  * id.
  */
-public final class ActionToTicketWebViewTermDialogFragment implements d0_2 {
+public final class ActionToTicketWebViewTermDialogFragment implements NavDirections {
     public final int actionId;
     public final String url;
 
@@ -21,7 +20,7 @@ public final class ActionToTicketWebViewTermDialogFragment implements d0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // Every call returns a new Bundle holding just the "url" key.
         Bundle bundle = new Bundle();
         bundle.putString("url", this.url);
@@ -29,7 +28,7 @@ public final class ActionToTicketWebViewTermDialogFragment implements d0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -58,6 +57,6 @@ public final class ActionToTicketWebViewTermDialogFragment implements d0_2 {
     }
 
     public final String toString() {
-        return BindingInflater.finish(new StringBuilder("ActionTicketWebViewDetailDialogFragmentToTicketWebViewTermDialogFragment(url="), this.url, ')');
+        return new StringBuilder("ActionTicketWebViewDetailDialogFragmentToTicketWebViewTermDialogFragment(url=").append(this.url).append(')').toString();
     }
 }

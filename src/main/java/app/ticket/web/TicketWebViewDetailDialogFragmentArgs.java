@@ -2,14 +2,13 @@ package app.ticket.web;
 
 import android.os.Bundle;
 
-import codec.MessageCodec;
-import p3.g_2;
+import androidx.navigation.NavArgs;
 import app.coroutine.l0_2;
 
 /**
  * Navigation arguments for the ticket detail dialog, read from a Bundle.
  */
-public final class TicketWebViewDetailDialogFragmentArgs implements g_2 {
+public final class TicketWebViewDetailDialogFragmentArgs implements NavArgs {
     public final boolean isPrintScreen;
     public final String url;
 
@@ -70,6 +69,6 @@ public final class TicketWebViewDetailDialogFragmentArgs implements g_2 {
     }
 
     public final String toString() {
-        return MessageCodec.finish(new StringBuilder("TicketWebViewDetailDialogFragmentArgs(url=").append(this.url).append(", isPrintScreen="), this.isPrintScreen, ')');
+        return new StringBuilder("TicketWebViewDetailDialogFragmentArgs(url=").append(this.url).append(", isPrintScreen=").append(this.isPrintScreen).append(')').toString();
     }
 }
