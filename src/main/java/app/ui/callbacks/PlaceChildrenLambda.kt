@@ -46,7 +46,8 @@ class PlaceChildrenLambda(
             1 -> if (children != null) {
                 for (i in 0 until children.size) {
                     @Suppress("UNCHECKED_CAST")
-                    val (m, offset) = children[i] as Pair<Placeable, IntOffset>
+                    val child = children[i] as Pair<Placeable, IntOffset>
+                    val (m, offset) = child
                     with(ms) { m.place(offset, 0f) }
                 }
             }
