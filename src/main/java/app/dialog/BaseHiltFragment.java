@@ -8,27 +8,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.coroutine.InteropUtils;
-
-import app.interop.FragmentNavigation;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import di.ViewModelFactoryProvider;
-
-import entry.ComponentEntryPoints;
-
-import factory.ViewModelFactories;
-
-import java.util.Objects;
-import java.util.Set;
-
-import provider.ServiceHolder;
-
-import viewmodel.HiltViewModelFactory;
-import viewmodel.ViewModelEntryPoint;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the fragment's context so lookups can find its component, and injects once on attach.
@@ -53,7 +38,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
       ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
       // Re-attaching to a different activity would keep a wrapper over the old one. This check
       // fails immediately instead.
-      InteropUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextIfNeeded();
       this.injectIfNeeded();
    }
@@ -61,8 +46,8 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
    private void initContextIfNeeded() {
       if (this.componentManager == null) {
          Context context = super.getContext();
-         this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.hasBaseContext = FragmentNavigation.isTablet(super.getContext());
+         this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+         this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -96,13 +81,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-      ViewModelEntryPoint entryPoint = (ViewModelEntryPoint) ComponentEntryPoints.get(ViewModelEntryPoint.class, this);
-      ServiceHolder holder = ((ViewModelFactoryProvider) entryPoint).serviceSupplier.get();
-      // requireNonNull makes a missing default factory fail here rather than inside
-      // HiltViewModelFactory.
-      ViewModelProvider.Factory factory = new HiltViewModelFactory((Set)holder.keys, (ViewModelProvider.Factory)Objects.requireNonNull(defaultFactory), (ViewModelFactories)holder.factories);
-      return factory;
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void injectIfNeeded() {
@@ -111,8 +90,8 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
          // twice, even if this attempt throws.
          this.injected = true;
          FragmentInjector injector = (FragmentInjector)this.generatedComponent();
-         // Subclasses must be BaseFragment, or this cast throws on first attach.
-         BaseFragment fragment = (BaseFragment)this;
+         // Subclasses must be BaseFragment2, or this cast throws on first attach.
+         BaseFragment2 fragment = (BaseFragment2)this;
          injector.getClass();
       }
 
@@ -123,7 +102,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a wrapper bound to this fragment, so they resolve the fragment's
       // component rather than the activity's.
-      ViewComponentManager.FragmentContextWrapper contextWrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+      ViewComponentManager.FragmentContextWrapper contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this);
       return inflater.cloneInContext(contextWrapper);
    }
 }

@@ -11,15 +11,10 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-
-import ga.m_2;
-import ga.p_2;
-
-import jp.elvorio.emot.R;
-
-import n2.d_2;
-import n2.f_2;
 
 import app.coroutine.l0_2;
 
@@ -39,15 +34,13 @@ public final class SnackbarMaker {
      * The returned snackbar is not shown. Throws IllegalArgumentException when neither the view
      * nor any ancestor is a CoordinatorLayout or FrameLayout.
      */
-    public final p_2 make(View view, SnackbarStyle type, String msg) {
+    public final Snackbar make(View view, SnackbarStyle type, String msg) {
         l0_2.i(type, "type");
         l0_2.i(msg, "msg");
         int _bg = type.getBackground();
-        Object _checker = f_2.a;
         Context context = this.context;
-        int bg = d_2.a(context, _bg);
-        int txt = d_2.a(context, type.getLabelTextColor());
-        int[] snackbarLayoutId = p_2.r;
+        int bg = ContextCompat.getColor(context, _bg);
+        int txt = ContextCompat.getColor(context, type.getLabelTextColor());
         // Walk up to the nearest CoordinatorLayout or the content FrameLayout; otherwise the outermost FrameLayout found
         ViewGroup group = null;
         do {
@@ -75,25 +68,13 @@ public final class SnackbarMaker {
         if (group == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        Context groupContext = group.getContext();
-        LayoutInflater inflater = LayoutInflater.from(groupContext);
-        // Indices 0 and 1 follow the order of p_2.r. A value of -1 means the theme does not set
-        // that attribute.
-        TypedArray array = groupContext.obtainStyledAttributes(p_2.r);
-        int resourceId = array.getResourceId(0, -1);
-        int resourceId1 = array.getResourceId(1, -1);
-        // Recycle only after both reads; the array must not be used afterwards.
-        array.recycle();
-        // Both theme attributes set: use the mtrl layout
-        SnackbarContentLayout layout = (SnackbarContentLayout) inflater.inflate(resourceId != -1 && resourceId1 != -1
-                ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, group, false);
-        p_2 snackbar = new p_2(groupContext, group, layout, layout);
-        m_2 actionLabel = snackbar.c;
+        // Snackbar picks the mtrl or the design content layout from the parent's theme; 0 is LENGTH_LONG.
+        Snackbar snackbar = Snackbar.make(group, msg, Snackbar.LENGTH_LONG);
+        Snackbar.SnackbarLayout actionLabel = (Snackbar.SnackbarLayout) snackbar.getView();
         ((SnackbarContentLayout) actionLabel.getChildAt(0)).getMessageView().setText(msg);
-        snackbar.e = 0;
-        ((TextView) actionLabel.findViewById(R.id.snackbar_text)).setTextColor(txt);
+        ((SnackbarContentLayout) actionLabel.getChildAt(0)).getMessageView().setTextColor(txt);
         actionLabel.setBackgroundColor(bg);
-        int actionColor = d_2.a(context, type.getActionLabelTextColor());
+        int actionColor = ContextCompat.getColor(context, type.getActionLabelTextColor());
         ((SnackbarContentLayout) actionLabel.getChildAt(0)).getActionView().setTextColor(actionColor);
         return snackbar;
     }
@@ -103,6 +84,6 @@ public final class SnackbarMaker {
         l0_2.i(msg, "msg");
         // Builds and shows in one call, and throws the same exception as make when no parent is
         // found.
-        make(view, type, msg).f();
+        make(view, type, msg).show();
     }
 }

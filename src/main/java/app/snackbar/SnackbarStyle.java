@@ -2,7 +2,6 @@ package app.snackbar;
 
 import jp.elvorio.emot.R;
 
-import app.cognito.y_2;
 
 /**
  * Each style holds color resource IDs, not resolved colors; resolve them against a Context before
@@ -23,12 +22,6 @@ public enum SnackbarStyle {
         this.labelTextColor = labelTextColor;
         this.actionLabelTextColor = actionLabelTextColor;
     }
-
-    public static ng.a_2 getEntries() {
-        return $ENTRIES;
-    }
-
-    private static final /* synthetic */ ng.a_2 $ENTRIES = y_2.B(values());
 
     public final int getActionLabelTextColor() {
         return actionLabelTextColor;

@@ -8,20 +8,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.BaseDialogFragment;
-import app.interop.FragmentNavigation;
+import app.dialog.FragmentInjector;
 
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-
-import di.FragmentComponent;
-
-import java.util.Objects;
-import java.util.Set;
 
 import jp.elvorio.emot.ui.ticket.TicketWebViewDetailDialogFragment;
 
@@ -62,7 +56,7 @@ public abstract class HiltInjectableFragment extends BaseDialogFragment implemen
         // Injection runs once per instance, even when both onAttach variants are called.
         if (!injected) {
             injected = true;
-            BusModeTask component = (BusModeTask) this.generatedComponent();
+            FragmentInjector component = (FragmentInjector) this.generatedComponent();
             TicketWebViewDetailDialogFragment fragment = (TicketWebViewDetailDialogFragment) this;
             // Throws if the component is null.
             component.getClass();
@@ -81,7 +75,7 @@ public abstract class HiltInjectableFragment extends BaseDialogFragment implemen
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            BusModeTask component = (BusModeTask) this.generatedComponent();
+            FragmentInjector component = (FragmentInjector) this.generatedComponent();
             TicketWebViewDetailDialogFragment fragment = (TicketWebViewDetailDialogFragment) this;
             component.getClass();
         }
@@ -90,8 +84,8 @@ public abstract class HiltInjectableFragment extends BaseDialogFragment implemen
     public final void injectIfNeeded() {
         // The wrapper and the injection flag are set only once, from the first context seen.
         if (hiltComponentManager == null) {
-            hiltComponentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            injectionRequired = FragmentNavigation.requiresInjection(super.getContext());
+            hiltComponentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectionRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,16 +102,13 @@ public abstract class HiltInjectableFragment extends BaseDialogFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        jb.f_2 factories = ((FragmentComponent) (DefaultViewModelFactories.FragmentEntryPoint) f5.x_2.J(DefaultViewModelFactories.FragmentEntryPoint.class, this)).serviceProvider.get();
-        return new HiltViewModelFactory(
-                (Set) factories.b, Objects.requireNonNull(defaultFactory), (ViewModelComponentBuilder) factories.c);
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the Hilt context wrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
