@@ -1,0 +1,23 @@
+package app.interop;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import java.util.concurrent.CancellationException;
+import kotlin.math.MathKt;
+
+// Merged library statics under a lost name: W is NavHostFragment.findNavController (FragmentNavigation's),
+// u is kotlin.math roundToInt, f is kotlinx.coroutines' CancellationException(message, cause)
+public final class q_2 {
+    public static NavController W(Fragment fragment) {
+        return NavHostFragment.findNavController(fragment);
+    }
+
+    public static int u(float value) {
+        return MathKt.roundToInt(value);
+    }
+
+    public static CancellationException f(String message, Throwable cause) {
+        return kotlinx.coroutines.ExceptionsKt.CancellationException(message, cause);
+    }
+}
