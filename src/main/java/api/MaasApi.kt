@@ -1,12 +1,15 @@
 package api
 
+import app.token.RegisterToken
+import jp.elvorio.maasjapan.data.remote.entity.SBPSCreditCardUrlRequest
 import jp.elvorio.maasjapan.model.demand.Token
 import jp.elvorio.maasjapan.model.search.history.SearchHistoryModel
 import jp.elvorio.maasjapan.model.search.ticket.SearchWordModel
+import jp.elvorio.maasjapan.model.ticket.MasterBookDetailResponse
 import jp.elvorio.maasjapan.model.user.User
-import request.RegisterToken
 
 import retrofit2.Call
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -21,7 +24,8 @@ import retrofit2.http.Query
  * with '/', so Retrofit resolves them from the host root and drops any path on the base URL. Most
  * paths carry a /v1 prefix; getReservation does not. Call<Any> marks responses whose body is read
  * untyped, and getReservation returns its body as a String. Both POST methods send a RegisterToken
- * body together with an explicit Content-Type header.
+ * body together with an explicit Content-Type header. getTicketDetail and createSbpsCreditCardUrl
+ * suspend and answer a Response, so callers read non-2xx results without Retrofit throwing.
  */
 interface MaasApi {
 
@@ -113,4 +117,19 @@ interface MaasApi {
         @Path("id") id: String
     ): Call<String>
 
+    // チケット詳細を取得
+    @GET("/v1/ticket-detail")
+    suspend fun getTicketDetail(
+        @Header("Authorization") authorization: String,
+        @Header("Access-Token") accessToken: String,
+        @Query("id") ticketId: Int
+    ): Response<MasterBookDetailResponse>
+
+    // クレジットカード登録ページのURLを作成
+    @POST("/v1/sbps-credit-card-url")
+    suspend fun createSbpsCreditCardUrl(
+        @Header("Authorization") authorization: String,
+        @Header("Access-Token") accessToken: String,
+        @Body request: SBPSCreditCardUrlRequest
+    ): Response<String>
 }

@@ -1,7 +1,7 @@
 package api
 
+import app.token.RegisterToken
 import jp.elvorio.maasjapan.model.user.Profile
-import request.RegisterToken
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -10,6 +10,7 @@ import retrofit2.http.Header
 import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * POST registers and PATCH updates the same /users/{id}/profile resource with a RegisterToken
@@ -40,6 +41,7 @@ interface ProfileApi {
     fun getProfile(
         @Header("Authorization") authorization: String,
         @Header("Access-Token") accessToken: String,
-        @Path("id") id: String
+        @Path("id") id: String,
+        @Query("timezone") timezone: String = "JST"
     ): Call<Profile>
 }

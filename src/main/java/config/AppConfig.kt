@@ -1,6 +1,7 @@
 package config
 
 import android.content.Context
+import network.ServiceType
 
 /**
  * The app's settings: the base URL of the app's server, read from the string resource server_base_url
@@ -9,4 +10,10 @@ import android.content.Context
 class AppConfig(context: Context) {
     val serverBaseUrl: String =
         System.getProperty("emot.server") ?: context.getString(jp.elvorio.emot.R.string.server_base_url)
+
+    /**
+     * The base URL of one of the app's servers. Every kind is served by the one configured server;
+     * the URL always ends with '/', as Retrofit requires.
+     */
+    fun baseUrl(kind: ServiceType): String = serverBaseUrl.let { if (it.endsWith("/")) it else "$it/" }
 }

@@ -2,7 +2,7 @@ package remote
 
 import datasource.MasterBookDetailSource
 import jp.elvorio.maasjapan.model.ticket.MasterBookDetailResponse
-import network.api.MaasApi
+import api.MaasApi
 
 class MasterBookDetailClient(
     private val service: MaasApi

@@ -1,32 +1,30 @@
 package remote
 
-import account.AccountApi
+import api.MaasApi
+import api.UserManager2
 import androidx.lifecycle.MutableLiveData
 import app.api.callback.BaseApiCallback
-import app.api.callback.UserSession
+import app.api.callback.BookingRequest
+import com.google.gson.Gson
 import jp.elvorio.maasjapan.model.Error
-import json.AdjustSerializer
 import kotlin.jvm.internal.Ref
 import logging.Logger
-import network.api.MaasApi
-import result.ResultCallback
 import retrofit2.Call
 import retrofit2.Response
-import service.ServiceHolder
 
 /**
- * Shared callback for two requests: mode 0 retries through [ServiceHolder]'s api,
- * mode 1 retries through [AccountApi] and publishes the response body to [responseData].
+ * Shared callback for two requests: mode 0 retries through [UserManager2]'s api,
+ * mode 1 retries through accountApi and publishes the response body to [responseData].
  */
 class RetryingApiCallback private constructor(
     private val mode: Int,
     private val callRef: Ref.ObjectRef<Call<Any>>,
-    private val callback: ResultCallback,
+    private val callback: (Any?) -> Any?,
     private val retry: Ref.BooleanRef,
     private val responseData: MutableLiveData<String>?,
-    private val accountApi: AccountApi?,
-    private val session: UserSession?,
-    private val serviceHolder: ServiceHolder?,
+    private val accountApi: ((String, String) -> Call<Any>)?,
+    private val session: BookingRequest?,
+    private val serviceHolder: UserManager2?,
     private val code: String?,
     private val date: String?
 ) : BaseApiCallback(callRef.element) {
@@ -37,11 +35,11 @@ class RetryingApiCallback private constructor(
      */
     constructor(
         callRef: Ref.ObjectRef<Call<Any>>,
-        callback: ResultCallback,
+        callback: (Any?) -> Any?,
         responseData: MutableLiveData<String>,
         retry: Ref.BooleanRef,
-        accountApi: AccountApi,
-        session: UserSession
+        accountApi: (String, String) -> Call<Any>,
+        session: BookingRequest
     ) : this(1, callRef, callback, retry, responseData, accountApi, session, null, null, null)
 
     /**
@@ -50,9 +48,9 @@ class RetryingApiCallback private constructor(
      */
     constructor(
         callRef: Ref.ObjectRef<Call<Any>>,
-        callback: ResultCallback,
+        callback: (Any?) -> Any?,
         isProcessing: Ref.BooleanRef,
-        serviceHolder: ServiceHolder,
+        serviceHolder: UserManager2,
         code: String,
         date: String
     ) : this(0, callRef, callback, isProcessing, null, null, null, serviceHolder, code, date)
@@ -94,7 +92,7 @@ class RetryingApiCallback private constructor(
                 val newCall = if (mode == 0) {
                     (serviceHolder!!.api as MaasApi).deleteUser(code!!, date!!)
                 } else {
-                    accountApi!!.request(session!!.userId(), session.token())
+                    accountApi!!(session!!.userId(), session.token())
                 }
                 callRef.element = newCall
                 // Count restarts at 0 for the new call, and this branch acts again only once it
@@ -102,10 +100,9 @@ class RetryingApiCallback private constructor(
                 retryCount = 0
                 newCall.enqueue(this)
             } else {
-                val adjust = AdjustSerializer()
-                val result = adjust.fromJson(
-                    Error::class.java,
-                    response.errorBody()?.string()
+                val result = Gson().fromJson(
+                    response.errorBody()?.string(),
+                    Error::class.java
                 )
                 Logger.debug()
                 callback(result)

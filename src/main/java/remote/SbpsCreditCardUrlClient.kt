@@ -2,8 +2,8 @@ package remote
 
 import datasource.CreditCardUrlSource
 import jp.elvorio.maasjapan.data.remote.entity.SBPSCreditCardUrlRequest
-import json.AdjustSerializer
-import network.api.MaasApi
+import api.MaasApi
+import com.google.gson.Gson
 
 class SbpsCreditCardUrlClient(
     private val service: MaasApi
@@ -16,6 +16,6 @@ class SbpsCreditCardUrlClient(
             throw IllegalAccessException()
         }
         // The body is passed through the serializer as a String.
-        return AdjustSerializer().fromJson(String::class.java, response.body() as String?)
+        return Gson().fromJson(response.body() as String?, String::class.java)
     }
 }

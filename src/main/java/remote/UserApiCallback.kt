@@ -1,19 +1,18 @@
 package remote
 
 import android.content.Context
+import api.MaasApi
+import api.UserManager2
 import app.api.callback.BaseApiCallback
 import jp.elvorio.emot.R
 import jp.elvorio.maasjapan.model.Error
 import jp.elvorio.maasjapan.model.user.User
-import json.AdjustSerializer
-import json.JsonParseException
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlin.jvm.internal.Ref
 import logging.Logger
-import network.api.UserApi
-import result.ResultCallback
 import retrofit2.Call
 import retrofit2.Response
-import service.ContextHolder
 
 /**
  * Loads a user, resends the request once after a 3.5 s wait, and reports errors inside a User.
@@ -21,11 +20,11 @@ import service.ContextHolder
 class UserApiCallback(
     private val callRef: Ref.ObjectRef<Call<Any>>,
     private val retry: Ref.BooleanRef,
-    private val serviceHolder: ContextHolder,
+    private val serviceHolder: UserManager2,
     private val code: String,
     private val date: String,
     private val region: String,
-    private val callback: ResultCallback
+    private val callback: (Any?) -> Any?
 ) : BaseApiCallback(callRef.element) {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
@@ -58,16 +57,15 @@ class UserApiCallback(
                     Thread.sleep(3500L)
                     retry.element = true
                     // The resend always passes "JST" as the zone.
-                    callRef.element = (serviceHolder.api as UserApi).getUser(code, date, region, "JST")
+                    callRef.element = (serviceHolder.api as MaasApi).getUser(code, date, region, "JST") as Call<Any>
                     retryCount = 0
                     callRef.element.enqueue(this)
                     // Returning here skips error parsing until the resent call answers.
                     return
                 }
-                val adjust = AdjustSerializer()
-                val result = adjust.fromJson(
-                    Error::class.java,
-                    response.errorBody()?.string()
+                val result = Gson().fromJson(
+                    response.errorBody()?.string(),
+                    Error::class.java
                 )
                 Logger.debug()
                 callback(User(error = result))

@@ -18,10 +18,9 @@ import jp.elvorio.maasjapan.model.search.point.detail.PointDetailResultSet;
 import jp.elvorio.maasjapan.model.search.ticket.SearchWordModel;
 import jp.elvorio.maasjapan.model.user.Profile;
 
-import app.ticket.ui.BindingInflater;
-import callback.ResultCallback;
-import json.AdjustSerializer;
-import json.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import kotlin.jvm.functions.Function1;
 import logging.Logger;
 import logging.LoggerHolder;
 import okhttp3.ResponseBody;
@@ -30,15 +29,15 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Adapts one Retrofit call to a ResultCallback, and kind decides what the callback receives. Kind
+ * Adapts one Retrofit call to a Function1, and kind decides what the callback receives. Kind
  * 0 and any unlisted value deliver null on success and an Error otherwise. Kinds 11 and 12 deliver
  * a String. Every other kind delivers the body on success and, on error, a model of its own type
  * that carries only an Error: 1 Adjust, 2 LatestVersion, 3 Contact, 4 Token, 5 SearchWordModel, 6
  * News, 7 Notification, 8 NotificationPlace, 9 PointDetailResultSet, 10 Popup, 13
  * SearchHistoryModel, 14 Profile. A caller must pass the kind whose result type it expects.
  */
-public final class ApiCallback extends BaseCallback {
-    public final ResultCallback callback;
+public final class ApiCallback<T> extends BaseCallback<T> {
+    public final Function1 callback;
     public final BookingRequest source;
     /**
      * Selects the branch in both onResponse and onFailure, so the two switches must stay in step;
@@ -51,7 +50,7 @@ public final class ApiCallback extends BaseCallback {
      * reads it only when kind 14's error body fails to parse. A null source throws only on those
      * paths.
      */
-    public ApiCallback(ResultCallback resultCallback, BookingRequest source, int kind) {
+    public ApiCallback(Function1 resultCallback, BookingRequest source, int kind) {
         super();
         this.kind = kind;
         this.callback = resultCallback;
@@ -67,7 +66,7 @@ public final class ApiCallback extends BaseCallback {
                     Logger logger = LoggerHolder.logger;
                     Object[] objArr = new Object[0];
                     response.code();
-                    int code = BindingInflater.responseCode(logger, objArr, response);
+                    int code = response.code();
                     // Success means 200 through 399 inclusive. For example, 204 and 304 take the
                     // success path, while 400 and 500 take the error path.
                     status = 200 <= code && code < 400;
@@ -79,14 +78,14 @@ public final class ApiCallback extends BaseCallback {
                         // Error otherwise.
                         callback.invoke(null);
                     } else {
-                        AdjustSerializer serializer = new AdjustSerializer();
+                        Gson serializer = new Gson();
                         ResponseBody errorBody = response.errorBody();
                         // With no error body, null is what gets handed to the parser.
                         String errorMessage = null;
                         if (errorBody != null) {
                             errorMessage = errorBody.string();
                         }
-                        Error error = (Error) serializer.parse(Error.class, errorMessage);
+                        Error error = (Error) serializer.fromJson(errorMessage, Error.class);
                         String.valueOf(error);
                         Logger.logResponse();
                         callback.invoke(error);
@@ -96,7 +95,7 @@ public final class ApiCallback extends BaseCallback {
                     Logger logger2 = LoggerHolder.logger;
                     Object[] objArr4 = new Object[0];
                     response.code();
-                    int code2 = BindingInflater.responseCode(logger2, objArr4, response);
+                    int code2 = response.code();
                     status = 200 <= code2 && code2 < 400;
                     if (status) {
                         Object body2 = response.body();
@@ -112,20 +111,20 @@ public final class ApiCallback extends BaseCallback {
                         String.valueOf(loggedBody2);
                         Logger.logResponse();
                     } else {
-                        AdjustSerializer serializer2 = new AdjustSerializer();
+                        Gson serializer2 = new Gson();
                         ResponseBody errorBody2 = response.errorBody();
                         String errorMessage2 = errorBody2 == null ? null : errorBody2.string();
-                        Error error2 = (Error) serializer2.parse(Error.class, errorMessage2);
+                        Error error2 = (Error) serializer2.fromJson(errorMessage2, Error.class);
                         String.valueOf(error2);
                         Logger.logResponse();
-                        callback.invoke(new Adjust(null, null, error2, 3, null));
+                        callback.invoke(new Adjust(null, null, error2));
                     }
                     break;
                 case 2:
                     Logger logger3 = LoggerHolder.logger;
                     Object[] objArr7 = new Object[0];
                     response.code();
-                    int code3 = BindingInflater.responseCode(logger3, objArr7, response);
+                    int code3 = response.code();
                     status = 200 <= code3 && code3 < 400;
                     if (status) {
                         Object body3 = response.body();
@@ -146,14 +145,14 @@ public final class ApiCallback extends BaseCallback {
                         Error messageSource3 = lastError;
                         String errorText3 = messageSource3 == null ? null : messageSource3.getMessage();
                         Error error4 = new Error(errorCode3, errorText3);
-                        callback.invoke(new LatestVersion(null, null, error4, 3, null));
+                        callback.invoke(new LatestVersion(null, null, error4));
                     }
                     break;
                 case 3:
                     Logger logger4 = LoggerHolder.logger;
                     Object[] objArr10 = new Object[0];
                     response.code();
-                    int code4 = BindingInflater.responseCode(logger4, objArr10, response);
+                    int code4 = response.code();
                     status = 200 <= code4 && code4 < 400;
                     if (status) {
                         Object body4 = response.body();
@@ -164,20 +163,20 @@ public final class ApiCallback extends BaseCallback {
                         String.valueOf(loggedBody4);
                         Logger.logResponse();
                     } else {
-                        AdjustSerializer serializer3 = new AdjustSerializer();
+                        Gson serializer3 = new Gson();
                         ResponseBody errorBody3 = response.errorBody();
                         String errorMessage4 = errorBody3 == null ? null : errorBody3.string();
-                        Error error5 = (Error) serializer3.parse(Error.class, errorMessage4);
+                        Error error5 = (Error) serializer3.fromJson(errorMessage4, Error.class);
                         String.valueOf(error5);
                         Logger.logResponse();
-                        callback.invoke(new Contact(null, null, error5, 3, null));
+                        callback.invoke(new Contact(null, null, error5));
                     }
                     break;
                 case 4:
                     Logger logger5 = LoggerHolder.logger;
                     Object[] objArr13 = new Object[0];
                     response.code();
-                    int code5 = BindingInflater.responseCode(logger5, objArr13, response);
+                    int code5 = response.code();
                     status = 200 <= code5 && code5 < 400;
                     if (status) {
                         Object body5 = response.body();
@@ -188,20 +187,20 @@ public final class ApiCallback extends BaseCallback {
                         String.valueOf(loggedBody5);
                         Logger.logResponse();
                     } else {
-                        AdjustSerializer serializer4 = new AdjustSerializer();
+                        Gson serializer4 = new Gson();
                         ResponseBody errorBody4 = response.errorBody();
                         String errorMessage5 = errorBody4 == null ? null : errorBody4.string();
-                        Error error6 = (Error) serializer4.parse(Error.class, errorMessage5);
+                        Error error6 = (Error) serializer4.fromJson(errorMessage5, Error.class);
                         String.valueOf(error6);
                         Logger.logResponse();
-                        callback.invoke(new Token(null, null, error6, 3, null));
+                        callback.invoke(new Token(null, null, error6));
                     }
                     break;
                 case 5:
                     Logger logger6 = LoggerHolder.logger;
                     Object[] objArr16 = new Object[0];
                     response.code();
-                    int code6 = BindingInflater.responseCode(logger6, objArr16, response);
+                    int code6 = response.code();
                     status = 200 <= code6 && code6 < 400;
                     if (status) {
                         Object body6 = response.body();
@@ -211,13 +210,13 @@ public final class ApiCallback extends BaseCallback {
                         // can receive null. Kind 13 does the same.
                         callback.invoke(response.body());
                     } else {
-                        AdjustSerializer serializer5 = new AdjustSerializer();
+                        Gson serializer5 = new Gson();
                         ResponseBody errorBody5 = response.errorBody();
                         String errorMessage6 = errorBody5 == null ? null : errorBody5.string();
-                        Error error7 = (Error) serializer5.parse(Error.class, errorMessage6);
+                        Error error7 = (Error) serializer5.fromJson(errorMessage6, Error.class);
                         String.valueOf(error7);
                         Logger.logResponse();
-                        SearchWordModel nullError = new SearchWordModel(null, error7, 1, null);
+                        SearchWordModel nullError = new SearchWordModel(null, error7);
                         callback.invoke(nullError);
                     }
                     break;
@@ -225,7 +224,7 @@ public final class ApiCallback extends BaseCallback {
                     Logger logger7 = LoggerHolder.logger;
                     Object[] objArr19 = new Object[0];
                     response.code();
-                    int code7 = BindingInflater.responseCode(logger7, objArr19, response);
+                    int code7 = response.code();
                     status = 200 <= code7 && code7 < 400;
                     if (status) {
                         Object body7 = response.body();
@@ -236,20 +235,20 @@ public final class ApiCallback extends BaseCallback {
                         String.valueOf(loggedBody7);
                         Logger.logResponse();
                     } else {
-                        AdjustSerializer serializer6 = new AdjustSerializer();
+                        Gson serializer6 = new Gson();
                         ResponseBody errorBody6 = response.errorBody();
                         String errorMessage7 = errorBody6 == null ? null : errorBody6.string();
-                        Error error8 = (Error) serializer6.parse(Error.class, errorMessage7);
+                        Error error8 = (Error) serializer6.fromJson(errorMessage7, Error.class);
                         String.valueOf(error8);
                         Logger.logResponse();
-                        callback.invoke(new News(null, null, error8, 3, null));
+                        callback.invoke(new News(null, null, error8));
                     }
                     break;
                 case 7:
                     Logger logger8 = LoggerHolder.logger;
                     Object[] objArr22 = new Object[0];
                     response.code();
-                    int code8 = BindingInflater.responseCode(logger8, objArr22, response);
+                    int code8 = response.code();
                     status = 200 <= code8 && code8 < 400;
                     if (status) {
                         Object body8 = response.body();
@@ -267,14 +266,14 @@ public final class ApiCallback extends BaseCallback {
                         Error messageSource8 = lastError;
                         String errorText8 = messageSource8 == null ? null : messageSource8.getMessage();
                         Error error9 = new Error(errorCode8, errorText8);
-                        callback.invoke(new Notification(null, null, null, null, null, error9, 31, null));
+                        callback.invoke(new Notification(null, null, null, null, null, error9));
                     }
                     break;
                 case 8:
                     Logger logger9 = LoggerHolder.logger;
                     Object[] objArr24 = new Object[0];
                     response.code();
-                    int code9 = BindingInflater.responseCode(logger9, objArr24, response);
+                    int code9 = response.code();
                     status = 200 <= code9 && code9 < 400;
                     if (status) {
                         Object body9 = response.body();
@@ -292,14 +291,14 @@ public final class ApiCallback extends BaseCallback {
                         Error messageSource9 = lastError;
                         String errorText9 = messageSource9 == null ? null : messageSource9.getMessage();
                         Error error10 = new Error(errorCode9, errorText9);
-                        callback.invoke(new NotificationPlace(null, null, null, error10, 7, null));
+                        callback.invoke(new NotificationPlace(null, null, null, error10));
                     }
                     break;
                 case 9:
                     Logger logger10 = LoggerHolder.logger;
                     Object[] objArr26 = new Object[0];
                     response.code();
-                    int code10 = BindingInflater.responseCode(logger10, objArr26, response);
+                    int code10 = response.code();
                     status = 200 <= code10 && code10 < 400;
                     if (status) {
                         Object body10 = response.body();
@@ -310,20 +309,20 @@ public final class ApiCallback extends BaseCallback {
                         PointDetailModel model = (PointDetailModel) response.body();
                         callback.invoke(model != null ? model.getResultSet() : null);
                     } else {
-                        AdjustSerializer serializer7 = new AdjustSerializer();
+                        Gson serializer7 = new Gson();
                         ResponseBody errorBody7 = response.errorBody();
                         String errorMessage10 = errorBody7 == null ? null : errorBody7.string();
-                        Error error11 = (Error) serializer7.parse(Error.class, errorMessage10);
+                        Error error11 = (Error) serializer7.fromJson(errorMessage10, Error.class);
                         String.valueOf(error11);
                         Logger.logResponse();
-                        callback.invoke(new PointDetailResultSet(null, null, null, error11, 7, null));
+                        callback.invoke(new PointDetailResultSet(null, null, null, error11));
                     }
                     break;
                 case 10:
                     Logger logger11 = LoggerHolder.logger;
                     Object[] objArr29 = new Object[0];
                     response.code();
-                    int code11 = BindingInflater.responseCode(logger11, objArr29, response);
+                    int code11 = response.code();
                     status = 200 <= code11 && code11 < 400;
                     if (status) {
                         Object body11 = response.body();
@@ -341,14 +340,14 @@ public final class ApiCallback extends BaseCallback {
                         Error messageSource11 = lastError;
                         String errorText11 = messageSource11 == null ? null : messageSource11.getMessage();
                         Error error12 = new Error(errorCode11, errorText11);
-                        callback.invoke(new Popup(null, null, error12, 3, null));
+                        callback.invoke(new Popup(null, null, error12));
                     }
                     break;
                 case 11:
                     Logger logger12 = LoggerHolder.logger;
                     Object[] objArr31 = new Object[0];
                     response.code();
-                    int code12 = BindingInflater.responseCode(logger12, objArr31, response);
+                    int code12 = response.code();
                     status = 200 <= code12 && code12 < 400;
                     if (status) {
                         Object body12 = response.body();
@@ -368,7 +367,7 @@ public final class ApiCallback extends BaseCallback {
                     Logger logger13 = LoggerHolder.logger;
                     Object[] objArr32 = new Object[0];
                     response.code();
-                    int code13 = BindingInflater.responseCode(logger13, objArr32, response);
+                    int code13 = response.code();
                     status = 200 <= code13 && code13 < 400;
                     if (status) {
                         Object body13 = response.body();
@@ -384,7 +383,7 @@ public final class ApiCallback extends BaseCallback {
                     Logger logger14 = LoggerHolder.logger;
                     Object[] objArr33 = new Object[0];
                     response.code();
-                    int code14 = BindingInflater.responseCode(logger14, objArr33, response);
+                    int code14 = response.code();
                     status = 200 <= code14 && code14 < 400;
                     if (status) {
                         Object body14 = response.body();
@@ -392,20 +391,20 @@ public final class ApiCallback extends BaseCallback {
                         Logger.logResponse();
                         callback.invoke(response.body());
                     } else {
-                        AdjustSerializer serializer8 = new AdjustSerializer();
+                        Gson serializer8 = new Gson();
                         ResponseBody errorBody8 = response.errorBody();
                         String errorMessage14 = errorBody8 == null ? null : errorBody8.string();
-                        Error error13 = (Error) serializer8.parse(Error.class, errorMessage14);
+                        Error error13 = (Error) serializer8.fromJson(errorMessage14, Error.class);
                         String.valueOf(error13);
                         Logger.logResponse();
-                        callback.invoke(new SearchHistoryModel(null, null, null, error13, 7, null));
+                        callback.invoke(new SearchHistoryModel(null, null, null, error13));
                     }
                     break;
                 case 14:
                     Logger logger15 = LoggerHolder.logger;
                     Object[] objArr34 = new Object[0];
                     response.code();
-                    int code15 = BindingInflater.responseCode(logger15, objArr34, response);
+                    int code15 = response.code();
                     status = 200 <= code15 && code15 < 400;
                     if (status) {
                         Object body15 = response.body();
@@ -422,13 +421,13 @@ public final class ApiCallback extends BaseCallback {
                         // get_failed text. In every other kind that exception propagates, and the
                         // callback is not invoked.
                         try {
-                            AdjustSerializer serializer9 = new AdjustSerializer();
+                            Gson serializer9 = new Gson();
                             ResponseBody errorBody9 = response.errorBody();
                             String errorMessage15 = errorBody9 == null ? null : errorBody9.string();
-                            Error error14 = (Error) serializer9.parse(Error.class, errorMessage15);
+                            Error error14 = (Error) serializer9.fromJson(errorMessage15, Error.class);
                             String.valueOf(error14);
                             Logger.logResponse();
-                            callback.invoke(new Profile(null, error14, 1, null));
+                            callback.invoke(new Profile(null, error14));
                         } catch (JsonParseException unused) {
                             BookingRequest request = source;
                             // This is the only read of source in onResponse, so source and its
@@ -436,7 +435,7 @@ public final class ApiCallback extends BaseCallback {
                             // body.
                             String string = request.context.getString(R.string.get_failed);
                             Error error15 = new Error("", string);
-                            callback.invoke(new Profile(null, error15, 1, null));
+                            callback.invoke(new Profile(null, error15));
                         }
                     }
                     break;
@@ -444,7 +443,7 @@ public final class ApiCallback extends BaseCallback {
                     Logger logger16 = LoggerHolder.logger;
                     Object[] objArr35 = new Object[0];
                     response.code();
-                    int code16 = BindingInflater.responseCode(logger16, objArr35, response);
+                    int code16 = response.code();
                     status = 200 <= code16 && code16 < 400;
                     if (status) {
                         Object body16 = response.body();
@@ -453,13 +452,13 @@ public final class ApiCallback extends BaseCallback {
                         // Same contract as kind 0: null means success.
                         callback.invoke(null);
                     } else {
-                        AdjustSerializer serializer10 = new AdjustSerializer();
+                        Gson serializer10 = new Gson();
                         ResponseBody errorBody10 = response.errorBody();
                         String errorMessage16 = null;
                         if (errorBody10 != null) {
                             errorMessage16 = errorBody10.string();
                         }
-                        Error error16 = (Error) serializer10.parse(Error.class, errorMessage16);
+                        Error error16 = (Error) serializer10.fromJson(errorMessage16, Error.class);
                         String.valueOf(error16);
                         Logger.logResponse();
                         callback.invoke(error16);
@@ -493,7 +492,7 @@ public final class ApiCallback extends BaseCallback {
                 t.getMessage();
                 Object[] objArr6 = new Object[0];
                 Logger.logFailure(objArr6);
-                Adjust adjust = new Adjust(null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null), 3, null);
+                Adjust adjust = new Adjust(null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null));
                 callback.invoke(adjust);
                 break;
             case 2:
@@ -502,7 +501,7 @@ public final class ApiCallback extends BaseCallback {
                 Object[] objArr9 = new Object[0];
                 Logger.logFailure(objArr9);
                 Error error6 = new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null);
-                LatestVersion latestVersion = new LatestVersion(null, null, error6, 3, null);
+                LatestVersion latestVersion = new LatestVersion(null, null, error6);
                 callback.invoke(latestVersion);
                 break;
             case 3:
@@ -510,7 +509,7 @@ public final class ApiCallback extends BaseCallback {
                 t.getMessage();
                 Object[] objArr3 = new Object[0];
                 Logger.logFailure(objArr3);
-                Contact contact = new Contact(null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null), 3, null);
+                Contact contact = new Contact(null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null));
                 callback.invoke(contact);
                 break;
             case 4:
@@ -518,7 +517,7 @@ public final class ApiCallback extends BaseCallback {
                 t.getMessage();
                 Object[] objArr4 = new Object[0];
                 Logger.logFailure(objArr4);
-                Token token = new Token(null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null), 3, null);
+                Token token = new Token(null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null));
                 callback.invoke(token);
                 break;
             case 5:
@@ -526,14 +525,14 @@ public final class ApiCallback extends BaseCallback {
                 t.getMessage();
                 Object[] objArr5 = new Object[0];
                 Logger.logFailure(objArr5);
-                callback.invoke(new SearchWordModel(null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null), 1, null));
+                callback.invoke(new SearchWordModel(null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null)));
                 break;
             case 6:
                 handleFailure(source.context, t);
                 t.getMessage();
                 Object[] objArr10 = new Object[0];
                 Logger.logFailure(objArr10);
-                News news = new News(null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null), 3, null);
+                News news = new News(null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null));
                 callback.invoke(news);
                 break;
             case 7:
@@ -541,7 +540,7 @@ public final class ApiCallback extends BaseCallback {
                 t.getMessage();
                 Object[] objArr11 = new Object[0];
                 Logger.logFailure(objArr11);
-                Notification notification = new Notification(null, null, null, null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null), 31, null);
+                Notification notification = new Notification(null, null, null, null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null));
                 callback.invoke(notification);
                 break;
             case 8:
@@ -549,7 +548,7 @@ public final class ApiCallback extends BaseCallback {
                 t.getMessage();
                 Object[] objArr12 = new Object[0];
                 Logger.logFailure(objArr12);
-                NotificationPlace place = new NotificationPlace(null, null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null), 7, null);
+                NotificationPlace place = new NotificationPlace(null, null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null));
                 callback.invoke(place);
                 break;
             case 9:
@@ -557,7 +556,7 @@ public final class ApiCallback extends BaseCallback {
                 t.getMessage();
                 Object[] objArr13 = new Object[0];
                 Logger.logFailure(objArr13);
-                PointDetailResultSet resultSet = new PointDetailResultSet(null, null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null), 7, null);
+                PointDetailResultSet resultSet = new PointDetailResultSet(null, null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null));
                 callback.invoke(resultSet);
                 break;
             case 10:
@@ -565,7 +564,7 @@ public final class ApiCallback extends BaseCallback {
                 t.getMessage();
                 Object[] objArr14 = new Object[0];
                 Logger.logFailure(objArr14);
-                Popup popup = new Popup(null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null), 3, null);
+                Popup popup = new Popup(null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null));
                 callback.invoke(popup);
                 break;
             case 11:
@@ -583,7 +582,7 @@ public final class ApiCallback extends BaseCallback {
                 t.getMessage();
                 Object[] objArr16 = new Object[0];
                 Logger.logFailure(objArr16);
-                SearchHistoryModel historyModel = new SearchHistoryModel(null, null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null), 7, null);
+                SearchHistoryModel historyModel = new SearchHistoryModel(null, null, null, new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null));
                 callback.invoke(historyModel);
                 break;
             case 14:
@@ -593,7 +592,7 @@ public final class ApiCallback extends BaseCallback {
                 Object[] objArr7 = new Object[0];
                 Logger.logFailure(objArr7);
                 Error error3 = new Error(lastError != null ? lastError.getCode() : null, lastError != null ? lastError.getMessage() : null);
-                Profile profile = new Profile(null, error3, 1, null);
+                Profile profile = new Profile(null, error3);
                 callback.invoke(profile);
                 break;
             default:

@@ -1,8 +1,7 @@
 package app.api.callback
 
 import api.MaasApi
-import app.callback.ResultCallback
-import app.json.RegisterToken
+import app.token.RegisterToken
 import jp.elvorio.maasjapan.model.Error
 import kotlin.jvm.internal.Lambda
 
@@ -13,7 +12,7 @@ internal class BodyCallHandler(
     private val httpService: MaasApi,
     private val request: BookingRequest,
     private val body: RegisterToken,
-    private val callback: ResultCallback,
+    private val callback: (Any?) -> Any?,
     private val mode: Int
 ) : Lambda<Unit>(1), (Error?) -> Unit {
 
@@ -22,7 +21,7 @@ internal class BodyCallHandler(
      */
     override fun invoke(error: Error?) {
         when (mode) {
-            0 -> httpService.postGeolocationLog(
+            0 -> httpService.postGeolocationLogs(
                 "application/json", request.sessionId(), request.token(), body).enqueue(ApiCallback(
                 callback,
                 request,

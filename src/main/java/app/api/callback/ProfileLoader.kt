@@ -1,14 +1,14 @@
 package app.api.callback
 
 import api.ProfileApi
-import app.json.RegisterToken
+import app.token.RegisterToken
 import app.log.LoggerHolder
 import app.network.ConnectionChecker
 import jp.elvorio.emot.R
 import jp.elvorio.maasjapan.model.Error
 import jp.elvorio.maasjapan.model.user.Profile
 import kotlin.jvm.internal.Lambda
-import remote.RemoteCallback
+import network.ServiceType
 
 /**
  * In mode 0 registers or updates the profile attributes from the given profile;
@@ -19,7 +19,7 @@ internal class ProfileLoader(
     private val gender: String,
     private val birthYear: String?,
     private val profileService: ProfileApi,
-    private val callback: (Nothing) -> Unit,
+    private val callback: (Any?) -> Any?,
     private val mode: Int
 ) : Lambda<Unit>(1), (Any?) -> Unit {
 
@@ -38,16 +38,16 @@ internal class ProfileLoader(
                 }
                 // No attribute yet means create it with POST; otherwise update with PATCH.
                 if (profile.attribute == null)
-                    profileService.postProfile(request.sessionId(), request.token(), request.userId(), body = body).enqueue(ApiCallback(
+                    profileService.postProfile(request.sessionId(), request.token(), request.userId(), body).enqueue(ApiCallback(
                         callback,
                         request,
                         17
                     ))
-                else profileService.patchProfile(request.sessionId(), request.token(), request.userId(), body = body).enqueue(
-                    RemoteCallback(
-                    2,
-                    callback
-                ))
+                else profileService.patchProfile(request.sessionId(), request.token(), request.userId(), body).enqueue(ApiCallback(
+                        callback,
+                        request,
+                        18
+                    ))
             }
             else -> {
                 // This mode-0 loader takes the fetched profile and sends the attributes.
@@ -66,7 +66,7 @@ internal class ProfileLoader(
                 if (!ConnectionChecker(context, 8).isConnected()) profileLoader(Profile(error = Error("", context.getString(R.string.not_connection))))
                 // Builds a new ProfileApi for the user-profile host rather than using
                 // profileService.
-                BookingRequest.retrofit(ApiHost.USER_PROFILE).create(ProfileApi::class.java).getProfile(request.sessionId(), request.token(), request.userId()).enqueue(
+                BookingRequest.createRetrofit(ServiceType.USER_PROFILE).create(ProfileApi::class.java).getProfile(request.sessionId(), request.token(), request.userId()).enqueue(
                     ApiCallback(
                     profileLoader,
                     request,

@@ -13,7 +13,7 @@ import retrofit2.Call
 internal class RetryCallHandler (
     private val httpService: MaasApi,
     private val request: BookingRequest,
-    private val callback: (User) -> Unit,
+    private val callback: Function1<Nothing, Any?>,
     private val mode: Int
 ) : Lambda<Unit>(1), (Error?) -> Unit {
 
@@ -22,7 +22,7 @@ internal class RetryCallHandler (
      */
     override fun invoke(error: Error?) {
         when (mode) {
-            0 -> httpService.getSearchHistory(request.sessionId(), token = request.token(), "ja").enqueue(ApiCallback(
+            0 -> httpService.getSearchHistory(request.sessionId(), request.token(), "ja").enqueue(ApiCallback(
                 callback,
                 request,
                 13
@@ -32,16 +32,18 @@ internal class RetryCallHandler (
                 /** Whether it is retried. */
                 val retried = Ref.BooleanRef()
                 // The shared reference lets the callback swap in the resent call.
-                val callRef = Ref.ObjectRef<Call<*>>()
+                val callRef = Ref.ObjectRef<Call<Any>>()
                 // A new BooleanRef starts false, allowing one delayed resend.
-                val call = httpService.getUser(request.sessionId(), token = request.token(), request.userId(), "JST")
+                @Suppress("UNCHECKED_CAST")
+                val call = httpService.getUser(request.sessionId(), request.token(), request.userId(), "JST") as Call<Any>
                 callRef.element = call
                 call.enqueue(RetryingApiCallback(
                     callRef,
                     retried,
                     httpService,
                     request,
-                    callback
+                    @Suppress("UNCHECKED_CAST")
+                    (callback as (User) -> Unit)
                 ))
             }
         }

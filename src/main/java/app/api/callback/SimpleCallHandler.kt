@@ -1,8 +1,6 @@
 package app.api.callback
 
 import api.MaasApi
-import app.search2.SearchPointErrorCallback
-import app.web.DemandResponseHandler
 import jp.elvorio.maasjapan.model.Error
 import kotlin.jvm.internal.Lambda
 
@@ -13,19 +11,20 @@ internal class SimpleCallHandler private constructor(
     private val httpService: MaasApi,
     private val sessionId: String,
     private val token: String,
-    private val callback: (Nothing) -> Unit,
+    private val callback: (Any?) -> Any?,
     private val request: BookingRequest,
     private val mode: Int
 ) : Lambda<Unit>(1), (Error?) -> Unit {
 
     /**
-     * Mode 0: on error, sends the word search again in Japanese, reporting to the search callback.
+     * Mode 0: on error, sends the word search again in Japanese, reporting to the search callback
+     * (SearchPointErrorCallback).
      */
     constructor(
         httpService: MaasApi,
         sessionId: String,
         token: String,
-        callback: SearchPointErrorCallback,
+        callback: (Any?) -> Any?,
         authentication: BookingRequest
     ) : this (
         httpService,
@@ -37,14 +36,15 @@ internal class SimpleCallHandler private constructor(
     )
 
     /**
-     * Mode 1: this constructor puts the request before the token, unlike the mode 0 one.
+     * Mode 1: this constructor puts the request before the token, unlike the mode 0 one; the
+     * reservation answer goes to callback (DemandResponseHandler).
      */
     constructor(
         httpService: MaasApi,
         sessionId: String,
         authentication: BookingRequest,
         token: String,
-        callback: DemandResponseHandler
+        callback: (Any?) -> Any?
     ) : this (
         httpService,
         sessionId,

@@ -1,8 +1,8 @@
 package jp.elvorio.maasjapan.model.station
 
 import jp.elvorio.maasjapan.model.course.Type
-import lc.m_2
-import lc.s_2
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import mc.b_2
 
 data class Station(
@@ -20,15 +20,15 @@ data class Station(
     /**
      * Declared in the body, so equals, hashCode, copy and toString leave it out.
      */
-    val gson = m_2()
+    val gson = Gson()
     fun getType(): Type? {
         // A null _type gives a null Type.
         return _type?.let {
             // Every space is removed, even inside values, before parsing and in the fallback text.
             val jsonString = it.toString().replace(" ", "")
             try {
-                gson.b(Type::class.java, jsonString)
-            } catch (e: s_2) {
+                gson.fromJson(jsonString, Type::class.java)
+            } catch (e: JsonSyntaxException) {
                 // Not valid JSON: keep the raw value as the type's text
                 Type().apply {
                     this.text = jsonString

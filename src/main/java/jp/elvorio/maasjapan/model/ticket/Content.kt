@@ -10,5 +10,7 @@ import mc.b_2
 data class Content
 (
     @b_2("description_json")
-    val descriptionJson: DescriptionJson?
+    val descriptionJson: DescriptionJson?,
+    @b_2("ticket_image_url")
+    val ticket_image_url: String? = null
 )
