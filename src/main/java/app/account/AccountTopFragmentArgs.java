@@ -4,9 +4,8 @@ import android.os.Bundle;
 
 import app.coroutine.Intrinsics;
 
-import nav.NavArgs;
+import androidx.navigation.NavArgs;
 
-import text.MessageCodec;
 
 /**
  * Navigation arguments for the account top screen; the only value is the onboarding flag.
@@ -52,6 +51,6 @@ public final class AccountTopFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return MessageCodec.appendAndClose(new StringBuilder("AccountTopFragmentArgs(isOnboarding="), this.isOnboarding, ')');
+        return "AccountTopFragmentArgs(isOnboarding=" + this.isOnboarding + ')';
     }
 }

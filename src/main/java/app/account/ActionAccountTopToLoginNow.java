@@ -4,9 +4,8 @@ import android.os.Bundle;
 
 import jp.elvorio.emot.R;
 
-import nav.NavDirections;
+import androidx.navigation.NavDirections;
 
-import text.MessageCodec;
 
 /**
  * Navigation to the login-now account screen carrying the onboarding flag.
@@ -39,7 +38,7 @@ public final class ActionAccountTopToLoginNow implements NavDirections {
 
     @Override
     public final String toString() {
-        return MessageCodec.appendAndClose(new StringBuilder("ActionAccountTopFragmentToLoginNowAccountFragment(isOnboarding="), this.isOnboarding, ')');
+        return "ActionAccountTopFragmentToLoginNowAccountFragment(isOnboarding=" + this.isOnboarding + ')';
     }
 
     /**
@@ -51,7 +50,7 @@ public final class ActionAccountTopToLoginNow implements NavDirections {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         // Always writes "is_onboarding", so the receiving screen gets the passed value instead of
         // its default false.
         Bundle bundle = new Bundle();

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class CreationExtrasProvider(private val ownerDelegate: Lazy<ViewModelStoreOwner>, private val index: Int) : () -> Any {
 
     fun getDefaultViewModelCreationExtras(): CreationExtras {
-        val owner = s7.r_2.j(this.ownerDelegate)
+        val owner = this.ownerDelegate.value
         // An owner without HasDefaultViewModelProviderFactory gets CreationExtras.Empty, never
         // null. Both index values behave the same.
         return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty

@@ -24,16 +24,15 @@ import jp.elvorio.emot.ui.info.InfoTopFragment;
 import jp.elvorio.emot.ui.pastMyTicket.PastMyTicketTopFragment;
 import jp.elvorio.emot.ui.pastNews.PastNewsTopFragment;
 
-import nav.NavController;
-import nav.NavDestination;
-import nav.OnDestinationChangedListener;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Locks or unlocks one fragment's drawer on navigation. case_id decides which fragment type target
  * is cast to. A case_id that does not match target's real type fails with ClassCastException on
  * the first destination change.
  */
-public final class DrawerLockListener implements OnDestinationChangedListener {
+public final class DrawerLockListener implements NavController.OnDestinationChangedListener {
     public final int case_id;
     public final BaseFragment2 target;
 
@@ -60,7 +59,7 @@ public final class DrawerLockListener implements OnDestinationChangedListener {
                 Intrinsics.checkNotNullParameter(nd, "nd");
                 // The drawer is usable only on the graph's start destination; every other
                 // destination locks it.
-                if (nd.id == nc.getGraph().startDestinationId) {
+                if (nd.getId() == nc.getGraph().getStartDestinationId()) {
                     MainDrawerBaseBinding mainDrawerBinding = this$0.binding;
                     if (mainDrawerBinding != null) {
                         // 0 is DrawerLayout's unlocked mode.
@@ -92,7 +91,7 @@ public final class DrawerLockListener implements OnDestinationChangedListener {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(nc, "nc");
                 Intrinsics.checkNotNullParameter(nd, "nd");
-                if (nd.id == nc.getGraph().startDestinationId) {
+                if (nd.getId() == nc.getGraph().getStartDestinationId()) {
                     MainDrawerBaseBinding2 mainDrawerBinding3 = this$02.binding;
                     if (mainDrawerBinding3 != null) {
                         mainDrawerBinding3.drawerLayout.setDrawerLockMode(0);
@@ -118,7 +117,7 @@ public final class DrawerLockListener implements OnDestinationChangedListener {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(nc, "nc");
                 Intrinsics.checkNotNullParameter(nd, "nd");
-                if (nd.id == nc.getGraph().startDestinationId) {
+                if (nd.getId() == nc.getGraph().getStartDestinationId()) {
                     DrawerContentBinding drawerContentBinding = this$03.binding;
                     if (drawerContentBinding != null) {
                         drawerContentBinding.drawerLayout.setDrawerLockMode(0);
@@ -144,7 +143,7 @@ public final class DrawerLockListener implements OnDestinationChangedListener {
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Intrinsics.checkNotNullParameter(nc, "nc");
                 Intrinsics.checkNotNullParameter(nd, "nd");
-                if (nd.id == nc.getGraph().startDestinationId) {
+                if (nd.getId() == nc.getGraph().getStartDestinationId()) {
                     WebDrawerBaseBinding webDrawerBinding = this$04.binding;
                     if (webDrawerBinding != null) {
                         webDrawerBinding.drawerLayout.setDrawerLockMode(0);
@@ -170,7 +169,7 @@ public final class DrawerLockListener implements OnDestinationChangedListener {
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 Intrinsics.checkNotNullParameter(nc, "nc");
                 Intrinsics.checkNotNullParameter(nd, "nd");
-                if (nd.id == nc.getGraph().startDestinationId) {
+                if (nd.getId() == nc.getGraph().getStartDestinationId()) {
                     SpeedControlBaseBinding speedControlBaseBinding = this$05.binding;
                     if (speedControlBaseBinding != null) {
                         speedControlBaseBinding.drawerLayout.setDrawerLockMode(0);
@@ -196,7 +195,7 @@ public final class DrawerLockListener implements OnDestinationChangedListener {
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Intrinsics.checkNotNullParameter(nc, "nc");
                 Intrinsics.checkNotNullParameter(nd, "nd");
-                if (nd.id == nc.getGraph().startDestinationId) {
+                if (nd.getId() == nc.getGraph().getStartDestinationId()) {
                     NavigationDrawerBaseBinding navigationDrawerBinding = this$06.binding;
                     if (navigationDrawerBinding != null) {
                         navigationDrawerBinding.drawerLayout.setDrawerLockMode(0);
@@ -222,7 +221,7 @@ public final class DrawerLockListener implements OnDestinationChangedListener {
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 Intrinsics.checkNotNullParameter(nc, "nc");
                 Intrinsics.checkNotNullParameter(nd, "nd");
-                if (nd.id == nc.getGraph().startDestinationId) {
+                if (nd.getId() == nc.getGraph().getStartDestinationId()) {
                     MainBinding mainBinding = this$07.binding;
                     if (mainBinding != null) {
                         mainBinding.drawerLayout.setDrawerLockMode(0);
@@ -249,7 +248,7 @@ public final class DrawerLockListener implements OnDestinationChangedListener {
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
                 Intrinsics.checkNotNullParameter(nc, "nc");
                 Intrinsics.checkNotNullParameter(nd, "nd");
-                if (nd.id == nc.getGraph().startDestinationId) {
+                if (nd.getId() == nc.getGraph().getStartDestinationId()) {
                     DrawerListBaseBinding drawerListBaseBinding = this$08.binding;
                     if (drawerListBaseBinding != null) {
                         drawerListBaseBinding.drawerLayout.setDrawerLockMode(0);

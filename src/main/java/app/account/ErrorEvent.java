@@ -36,6 +36,6 @@ public final class ErrorEvent {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.m(new StringBuilder("onError(e="), this.exception, ')');
+        return "onError(e=" + this.exception + ')';
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 class ViewModelFactoryProvider(private val fragment: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>, private val index: Int) : () -> Any {
 
     fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val owner = s7.r_2.j(this.ownerDelegate)
+        val owner = this.ownerDelegate.value
         // Only owners that implement HasDefaultViewModelProviderFactory supply a factory here. Any
         // other owner falls through to the fragment's factory, so the result is never null.
         val factory = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory else null

@@ -12,11 +12,11 @@ class ViewModelStoreProvider(private val ownerDelegate: Lazy<ViewModelStoreOwner
     fun getViewModelStore(): ViewModelStore {
         when (index) {
             0 -> {
-                val owner = s7.r_2.j(this.ownerDelegate)
+                val owner = this.ownerDelegate.value
                 return owner.viewModelStore
             }
             else -> {
-                val owner = s7.r_2.j(this.ownerDelegate)
+                val owner = this.ownerDelegate.value
                 return owner.viewModelStore
             }
         }

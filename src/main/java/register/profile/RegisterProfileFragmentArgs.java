@@ -2,10 +2,11 @@ package register.profile;
 
 import android.os.Bundle;
 
-import app.coroutine.l0_2;
-import text.MessageCodec;
+import androidx.navigation.NavArgs;
 
-final public class RegisterProfileFragmentArgs implements p3.g_2 {
+import app.coroutine.l0_2;
+
+final public class RegisterProfileFragmentArgs implements NavArgs {
     public final boolean isOnboarding;
 
     public RegisterProfileFragmentArgs(boolean z) {
@@ -49,6 +50,6 @@ final public class RegisterProfileFragmentArgs implements p3.g_2 {
     }
 
     public String toString() {
-        return MessageCodec.appendField(new StringBuilder("RegisterProfileFragmentArgs(isOnboarding="), this.isOnboarding, ')');
+        return "RegisterProfileFragmentArgs(isOnboarding=" + this.isOnboarding + ')';
     }
 }
