@@ -1,12 +1,12 @@
 package app.load
 
-import jb.ServiceHolder
-import lj.f_2
+import kotlinx.coroutines.flow.FlowCollector
+import service.ServiceHolder
 
 class LoadRomanceCarsCoroutine(private val holder: ServiceHolder, private val index: Int) {
-    suspend fun load(flow: f_2<Any>) {
+    suspend fun load(flow: FlowCollector<Any>) {
         // Any exception from the fetch propagates, and nothing is emitted to the flow.
-        val result = holder.api.fetchMasterBookDetail(holder.request.bookId, holder.request.bookType, index)
-        flow.a(result)
+        val result = holder.fetchMasterBookDetail(index)
+        flow.emit(result)
     }
 }

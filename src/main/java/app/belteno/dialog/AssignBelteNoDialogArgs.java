@@ -7,14 +7,14 @@ import java.io.Serializable;
 
 import jp.elvorio.maasjapan.model.belteNo.BelteNo;
 
-import p3.g_2;
+import androidx.navigation.NavArgs;
 
 import app.coroutine.l0_2;
 
 /**
  * Navigation arguments for the dialog; the only argument is the required, non-null belteNoItem.
  */
-public final class AssignBelteNoDialogArgs implements g_2 {
+public final class AssignBelteNoDialogArgs implements NavArgs {
    public final BelteNo belteNo;
 
    public AssignBelteNoDialogArgs(BelteNo belteNo) {

@@ -1,0 +1,4 @@
+package app.events
+
+/** Posted on the EventBus when the limited-express booking page returns to the app. */
+class TicketObserver
