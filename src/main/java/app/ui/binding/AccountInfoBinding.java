@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import jp.elvorio.emot.R.ViewId;
+import jp.elvorio.emot.R;
 
 /**
  * Binds the account info layout. The root LinearLayout is index 0.
@@ -14,12 +14,12 @@ public final class AccountInfoBinding extends TicketInfoBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(ViewId.title, 1);
-    viewIdMap.put(ViewId.info_account, 2);
-    viewIdMap.put(ViewId.avatar_account, 3);
-    viewIdMap.put(ViewId.sub_title, 4);
-    viewIdMap.put(ViewId.account_email, 5);
-    viewIdMap.put(ViewId.border_line, 6);
+    viewIdMap.put(R.id.title, 1);
+    viewIdMap.put(R.id.info_account, 2);
+    viewIdMap.put(R.id.avatar_account, 3);
+    viewIdMap.put(R.id.sub_title, 4);
+    viewIdMap.put(R.id.account_email, 5);
+    viewIdMap.put(R.id.border_line, 6);
   }
 
   public long mDirtyFlags = -1L;
@@ -41,7 +41,7 @@ public final class AccountInfoBinding extends TicketInfoBinding {
     androidx.appcompat.widget.AppCompatImageView appCompatImageView0 = (androidx.appcompat.widget.AppCompatImageView) bindings[3];
     android.widget.LinearLayout linearLayout0 = (android.widget.LinearLayout) bindings[0];
     linearLayout0.setTag(null);
-    root.setTag(ViewId.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

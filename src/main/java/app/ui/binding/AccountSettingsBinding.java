@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.elvorio.emot.R;
 
-public final class AccountSettingsBinding extends SettingsBaseBinding {
+public final class AccountSettingsBinding extends ActivityDebugBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 5 must match the casts in the constructor and slot 0 is the settings
         // LinearLayout. 6 is one more than the highest slot.
-        sViewsWithIds.put(R.ViewId.toolbar, 1);
-        sViewsWithIds.put(R.ViewId.text_version, 2);
-        sViewsWithIds.put(R.ViewId.switch_info, 3);
-        sViewsWithIds.put(R.ViewId.switch_ticket, 4);
-        sViewsWithIds.put(R.ViewId.text_account, 5);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.text_version, 2);
+        sViewsWithIds.put(R.id.switch_info, 3);
+        sViewsWithIds.put(R.id.switch_ticket, 4);
+        sViewsWithIds.put(R.id.text_account, 5);
     }
     public long mDirtyFlags = -1L;
 
@@ -33,7 +33,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
     private AccountSettingsBinding(
             final View root,
             final Object[] bindings) {
-        // Order follows SettingsBaseBinding, not slot order. Slot 5 (text_account) becomes
+        // Order follows ActivityDebugBinding, not slot order. Slot 5 (text_account) becomes
         // accountText and slot 2 (text_version) becomes versionText.
         super(
                 root,
@@ -45,7 +45,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         LinearLayout settingsLayout;
         settingsLayout = (LinearLayout) bindings[0];
         settingsLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // No variables here, so this only keeps hasPendingBindings true until the first pass.
             mDirtyFlags = 1L;

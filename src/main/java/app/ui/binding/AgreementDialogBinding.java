@@ -16,10 +16,10 @@ public final class AgreementDialogBinding extends ContentBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 are located, but none is handed to the base; only the root ConstraintLayout
         // at 0 is touched. The count of 5 covers 0 to 4.
-        sViewsWithIds.put(R.id_2.web_view, 1);
-        sViewsWithIds.put(R.id_2.layout_buttons, 2);
-        sViewsWithIds.put(R.id_2.button_agreement, 3);
-        sViewsWithIds.put(R.id_2.button_close, 4);
+        sViewsWithIds.put(R.id.web_view, 1);
+        sViewsWithIds.put(R.id.layout_buttons, 2);
+        sViewsWithIds.put(R.id.button_agreement, 3);
+        sViewsWithIds.put(R.id.button_close, 4);
     }
 
     public long mDirtyFlags = -1L;
@@ -48,7 +48,7 @@ public final class AgreementDialogBinding extends ContentBaseBinding {
     private AgreementDialogBinding(View root, Object[] bindings) {
         super(root);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import jp.elvorio.emot.R.ViewId;
+import jp.elvorio.emot.R;
 
 /**
  * Dirty bits: 0x1 marks expanded and 0x4 marks the first full bind. 0x5 gates the button and 0x6
@@ -17,17 +17,17 @@ public final class AroundDetailBinding extends DetailBaseBinding {
   static {
     // Indices 1 to 3 are absent from this map. They hold progressBar, webView and goToPlaceButton,
     // whose tags are cleared below.
-    viewIdMap.put(ViewId.header_around_detail_title, 4);
-    viewIdMap.put(ViewId.image_button_back, 5);
-    viewIdMap.put(ViewId.text_header_around_detail_title, 6);
-    viewIdMap.put(ViewId.image_button_close, 7);
-    viewIdMap.put(ViewId.image_button_now_location, 8);
-    viewIdMap.put(ViewId.layout_bottom_sheet, 9);
-    viewIdMap.put(ViewId.layout_text_name, 10);
-    viewIdMap.put(ViewId.image_view_icon, 11);
-    viewIdMap.put(ViewId.text_name, 12);
-    viewIdMap.put(ViewId.text_name_detail, 13);
-    viewIdMap.put(ViewId.button_go_to_place, 14);
+    viewIdMap.put(R.id.header_around_detail_title, 4);
+    viewIdMap.put(R.id.image_button_back, 5);
+    viewIdMap.put(R.id.text_header_around_detail_title, 6);
+    viewIdMap.put(R.id.image_button_close, 7);
+    viewIdMap.put(R.id.image_button_now_location, 8);
+    viewIdMap.put(R.id.layout_bottom_sheet, 9);
+    viewIdMap.put(R.id.layout_text_name, 10);
+    viewIdMap.put(R.id.image_view_icon, 11);
+    viewIdMap.put(R.id.text_name, 12);
+    viewIdMap.put(R.id.text_name_detail, 13);
+    viewIdMap.put(R.id.button_go_to_place, 14);
   }
 
   public long mDirtyFlags = -1L;
@@ -58,7 +58,7 @@ public final class AroundDetailBinding extends DetailBaseBinding {
     coordinatorLayout0.setTag(null);
     this.progressBar.setTag(null);
     this.webView.setTag(null);
-    root.setTag(ViewId.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Bit 0x4 falls in both 0x5 and 0x6, so the first pass sets all three visibilities.
       mDirtyFlags = 0x4L;

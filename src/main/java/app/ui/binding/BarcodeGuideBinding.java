@@ -23,13 +23,13 @@ public final class BarcodeGuideBinding extends BarcodeScannerBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.id_2.text_title, 3);
-        sViewsWithIds.put(R.id_2.image_close, 4);
-        sViewsWithIds.put(R.id_2.text_method_1, 5);
-        sViewsWithIds.put(R.id_2.text_method_1_description, 6);
-        sViewsWithIds.put(R.id_2.text_adjust_center, 7);
-        sViewsWithIds.put(R.id_2.decorated_barcode_view, 8);
-        sViewsWithIds.put(R.id_2.text_method_2, 9);
+        sViewsWithIds.put(R.id.text_title, 3);
+        sViewsWithIds.put(R.id.image_close, 4);
+        sViewsWithIds.put(R.id.text_method_1, 5);
+        sViewsWithIds.put(R.id.text_method_1_description, 6);
+        sViewsWithIds.put(R.id.text_adjust_center, 7);
+        sViewsWithIds.put(R.id.decorated_barcode_view, 8);
+        sViewsWithIds.put(R.id.text_method_2, 9);
     }
 
     public BarcodeGuideBinding(View root) {
@@ -43,7 +43,7 @@ public final class BarcodeGuideBinding extends BarcodeScannerBinding {
         this.progressBar.setTag(null);
         this.instructionLayout.setTag(null);
         this.webView.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 // 0x4 lies inside the 0x6 mask, so the first pass always applies mScanning's
                 // visibility.

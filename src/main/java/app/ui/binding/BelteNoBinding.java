@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import jp.elvorio.emot.R.ViewId;
+import jp.elvorio.emot.R;
 
 public final class BelteNoBinding extends BelteNoBaseBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(ViewId.web_view_romance_car, 1);
-    viewIdMap.put(ViewId.image_button_back, 2);
+    viewIdMap.put(R.id.web_view_romance_car, 1);
+    viewIdMap.put(R.id.image_button_back, 2);
   }
 
   public long mDirtyFlags = -1L;
@@ -30,7 +30,7 @@ public final class BelteNoBinding extends BelteNoBaseBinding {
         ,(android.webkit.WebView) bindings[1]);
     android.widget.RelativeLayout relativeLayout0 = (android.widget.RelativeLayout) bindings[0];
     relativeLayout0.setTag(null);
-    root.setTag(ViewId.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Setting one dirty bit keeps the first requestRebind pending until executeBindings clears
       // it.

@@ -17,10 +17,10 @@ public final class BottomSheetBinding extends ContainerBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.bottom_sheet, 1);
-        sViewsWithIds.put(R.ViewId.bottom_sheet_header, 2);
-        sViewsWithIds.put(R.ViewId.bottom_sheet_contents, 3);
-        sViewsWithIds.put(R.ViewId.bottom_sheet_bottom_corners, 4);
+        sViewsWithIds.put(R.id.bottom_sheet, 1);
+        sViewsWithIds.put(R.id.bottom_sheet_header, 2);
+        sViewsWithIds.put(R.id.bottom_sheet_contents, 3);
+        sViewsWithIds.put(R.id.bottom_sheet_bottom_corners, 4);
     }
     public long mDirtyFlags = -1L;
 
@@ -43,7 +43,7 @@ public final class BottomSheetBinding extends ContainerBinding {
         CoordinatorLayout bottomSheetContainer;
         bottomSheetContainer = (CoordinatorLayout) bindings[0];
         bottomSheetContainer.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 1L;
         }

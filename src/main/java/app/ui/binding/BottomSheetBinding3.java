@@ -30,11 +30,14 @@ public final class BottomSheetBinding3 extends BottomSheetBaseBinding {
     }
 
     public BottomSheetBinding3(View root) {
-        Object[] bindings = ViewDataBinding.E(root, 6, sViewsWithIds);
+        this(root, ViewDataBinding.E(root, 6, sViewsWithIds));
+    }
+
+    private BottomSheetBinding3(View root, Object[] bindings) {
+        super(root, (LinearLayout) bindings[4], (WebView) bindings[2]);
         LinearLayout bottomSheetLayout = (LinearLayout) bindings[3];
         LinearLayout headerLayout = (LinearLayout) bindings[4];
         ProgressBar progressBar = (ProgressBar) bindings[5];
-        super(root, headerLayout, (WebView) bindings[2]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.bottomSheet = (RelativeLayout) bindings[1];
         this.bottomSheet.setTag(null);

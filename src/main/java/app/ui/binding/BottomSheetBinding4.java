@@ -19,8 +19,8 @@ public final class BottomSheetBinding4 extends LinearWebViewBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 4 and 5 are only located. Slots 0 to 3 are the views whose tags the constructor
         // clears. The count of 6 covers indices 0 to 5.
-        sViewsWithIds.put(R.id_2.bottom_sheet, 4);
-        sViewsWithIds.put(R.id_2.progress_bar, 5);
+        sViewsWithIds.put(R.id.bottom_sheet, 4);
+        sViewsWithIds.put(R.id.progress_bar, 5);
     }
 
     public long mDirtyFlags = -1;
@@ -37,8 +37,8 @@ public final class BottomSheetBinding4 extends LinearWebViewBinding {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.mboundView1 = (RelativeLayout) bindings[2];
         this.mboundView1.setTag(null);
-        this.contentWebView.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        this.webView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 0x4 is the initial bit. It falls inside both masks, 0x5 and 0x6, so the first A()
             // pass sets all three visibilities.
@@ -102,7 +102,7 @@ public final class BottomSheetBinding4 extends LinearWebViewBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView1.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowProgressAndroidxDatabindingViewDataBindingViewsGONEAndroidxDatabindingViewDataBindingViewsVISIBLE);
-            this.contentWebView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowError);
+            this.webView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowError);
         }
     }
 

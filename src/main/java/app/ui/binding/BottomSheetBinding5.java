@@ -12,7 +12,7 @@ import jp.elvorio.emot.R;
 /**
  * Binding for a bottom sheet layout with no bound values, so A() only clears the dirty flags.
  */
-public final class BottomSheetBinding5 extends BaseContainerBinding {
+public final class BottomSheetBinding5 extends jp.elvorio.emot.databinding.FragmentTicketStoreBinding {
 
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 

@@ -3,6 +3,9 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import jp.elvorio.emot.R;
 
 public abstract class ButtonDialogBaseBinding extends ViewDataBinding {
   /**
@@ -28,4 +31,9 @@ public abstract class ButtonDialogBaseBinding extends ViewDataBinding {
   public final android.widget.TextView messageText;
 
   public final android.widget.TextView detailText;
+
+    /** Inflates dialog_confirm on its own, for a dialog's content, and gives back its binding. */
+    public static ButtonDialogBaseBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_confirm, null, false);
+    }
 }

@@ -5,6 +5,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import jp.elvorio.emot.R;
 
 /**
  * Base for layouts with one button and one text view. The subclass passes both views in.
@@ -22,5 +25,10 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
         super(0, root, null);
         this.button = button;
         this.text = text;
+    }
+
+    /** Inflates dialog_alert on its own, for a dialog's content, and gives back its binding. */
+    public static ButtonTextBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_alert, null, false);
     }
 }

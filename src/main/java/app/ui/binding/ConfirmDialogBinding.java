@@ -18,10 +18,10 @@ public final class ConfirmDialogBinding extends DialogButtonsBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.text_title, 1);
-        sViewsWithIds.put(R.ViewId.text_description, 2);
-        sViewsWithIds.put(R.ViewId.button_ok, 3);
-        sViewsWithIds.put(R.ViewId.button_cancel, 4);
+        sViewsWithIds.put(R.id.text_title, 1);
+        sViewsWithIds.put(R.id.text_description, 2);
+        sViewsWithIds.put(R.id.button_ok, 3);
+        sViewsWithIds.put(R.id.button_cancel, 4);
     }
     public long mDirtyFlags = -1L;
 
@@ -46,7 +46,7 @@ public final class ConfirmDialogBinding extends DialogButtonsBinding {
         ConstraintLayout confirmPanel;
         confirmPanel = (ConstraintLayout) bindings[0];
         confirmPanel.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 1L;
         }

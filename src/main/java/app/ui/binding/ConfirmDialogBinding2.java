@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import jp.elvorio.emot.R;
 
 /**
- * Uses the same view ids as WarningDialogBinding but extends ButtonBaseBinding. Only the OK button
+ * Uses the same view ids as WarningDialogBinding but extends DialogPolicyUpdateErrorBinding. Only the OK button
  * is kept as a field.
  */
-public final class ConfirmDialogBinding2 extends ButtonBaseBinding {
+public final class ConfirmDialogBinding2 extends DialogPolicyUpdateErrorBinding {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {

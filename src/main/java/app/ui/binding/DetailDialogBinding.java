@@ -25,8 +25,11 @@ public final class DetailDialogBinding extends ButtonTextBinding {
     }
 
     public DetailDialogBinding(View root) {
-        Object[] bindings = ViewDataBinding.E(root, 3, sViewsWithIds);
-        super(root, (Button) bindings[2], (TextView) bindings[1]);
+        this(root, ViewDataBinding.E(root, 3, sViewsWithIds));
+    }
+
+    private DetailDialogBinding(View root, Object[] bindings) {        super(root, (Button) bindings[2], (TextView) bindings[1]);
+
         ((ScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {

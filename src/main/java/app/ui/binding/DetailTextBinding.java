@@ -15,7 +15,7 @@ public final class DetailTextBinding extends SingleTextBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.text_detail, 1);
+        sViewsWithIds.put(R.id.text_detail, 1);
     }
 
     public long mDirtyFlags = -1L;
@@ -29,7 +29,7 @@ public final class DetailTextBinding extends SingleTextBinding2 {
     private DetailTextBinding(View root, Object[] bindings) {
         super(root, (TextView) bindings[1]);
         ((ScrollView) bindings[0]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Leaves one bit pending, so B() reports work until A() clears it.
         synchronized (this) {
             mDirtyFlags = 1L;

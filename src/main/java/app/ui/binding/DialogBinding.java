@@ -20,11 +20,11 @@ public final class DialogBinding extends ButtonDialogBaseBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.id_2.image_exclamation, 1);
-        sViewsWithIds.put(R.id_2.button_cancel, 2);
-        sViewsWithIds.put(R.id_2.button_ok, 3);
-        sViewsWithIds.put(R.id_2.text_detail, 4);
-        sViewsWithIds.put(R.id_2.text_note, 5);
+        sViewsWithIds.put(R.id.image_exclamation, 1);
+        sViewsWithIds.put(R.id.button_cancel, 2);
+        sViewsWithIds.put(R.id.button_ok, 3);
+        sViewsWithIds.put(R.id.text_detail, 4);
+        sViewsWithIds.put(R.id.text_note, 5);
     }
 
     public DialogBinding(View root) {
@@ -35,7 +35,7 @@ public final class DialogBinding extends ButtonDialogBaseBinding {
     private DialogBinding(View root, Object[] bindings) {
         super(root, (TextView) bindings[2], (Button) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import jp.elvorio.emot.R;
 
 public abstract class DialogButtonsBinding extends ViewDataBinding {
 
@@ -24,4 +27,8 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
         okButton = _okButton;
     }
 
+    /** Inflates dialog_permission_location on its own, for a dialog's content, and gives back its binding. */
+    public static DialogButtonsBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_permission_location, null, false);
+    }
 }

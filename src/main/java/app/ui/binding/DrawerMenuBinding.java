@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import jp.elvorio.emot.R.ViewId;
+import jp.elvorio.emot.R;
 
 /**
  * Binds the drawer menu layout. The RecyclerView at index 1 goes to the parent, and the root
@@ -16,7 +16,7 @@ public final class DrawerMenuBinding extends RecyclerBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(ViewId.recycler_view_drawer_menu, 1);
+    viewIdMap.put(R.id.recycler_view_drawer_menu, 1);
   }
 
   public long mDirtyFlags = -1L;
@@ -31,7 +31,7 @@ public final class DrawerMenuBinding extends RecyclerBinding {
     super(root, (RecyclerView) bindings[1]);
     android.widget.LinearLayout linearLayout0 = (android.widget.LinearLayout) bindings[0];
     linearLayout0.setTag(null);
-    root.setTag(ViewId.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Setting one dirty bit keeps hasPendingBindings true until the first executeBindings clears
       // it.

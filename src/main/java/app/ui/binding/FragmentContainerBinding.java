@@ -13,7 +13,7 @@ public final class FragmentContainerBinding extends ContentBaseBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.fragment, 1);
+        sViewsWithIds.put(R.id.fragment, 1);
     }
     public long mDirtyFlags = -1L;
 
@@ -31,7 +31,7 @@ public final class FragmentContainerBinding extends ContentBaseBinding {
         FrameLayout fragmentContainer;
         fragmentContainer = (FrameLayout) bindings[0];
         fragmentContainer.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -24,9 +24,12 @@ public final class FragmentContainerBinding2 extends FragmentBaseBinding {
     }
 
     public FragmentContainerBinding2(View root) {
-        Object[] bindings = ViewDataBinding.E(root, 2, sViewsWithIds);
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) bindings[1];
+        this(root, ViewDataBinding.E(root, 2, sViewsWithIds));
+    }
+
+    private FragmentContainerBinding2(View root, Object[] bindings) {
         super(root);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) bindings[1];
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {

@@ -18,7 +18,7 @@ public final class FragmentContainerBinding4 extends ContentBaseBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.id_2.fragment, 1);
+        sViewsWithIds.put(R.id.fragment, 1);
     }
 
     public FragmentContainerBinding4(View root) {
@@ -29,7 +29,7 @@ public final class FragmentContainerBinding4 extends ContentBaseBinding {
     private FragmentContainerBinding4(View root, Object[] bindings) {
         super(null, root);
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

@@ -11,7 +11,7 @@ import jp.elvorio.emot.R;
 /**
  * Binding for a layout holding one fragment container at index 1, with no bound values.
  */
-public final class FragmentContainerBinding5 extends DatePagerAdapter {
+public final class FragmentContainerBinding5 extends ContentBaseBinding {
 
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import jp.elvorio.emot.R.ViewId;
+import jp.elvorio.emot.R;
 
 /**
  * Binds a FrameLayout root at index 0 that holds the fragment container at index 1.
@@ -14,7 +14,7 @@ public final class FragmentHostBinding extends ContentBaseBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(ViewId.fragment, 1);
+    viewIdMap.put(R.id.fragment, 1);
   }
 
   public long mDirtyFlags = -1L;
@@ -30,7 +30,7 @@ public final class FragmentHostBinding extends ContentBaseBinding {
     android.widget.FrameLayout frameLayout0 = (android.widget.FrameLayout) bindings[0];
     frameLayout0.setTag(null);
     androidx.fragment.app.FragmentContainerView fragmentContainerView0 = (androidx.fragment.app.FragmentContainerView) bindings[1];
-    root.setTag(ViewId.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

@@ -18,9 +18,9 @@ public final class IconItemBinding extends SingleTextBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 1, layout, is located but not passed to the base; slot 3, image_icon, and slot 2,
         // layout_vertical, are. The count of 4 covers 0 to 3.
-        sViewsWithIds.put(R.id_2.layout, 1);
-        sViewsWithIds.put(R.id_2.layout_vertical, 2);
-        sViewsWithIds.put(R.id_2.image_icon, 3);
+        sViewsWithIds.put(R.id.layout, 1);
+        sViewsWithIds.put(R.id.layout_vertical, 2);
+        sViewsWithIds.put(R.id.image_icon, 3);
     }
 
     public long mDirtyFlags = -1;
@@ -32,7 +32,7 @@ public final class IconItemBinding extends SingleTextBinding {
     private IconItemBinding(View root, Object[] bindings) {
         super(root, (ImageView) bindings[3], (LinearLayout) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // This is a single initial bit. With no bound variables, A() only clears it, and B()
             // reports pending until then.

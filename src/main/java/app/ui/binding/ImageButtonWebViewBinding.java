@@ -25,8 +25,11 @@ public final class ImageButtonWebViewBinding extends ImageWebViewBinding {
     }
 
     public ImageButtonWebViewBinding(View root) {
-        Object[] bindings = ViewDataBinding.E(root, 3, sViewsWithIds);
-        super(root, (ImageView) bindings[1], (WebView) bindings[2]);
+        this(root, ViewDataBinding.E(root, 3, sViewsWithIds));
+    }
+
+    private ImageButtonWebViewBinding(View root, Object[] bindings) {        super(root, (ImageView) bindings[1], (WebView) bindings[2]);
+
         ((LinearLayout) bindings[0]).setTag(null);
         // This keyed tag is separate from the plain tag cleared above. It ties this binding to the
         // root view.

@@ -15,8 +15,8 @@ public abstract class
 LinearWebViewBinding
   extends e_2 {
 
-  public boolean mVisible;
-  public boolean mActive;
+  public boolean visible;
+  public boolean active;
   @NonNull
   public final LinearLayout container;
   @NonNull

@@ -20,14 +20,14 @@ public final class ListScreenBinding extends DrawerListBaseBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.id_2.toolbar, 1);
-        sViewsWithIds.put(R.id_2.header, 2);
-        sViewsWithIds.put(R.id_2.image_button_header_menu, 3);
-        sViewsWithIds.put(R.id_2.header_title, 4);
-        sViewsWithIds.put(R.id_2.text_header_title, 5);
-        sViewsWithIds.put(R.id_2.image_button_header_qr, 6);
-        sViewsWithIds.put(R.id_2.list, 7);
-        sViewsWithIds.put(R.id_2.fragment_navigation_drawer, 8);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.header, 2);
+        sViewsWithIds.put(R.id.image_button_header_menu, 3);
+        sViewsWithIds.put(R.id.header_title, 4);
+        sViewsWithIds.put(R.id.text_header_title, 5);
+        sViewsWithIds.put(R.id.image_button_header_qr, 6);
+        sViewsWithIds.put(R.id.list, 7);
+        sViewsWithIds.put(R.id.fragment_navigation_drawer, 8);
     }
 
     public ListScreenBinding(View root) {
@@ -39,7 +39,7 @@ public final class ListScreenBinding extends DrawerListBaseBinding {
         super(root, (DrawerLayout) bindings[0], (ImageButton) bindings[3], (ImageButton) bindings[6],
                 (ListView) bindings[7], (Toolbar) bindings[1]);
         drawerLayout.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 // 0x1 makes B() report true until A() runs once and clears it.
                 mDirtyFlags = 0x1L;

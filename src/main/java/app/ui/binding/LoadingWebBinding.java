@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.elvorio.emot.R;
 
-public final class LoadingWebBinding extends LoadingWebBaseBinding {
+public final class LoadingWebBinding extends databinding.FragmentTicketWebViewDetailBinding {
 
     public long mDirtyFlags = -1L;
 
@@ -31,7 +31,7 @@ public final class LoadingWebBinding extends LoadingWebBaseBinding {
         webProgressLayout.setTag(null);
         progressBar.setTag(null);
         webView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 4 makes the first pass apply visibility even if setLoading is never called.
             mDirtyFlags = 4L;

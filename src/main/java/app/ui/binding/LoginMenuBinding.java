@@ -14,7 +14,7 @@ import jp.elvorio.emot.R;
 /**
  * Binding for the login menu layout. It has no bound values, so A() only clears the dirty flags.
  */
-public final class LoginMenuBinding extends LoginMenuBaseBinding {
+public final class LoginMenuBinding extends FragmentLoginNowAccountBinding {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     public long dirtyFlags = -1L;
 

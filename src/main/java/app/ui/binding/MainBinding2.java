@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import jp.elvorio.emot.R.ViewId;
+import jp.elvorio.emot.R;
 
 /**
  * Binds the main screen. The DrawerLayout sits at index 0, and the other indices come from
@@ -15,16 +15,16 @@ public final class MainBinding2 extends MainBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(ViewId.toolbar, 1);
-    viewIdMap.put(ViewId.header, 2);
-    viewIdMap.put(ViewId.image_button_header_menu, 3);
-    viewIdMap.put(ViewId.header_title, 4);
-    viewIdMap.put(ViewId.text_header_title, 5);
-    viewIdMap.put(ViewId.image_button_header_qr, 6);
-    viewIdMap.put(ViewId.ticket_web_view, 7);
-    viewIdMap.put(ViewId.tab_layout, 8);
-    viewIdMap.put(ViewId.pager, 9);
-    viewIdMap.put(ViewId.fragment_navigation_drawer, 10);
+    viewIdMap.put(R.id.toolbar, 1);
+    viewIdMap.put(R.id.header, 2);
+    viewIdMap.put(R.id.image_button_header_menu, 3);
+    viewIdMap.put(R.id.header_title, 4);
+    viewIdMap.put(R.id.text_header_title, 5);
+    viewIdMap.put(R.id.image_button_header_qr, 6);
+    viewIdMap.put(R.id.ticket_web_view, 7);
+    viewIdMap.put(R.id.tab_layout, 8);
+    viewIdMap.put(R.id.pager, 9);
+    viewIdMap.put(R.id.fragment_navigation_drawer, 10);
   }
 
   public long mDirtyFlags = -1L;
@@ -51,7 +51,7 @@ public final class MainBinding2 extends MainBinding {
     androidx.appcompat.widget.LinearLayoutCompat linearLayoutCompat0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[7];
     // Index 0 is the DrawerLayout passed to the parent, so its tag is cleared through that field.
     this.drawerLayout.setTag(null);
-    root.setTag(ViewId.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Setting one dirty bit makes the first requestRebind count as pending.
       mDirtyFlags = 0x1L;

@@ -25,25 +25,25 @@ public final class MainDrawerBinding extends DrawerContentBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.toolbar, 1);
-        sViewsWithIds.put(R.ViewId.header, 2);
-        sViewsWithIds.put(R.ViewId.image_button_header_menu, 3);
-        sViewsWithIds.put(R.ViewId.header_title, 4);
-        sViewsWithIds.put(R.ViewId.text_header_title, 5);
-        sViewsWithIds.put(R.ViewId.image_button_header_qr, 6);
-        sViewsWithIds.put(R.ViewId.text_login_caution, 7);
-        sViewsWithIds.put(R.ViewId.text_show_faq, 8);
-        sViewsWithIds.put(R.ViewId.text_show_feedback, 9);
-        sViewsWithIds.put(R.ViewId.text_contact_with_mail, 10);
-        sViewsWithIds.put(R.ViewId.text_contact_refund, 11);
-        sViewsWithIds.put(R.ViewId.text_app_version_title, 12);
-        sViewsWithIds.put(R.ViewId.text_app_version, 13);
-        sViewsWithIds.put(R.ViewId.text_build_number_title, 14);
-        sViewsWithIds.put(R.ViewId.text_build_number, 15);
-        sViewsWithIds.put(R.ViewId.text_user_id_label, 16);
-        sViewsWithIds.put(R.ViewId.text_user_id, 17);
-        sViewsWithIds.put(R.ViewId.text_mandatory, 18);
-        sViewsWithIds.put(R.ViewId.fragment_navigation_drawer, 19);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.header, 2);
+        sViewsWithIds.put(R.id.image_button_header_menu, 3);
+        sViewsWithIds.put(R.id.header_title, 4);
+        sViewsWithIds.put(R.id.text_header_title, 5);
+        sViewsWithIds.put(R.id.image_button_header_qr, 6);
+        sViewsWithIds.put(R.id.text_login_caution, 7);
+        sViewsWithIds.put(R.id.text_show_faq, 8);
+        sViewsWithIds.put(R.id.text_show_feedback, 9);
+        sViewsWithIds.put(R.id.text_contact_with_mail, 10);
+        sViewsWithIds.put(R.id.text_contact_refund, 11);
+        sViewsWithIds.put(R.id.text_app_version_title, 12);
+        sViewsWithIds.put(R.id.text_app_version, 13);
+        sViewsWithIds.put(R.id.text_build_number_title, 14);
+        sViewsWithIds.put(R.id.text_build_number, 15);
+        sViewsWithIds.put(R.id.text_user_id_label, 16);
+        sViewsWithIds.put(R.id.text_user_id, 17);
+        sViewsWithIds.put(R.id.text_mandatory, 18);
+        sViewsWithIds.put(R.id.fragment_navigation_drawer, 19);
     }
     public long mDirtyFlags = -1L;
 
@@ -90,7 +90,7 @@ public final class MainDrawerBinding extends DrawerContentBinding {
         TextView textUserIdLabel;
         textUserIdLabel = (TextView) bindings[16];
         drawerLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // There are no variables here, so any nonzero value simply keeps hasPendingBindings
             // true until the first pass clears it.

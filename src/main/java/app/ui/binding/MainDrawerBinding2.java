@@ -25,36 +25,36 @@ public final class MainDrawerBinding2 extends MainDrawerBaseBinding {
         // Slots 0 and 1 are absent from this map. Slot 0 is the root FrameLayout, passed as
         // contentFrame, and slot 1 is progressBar; the constructor clears both tags. Slots 7, 13,
         // 17, 21 and 31 are located but never passed to the base. The count of 32 covers 0 to 31.
-        sViewsWithIds.put(R.id_2.drawer_layout, 2);
-        sViewsWithIds.put(R.id_2.toolbar, 3);
-        sViewsWithIds.put(R.id_2.toolbar_onboard, 4);
-        sViewsWithIds.put(R.id_2.layout_account_header, 5);
-        sViewsWithIds.put(R.id_2.image_button_header_menu, 6);
-        sViewsWithIds.put(R.id_2.header_title, 7);
-        sViewsWithIds.put(R.id_2.text_header_title, 8);
-        sViewsWithIds.put(R.id_2.image_button_header_qr, 9);
-        sViewsWithIds.put(R.id_2.layout_login_area, 10);
-        sViewsWithIds.put(R.id_2.text_login_title, 11);
-        sViewsWithIds.put(R.id_2.button_login, 12);
-        sViewsWithIds.put(R.id_2.layout_credit_card, 13);
-        sViewsWithIds.put(R.id_2.text_credit_card_title, 14);
-        sViewsWithIds.put(R.id_2.text_credit_card_detail_title, 15);
-        sViewsWithIds.put(R.id_2.button_credit_card, 16);
-        sViewsWithIds.put(R.id_2.layout_profile, 17);
-        sViewsWithIds.put(R.id_2.text_profile_title, 18);
-        sViewsWithIds.put(R.id_2.text_profile_detail_title, 19);
-        sViewsWithIds.put(R.id_2.button_profile, 20);
-        sViewsWithIds.put(R.id_2.layout_policy_accept_area, 21);
-        sViewsWithIds.put(R.id_2.text_policy_detail_title, 22);
-        sViewsWithIds.put(R.id_2.button_accept_policy, 23);
-        sViewsWithIds.put(R.id_2.layout_unsubscribe_area, 24);
-        sViewsWithIds.put(R.id_2.text_unsubscribe_title, 25);
-        sViewsWithIds.put(R.id_2.text_unsubscribe_detail_title, 26);
-        sViewsWithIds.put(R.id_2.button_unsubscribe, 27);
-        sViewsWithIds.put(R.id_2.button_back, 28);
-        sViewsWithIds.put(R.id_2.button_start, 29);
-        sViewsWithIds.put(R.id_2.text_start_caption, 30);
-        sViewsWithIds.put(R.id_2.fragment_navigation_drawer, 31);
+        sViewsWithIds.put(R.id.drawer_layout, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.toolbar_onboard, 4);
+        sViewsWithIds.put(R.id.layout_account_header, 5);
+        sViewsWithIds.put(R.id.image_button_header_menu, 6);
+        sViewsWithIds.put(R.id.header_title, 7);
+        sViewsWithIds.put(R.id.text_header_title, 8);
+        sViewsWithIds.put(R.id.image_button_header_qr, 9);
+        sViewsWithIds.put(R.id.layout_login_area, 10);
+        sViewsWithIds.put(R.id.text_login_title, 11);
+        sViewsWithIds.put(R.id.button_login, 12);
+        sViewsWithIds.put(R.id.layout_credit_card, 13);
+        sViewsWithIds.put(R.id.text_credit_card_title, 14);
+        sViewsWithIds.put(R.id.text_credit_card_detail_title, 15);
+        sViewsWithIds.put(R.id.button_credit_card, 16);
+        sViewsWithIds.put(R.id.layout_profile, 17);
+        sViewsWithIds.put(R.id.text_profile_title, 18);
+        sViewsWithIds.put(R.id.text_profile_detail_title, 19);
+        sViewsWithIds.put(R.id.button_profile, 20);
+        sViewsWithIds.put(R.id.layout_policy_accept_area, 21);
+        sViewsWithIds.put(R.id.text_policy_detail_title, 22);
+        sViewsWithIds.put(R.id.button_accept_policy, 23);
+        sViewsWithIds.put(R.id.layout_unsubscribe_area, 24);
+        sViewsWithIds.put(R.id.text_unsubscribe_title, 25);
+        sViewsWithIds.put(R.id.text_unsubscribe_detail_title, 26);
+        sViewsWithIds.put(R.id.button_unsubscribe, 27);
+        sViewsWithIds.put(R.id.button_back, 28);
+        sViewsWithIds.put(R.id.button_start, 29);
+        sViewsWithIds.put(R.id.text_start_caption, 30);
+        sViewsWithIds.put(R.id.fragment_navigation_drawer, 31);
     }
 
     public long mDirtyFlags = -1;
@@ -70,7 +70,7 @@ public final class MainDrawerBinding2 extends MainDrawerBaseBinding {
         super(root, (Button) bindings[23], (Button) bindings[28], (Button) bindings[16], (Button) bindings[12], (Button) bindings[20], (Button) bindings[29], (Button) bindings[27], (FrameLayout) bindings[0], (DrawerLayout) bindings[2], (ImageButton) bindings[6], (ImageButton) bindings[9], (ConstraintLayout) bindings[5], (LinearLayout) bindings[10], (LinearLayout) bindings[24], (ProgressBar) bindings[1], (TextView) bindings[15], (TextView) bindings[14], (TextView) bindings[8], (TextView) bindings[11], (TextView) bindings[22], (TextView) bindings[19], (TextView) bindings[18], (TextView) bindings[30], (TextView) bindings[26], (TextView) bindings[25], (Toolbar) bindings[3], (Toolbar) bindings[4]);
         this.contentFrame.setTag(null);
         this.progressBar.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 0x2 is the initial bit. Together with 0x1 from setLoading it makes up mask 0x3, so
             // either one triggers the visibility update.

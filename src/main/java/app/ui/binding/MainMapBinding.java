@@ -36,31 +36,31 @@ public final class MainMapBinding extends SpeedControlBaseBinding {
     static {
         // Each id maps to a slot in the bindings array. The constructor's cast for that slot must
         // name the same view type, or construction throws ClassCastException.
-        sViewsWithIds.put(R.id_2.toolbar, 7);
-        sViewsWithIds.put(R.id_2.image_button_header_menu, 8);
-        sViewsWithIds.put(R.id_2.header_title, 9);
-        sViewsWithIds.put(R.id_2.text_header_title, 10);
-        sViewsWithIds.put(R.id_2.image_button_header_qr_shadow, 11);
-        sViewsWithIds.put(R.id_2.image_button_header_qr, 12);
-        sViewsWithIds.put(R.id_2.image_button_back, 13);
-        sViewsWithIds.put(R.id_2.text_header_around_detail_title, 14);
-        sViewsWithIds.put(R.id_2.image_button_close, 15);
-        sViewsWithIds.put(R.id_2.radio_group_header_sub_menu, 16);
-        sViewsWithIds.put(R.id_2.radio_button_my_ticket, 17);
-        sViewsWithIds.put(R.id_2.radio_button_ticket_store, 18);
-        sViewsWithIds.put(R.id_2.radio_button_mfitt, 19);
-        sViewsWithIds.put(R.id_2.radio_button_share_cycle, 20);
-        sViewsWithIds.put(R.id_2.radio_button_demand, 21);
-        sViewsWithIds.put(R.id_2.radio_button_route, 22);
-        sViewsWithIds.put(R.id_2.radio_button_around, 23);
-        sViewsWithIds.put(R.id_2.radio_button_car_share, 24);
-        sViewsWithIds.put(R.id_2.radio_button_rental_car, 25);
-        sViewsWithIds.put(R.id_2.web_view_map, 26);
-        sViewsWithIds.put(R.id_2.toggle_button_mode, 27);
-        sViewsWithIds.put(R.id_2.image_button_now_location, 28);
-        sViewsWithIds.put(R.id_2.view_pager, 29);
-        sViewsWithIds.put(R.id_2.view_transparent, 30);
-        sViewsWithIds.put(R.id_2.fragment_navigation_drawer, 31);
+        sViewsWithIds.put(R.id.toolbar, 7);
+        sViewsWithIds.put(R.id.image_button_header_menu, 8);
+        sViewsWithIds.put(R.id.header_title, 9);
+        sViewsWithIds.put(R.id.text_header_title, 10);
+        sViewsWithIds.put(R.id.image_button_header_qr_shadow, 11);
+        sViewsWithIds.put(R.id.image_button_header_qr, 12);
+        sViewsWithIds.put(R.id.image_button_back, 13);
+        sViewsWithIds.put(R.id.text_header_around_detail_title, 14);
+        sViewsWithIds.put(R.id.image_button_close, 15);
+        sViewsWithIds.put(R.id.radio_group_header_sub_menu, 16);
+        sViewsWithIds.put(R.id.radio_button_my_ticket, 17);
+        sViewsWithIds.put(R.id.radio_button_ticket_store, 18);
+        sViewsWithIds.put(R.id.radio_button_mfitt, 19);
+        sViewsWithIds.put(R.id.radio_button_share_cycle, 20);
+        sViewsWithIds.put(R.id.radio_button_demand, 21);
+        sViewsWithIds.put(R.id.radio_button_route, 22);
+        sViewsWithIds.put(R.id.radio_button_around, 23);
+        sViewsWithIds.put(R.id.radio_button_car_share, 24);
+        sViewsWithIds.put(R.id.radio_button_rental_car, 25);
+        sViewsWithIds.put(R.id.web_view_map, 26);
+        sViewsWithIds.put(R.id.toggle_button_mode, 27);
+        sViewsWithIds.put(R.id.image_button_now_location, 28);
+        sViewsWithIds.put(R.id.view_pager, 29);
+        sViewsWithIds.put(R.id.view_transparent, 30);
+        sViewsWithIds.put(R.id.fragment_navigation_drawer, 31);
     }
 
     public MainMapBinding(View root) {
@@ -78,18 +78,18 @@ public final class MainMapBinding extends SpeedControlBaseBinding {
                 (RadioGroup) bindings[16], (TextView) bindings[14], (ToggleButtonLayout) bindings[27],
                 (Toolbar) bindings[7], (View) bindings[6], (SpeedControlViewPager) bindings[29]);
         drawerLayout.setTag(null);
-        constraintLayout.setTag(null);
-        relativeLayout.setTag(null);
+        rootLayout.setTag(null);
+        headerLayout.setTag(null);
         scrollView = (HorizontalScrollView) bindings[3];
         scrollView.setTag(null);
         speedLayout = (LinearLayout) bindings[4];
         speedLayout.setTag(null);
         linearLayout = (LinearLayout) bindings[5];
         linearLayout.setTag(null);
-        menuLayout.setTag(null);
+        speedDivider.setTag(null);
         // Stores this binding on the root view under a keyed tag, so code that holds only the view
         // can get the binding back.
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Starting at 8 puts a bit inside every mask A() tests (0x9, 0xa and 0xc), so the
             // first pass sets all six visibilities.
@@ -113,7 +113,7 @@ public final class MainMapBinding extends SpeedControlBaseBinding {
     public final void setDrawerOpen(boolean DrawerOpen) {
         // The field is written before its bit is set, so a pass that sees the bit also reads the
         // new value.
-        this.mDrawerOpen = DrawerOpen;
+        this.drawerOpen = DrawerOpen;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -123,7 +123,7 @@ public final class MainMapBinding extends SpeedControlBaseBinding {
 
     @Override
     public final void setSpeedSelected(boolean SpeedSelected) {
-        this.mSpeedSelected = SpeedSelected;
+        this.speedSelected = SpeedSelected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public final class MainMapBinding extends SpeedControlBaseBinding {
 
     @Override
     public final void setPlaying(boolean Playing) {
-        this.mPlaying = Playing;
+        this.playing = Playing;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -150,9 +150,9 @@ public final class MainMapBinding extends SpeedControlBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        boolean playing = mPlaying;
-        boolean speedSelected = mSpeedSelected;
-        boolean drawerOpen = mDrawerOpen;
+        boolean playing = this.playing;
+        boolean speedSelected = this.speedSelected;
+        boolean drawerOpen = this.drawerOpen;
         int playingViewVISIBLEViewGONE = 0;
         int speedSelectedViewVISIBLEViewGONE = 0;
         int drawerOpenViewGONEViewVISIBLE = 0;
@@ -195,8 +195,8 @@ public final class MainMapBinding extends SpeedControlBaseBinding {
                 drawerOpenViewVISIBLEViewGONE = ((drawerOpen) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.constraintLayout.setVisibility(drawerOpenViewGONEViewVISIBLE);
-            this.relativeLayout.setVisibility(drawerOpenViewVISIBLEViewGONE);
+            this.rootLayout.setVisibility(drawerOpenViewGONEViewVISIBLE);
+            this.headerLayout.setVisibility(drawerOpenViewVISIBLEViewGONE);
             this.scrollView.setVisibility(drawerOpenViewGONEViewVISIBLE);
             this.linearLayout.setVisibility(drawerOpenViewGONEViewVISIBLE);
         }
@@ -204,7 +204,7 @@ public final class MainMapBinding extends SpeedControlBaseBinding {
             this.speedLayout.setVisibility(speedSelectedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.menuLayout.setVisibility(playingViewVISIBLEViewGONE);
+            this.speedDivider.setVisibility(playingViewVISIBLEViewGONE);
         }
     }
 }

@@ -55,7 +55,7 @@ public final class NavigationDrawerBinding extends WebDrawerBaseBinding {
     LinearLayout headerTitleLayout = (LinearLayout) bindings[6];
     TextView headerTitleText = (TextView) bindings[7];
     // Clears plain tags only; the binding is stored under the keyed tag R.id.dataBinding.
-    this.container.setTag(null);
+    this.contentFrame.setTag(null);
     this.progressBar.setTag(null);
     this.webView.setTag(null);
     rootView.setTag(R.id.dataBinding, this);

@@ -20,17 +20,17 @@ public final class NavigationDrawerBinding2 extends NavigationDrawerBaseBinding 
         sViewsWithIds = new SparseIntArray();
         // Slots 4, 5 and 11 are located but not passed to the base. Slot 0 is the root FrameLayout
         // used as contentFrame, and it is the only tag cleared. The count of 12 covers 0 to 11.
-        sViewsWithIds.put(R.id_2.drawer_layout, 1);
-        sViewsWithIds.put(R.id_2.toolbar, 2);
-        sViewsWithIds.put(R.id_2.image_button_header_menu, 3);
-        sViewsWithIds.put(R.id_2.header_title, 4);
-        sViewsWithIds.put(R.id_2.text_header_title, 5);
-        sViewsWithIds.put(R.id_2.image_button_header_qr, 6);
-        sViewsWithIds.put(R.id_2.text_terms, 7);
-        sViewsWithIds.put(R.id_2.text_privacy, 8);
-        sViewsWithIds.put(R.id_2.text_copyright, 9);
-        sViewsWithIds.put(R.id_2.text_provider, 10);
-        sViewsWithIds.put(R.id_2.fragment_navigation_drawer, 11);
+        sViewsWithIds.put(R.id.drawer_layout, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.image_button_header_menu, 3);
+        sViewsWithIds.put(R.id.header_title, 4);
+        sViewsWithIds.put(R.id.text_header_title, 5);
+        sViewsWithIds.put(R.id.image_button_header_qr, 6);
+        sViewsWithIds.put(R.id.text_terms, 7);
+        sViewsWithIds.put(R.id.text_privacy, 8);
+        sViewsWithIds.put(R.id.text_copyright, 9);
+        sViewsWithIds.put(R.id.text_provider, 10);
+        sViewsWithIds.put(R.id.fragment_navigation_drawer, 11);
     }
 
     public long mDirtyFlags = -1;
@@ -42,7 +42,7 @@ public final class NavigationDrawerBinding2 extends NavigationDrawerBaseBinding 
     private NavigationDrawerBinding2(View root, Object[] bindings) {
         super(root, (FrameLayout) bindings[0], (DrawerLayout) bindings[1], (ImageButton) bindings[3], (ImageButton) bindings[6], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[7], (Toolbar) bindings[2]);
         this.contentFrame.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // This is a single initial bit. With no bound variables, A() only clears it.
             mDirtyFlags = 0x1L;

@@ -18,7 +18,7 @@ public final class NewRoutesBinding extends ButtonBarBinding {
     static {
         // Slot 1 must be the Button handed to ButtonBarBinding. Slot 0 is the CoordinatorLayout
         // bar, and 2 sizes the array.
-        sViewsWithIds.put(R.ViewId.button_new_routes, 1);
+        sViewsWithIds.put(R.id.button_new_routes, 1);
     }
     public long mDirtyFlags = -1L;
 
@@ -36,7 +36,7 @@ public final class NewRoutesBinding extends ButtonBarBinding {
         CoordinatorLayout newRoutesBar;
         newRoutesBar = (CoordinatorLayout) bindings[0];
         newRoutesBar.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -22,9 +22,9 @@ public final class OnboardingBinding extends ButtonWebBaseBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.onboarding_web_view, 1);
-        sViewsWithIds.put(R.ViewId.button_next, 2);
-        sViewsWithIds.put(R.ViewId.button_cancel, 3);
+        sViewsWithIds.put(R.id.onboarding_web_view, 1);
+        sViewsWithIds.put(R.id.button_next, 2);
+        sViewsWithIds.put(R.id.button_cancel, 3);
     }
     public long mDirtyFlags = -1L;
 
@@ -43,7 +43,7 @@ public final class OnboardingBinding extends ButtonWebBaseBinding {
                 (LinearLayout) bindings[0],
                 (WebView) bindings[1]);
         buttonLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Marks the binding pending, so hasPendingBindings reports true until executeBindings
             // runs.

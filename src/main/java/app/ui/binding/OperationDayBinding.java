@@ -27,10 +27,13 @@ public final class OperationDayBinding extends SingleTextBinding {
     }
 
     public OperationDayBinding(View root) {
-        Object[] bindings = ViewDataBinding.E(root, 3, sViewsWithIds);
+        this(root, ViewDataBinding.E(root, 3, sViewsWithIds));
+    }
+
+    private OperationDayBinding(View root, Object[] bindings) {
+        super(root, (TextView) bindings[1]);
         TextView valueText = (TextView) bindings[1];
         TextView operationDayText = (TextView) bindings[2];
-        super(root, valueText);
         ((RelativeLayout) bindings[0]).setTag(null);
         ((TextView) this.textView).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -41,7 +41,13 @@ public final class PointSearchBinding extends PointSearchBaseBinding {
     }
 
     public PointSearchBinding(View root) {
-        Object[] bindings = ViewDataBinding.E(root, 18, sViewsWithIds);
+        this(root, ViewDataBinding.E(root, 18, sViewsWithIds));
+    }
+
+    private PointSearchBinding(View root, Object[] bindings) {
+        super(root, (ClearableEditText) bindings[7], (ImageButton) bindings[6], (NonScrollListView) bindings[10], (NonScrollListView) bindings[12],
+                (NonScrollListView) bindings[15], (NonScrollListView) bindings[17], (NestedScrollView) bindings[1], (NestedScrollView) bindings[3],
+                (TextView) bindings[2], (TextView) bindings[4]);
         ClearableEditText inputPointEditText = (ClearableEditText) bindings[7];
         ImageButton backButton = (ImageButton) bindings[6];
         LinearLayout inputPointLayout = (LinearLayout) bindings[5];
@@ -59,9 +65,6 @@ public final class PointSearchBinding extends PointSearchBaseBinding {
         TextView recentHistoryTicketText = (TextView) bindings[11];
         TextView searchResultText = (TextView) bindings[14];
         TextView ticketText = (TextView) bindings[16];
-        super(root, inputPointEditText, backButton, historyPointListView, historyTicketListView,
-                resultPointListView, resultTicketListView, historyScroll, resultScroll,
-                ticketTitleText, pointTitleText);
         ((LinearLayout) bindings[0]).setTag(null);
         this.historyScrollView.setTag(null);
         this.resultScrollView.setTag(null);

@@ -17,7 +17,7 @@ public final class ProgressWebBinding extends WebBaseBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.progress_bar, 3);
+        sViewsWithIds.put(R.id.progress_bar, 3);
     }
     public long mDirtyFlags = -1L;
     public final RelativeLayout progressLayout;
@@ -40,7 +40,7 @@ public final class ProgressWebBinding extends WebBaseBinding {
         progressLayout = (RelativeLayout) bindings[1];
         progressLayout.setTag(null);
         webView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 2L;
         }

@@ -49,7 +49,13 @@ public final class SearchConditionBinding extends SearchFormBaseBinding {
     }
 
     public SearchConditionBinding(View root) {
-        Object[] bindings = ViewDataBinding.E(root, 20, sViewsWithIds);
+        this(root, ViewDataBinding.E(root, 20, sViewsWithIds));
+    }
+
+    private SearchConditionBinding(View root, Object[] bindings) {
+        super(root, (ImageButton) bindings[1], (Button) bindings[17], (Button) bindings[18], (Button) bindings[19], (ImageButton) bindings[8],
+                (ClearableEditText) bindings[4], (ClearableEditText) bindings[7], (TextView) bindings[11], (TextView) bindings[12],
+                (TextView) bindings[15], (ConstraintLayout) bindings[0]);
         View borderLine1 = (View) bindings[9];
         View borderLine2 = (View) bindings[16];
         ImageButton closeButton = (ImageButton) bindings[1];
@@ -66,9 +72,7 @@ public final class SearchConditionBinding extends SearchFormBaseBinding {
         LinearLayout conditionLayout = (LinearLayout) bindings[10];
         LinearLayout fromPlaceLayout = (LinearLayout) bindings[2];
         LinearLayout toPlaceLayout = (LinearLayout) bindings[5];
-        super(root, closeButton, searchRoutesButton, searchShareCycleButton, searchTaxiButton, toggleButton,
-                fromPlaceText, toPlaceText, (TextView) bindings[11], (TextView) bindings[12],
-                (TextView) bindings[15], (ConstraintLayout) bindings[0]);
+
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {

@@ -23,10 +23,10 @@ public final class SearchPointItemBinding extends SearchPointBinding2 {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.id_2.layout, 4);
-        sViewsWithIds.put(R.id_2.layout_icon_distance, 5);
-        sViewsWithIds.put(R.id_2.image_view_icon, 6);
-        sViewsWithIds.put(R.id_2.border_line, 7);
+        sViewsWithIds.put(R.id.layout, 4);
+        sViewsWithIds.put(R.id.layout_icon_distance, 5);
+        sViewsWithIds.put(R.id.image_view_icon, 6);
+        sViewsWithIds.put(R.id.border_line, 7);
     }
 
     public SearchPointItemBinding(View root) {
@@ -41,7 +41,7 @@ public final class SearchPointItemBinding extends SearchPointBinding2 {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.nameDetailView.setTag(null);
         this.nameView.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 // 8 lies inside every mask tested in A() (0x9, 0xa and 0xc), so the first pass
                 // fills both texts and both visibilities.

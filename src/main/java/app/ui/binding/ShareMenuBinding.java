@@ -19,9 +19,9 @@ public final class ShareMenuBinding extends ThreeTextBaseBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.id_2.text_copy_clip_board, 1);
-        sViewsWithIds.put(R.id_2.text_share_other_app, 2);
-        sViewsWithIds.put(R.id_2.text_cancel, 3);
+        sViewsWithIds.put(R.id.text_copy_clip_board, 1);
+        sViewsWithIds.put(R.id.text_share_other_app, 2);
+        sViewsWithIds.put(R.id.text_cancel, 3);
     }
 
     public ShareMenuBinding(View root) {
@@ -33,7 +33,7 @@ public final class ShareMenuBinding extends ThreeTextBaseBinding {
         // this.
         super(root, (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

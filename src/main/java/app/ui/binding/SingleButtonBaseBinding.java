@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.databinding.e_2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import jp.elvorio.emot.R;
 
 /**
  * Binds one actionButton, assigned once in the constructor.
@@ -16,4 +20,8 @@ public abstract class SingleButtonBaseBinding extends e_2 {
 
     public final Button actionButton;
 
+    /** Inflates dialog_latest_version into parent (added to it when attachToParent) and gives back its binding. */
+    public static SingleButtonBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_latest_version, parent, attachToParent);
+    }
 }

@@ -2,6 +2,9 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.Button;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import jp.elvorio.emot.R;
 
 /**
  * Base for a layout with a single action button, fixed at construction.
@@ -20,5 +23,10 @@ public abstract class SingleButtonBinding2 extends androidx.databinding.e_2 {
     public SingleButtonBinding2(View view, Button button) {
         super(0, view, null);
         this.actionButton = button;
+    }
+
+    /** Inflates dialog_not_login on its own, for a dialog's content, and gives back its binding. */
+    public static SingleButtonBinding2 inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_not_login, null, false);
     }
 }

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.e_2;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import jp.elvorio.emot.R;
 
 /**
  * Base holding one text view. DEFAULT_VALUE is set once to 0 in the static block.
@@ -26,4 +29,9 @@ SingleTextBinding2
     super(  0, root, null);
     this.textView = textView;
   }
+
+    /** Inflates dialog_device_time on its own, for a dialog's content, and gives back its binding. */
+    public static SingleTextBinding2 inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_device_time, null, false);
+    }
 }

@@ -21,9 +21,9 @@ public final class TicketItemBinding extends TicketItemBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 6 are located, and slots 0 to 3 are the views whose tags are cleared.
         // border_line at 6 is never passed to the base. The count of 7 covers 0 to 6.
-        sViewsWithIds.put(R.id_2.layout, 4);
-        sViewsWithIds.put(R.id_2.image_view_ticket, 5);
-        sViewsWithIds.put(R.id_2.border_line, 6);
+        sViewsWithIds.put(R.id.layout, 4);
+        sViewsWithIds.put(R.id.image_view_ticket, 5);
+        sViewsWithIds.put(R.id.border_line, 6);
     }
 
     public long mDirtyFlags = -1;
@@ -38,7 +38,7 @@ public final class TicketItemBinding extends TicketItemBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.nameText.setTag(null);
         this.priceText.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 0x4 is the initial bit. It lies inside both masks, 0x5 and 0x6, so the first pass
             // fills both texts and sets imageButton visibility.

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import jp.elvorio.emot.R.ViewId;
+import jp.elvorio.emot.R;
 
-public final class TimeTitleBinding extends TimeTitleBaseBinding {
+public final class TimeTitleBinding extends databinding.ItemPastNewsBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(ViewId.text_time, 1);
-    viewIdMap.put(ViewId.text_title, 2);
+    viewIdMap.put(R.id.text_time, 1);
+    viewIdMap.put(R.id.text_title, 2);
   }
 
   public long mDirtyFlags = -1L;
@@ -30,7 +30,7 @@ public final class TimeTitleBinding extends TimeTitleBaseBinding {
         ,(android.widget.TextView) bindings[1]
         ,(android.widget.TextView) bindings[2]);
     this.contentLayout.setTag(null);
-    root.setTag(ViewId.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

@@ -17,9 +17,9 @@ public final class ToolbarLicenseBinding extends ToolbarBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 2 and 3 are located but not handed to the base; only the toolbar at 1 is. The
         // count of 4 in the constructor covers indices 0 to 3.
-        sViewsWithIds.put(R.id_2.toolbar, 1);
-        sViewsWithIds.put(R.id_2.text_maas_label, 2);
-        sViewsWithIds.put(R.id_2.text_license_maas, 3);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.text_maas_label, 2);
+        sViewsWithIds.put(R.id.text_license_maas, 3);
     }
 
     public long mDirtyFlags = -1L;
@@ -48,7 +48,7 @@ public final class ToolbarLicenseBinding extends ToolbarBinding {
     private ToolbarLicenseBinding(View root, Object[] bindings) {
         super(root, (Toolbar) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 1L;
         }

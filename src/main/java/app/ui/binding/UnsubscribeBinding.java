@@ -35,7 +35,11 @@ public final class UnsubscribeBinding extends ToolbarBaseBinding {
     }
 
     public UnsubscribeBinding(View root) {
-        Object[] bindings = ViewDataBinding.E(root, 9, sViewsWithIds);
+        this(root, ViewDataBinding.E(root, 9, sViewsWithIds));
+    }
+
+    private UnsubscribeBinding(View root, Object[] bindings) {
+        super(root, (Button) bindings[8], (ProgressBar) bindings[2], (TextView) bindings[4], (Toolbar) bindings[1]);
         Button unsubscribeButton = (Button) bindings[8];
         ConstraintLayout captionLayout = (ConstraintLayout) bindings[5];
         ProgressBar progressBar = (ProgressBar) bindings[2];
@@ -43,7 +47,6 @@ public final class UnsubscribeBinding extends ToolbarBaseBinding {
         TextView loginAccountText = (TextView) bindings[3];
         TextView unsubscribeCaptionText = (TextView) bindings[7];
         TextView unsubscribeTitleText = (TextView) bindings[6];
-        super(root, unsubscribeButton, progressBar, accountText, (Toolbar) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {

@@ -15,7 +15,7 @@ import jp.elvorio.emot.R;
  * Binds a warning dialog. Only the OK button is kept as a field, and with no variables binding
  * only clears the flags.
  */
-public final class WarningDialogBinding extends SingleButtonBinding {
+public final class WarningDialogBinding extends DialogPolicyGuideBinding {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {

@@ -29,12 +29,15 @@ public final class WarningDialogBinding2 extends ContentBaseBinding {
     }
 
     public WarningDialogBinding2(View root) {
-        Object[] bindings = ViewDataBinding.E(root, 5, sViewsWithIds);
+        this(root, ViewDataBinding.E(root, 5, sViewsWithIds));
+    }
+
+    private WarningDialogBinding2(View root, Object[] bindings) {
+        super(root);
         Button okButton = (Button) bindings[4];
         AppCompatImageView warningImage = (AppCompatImageView) bindings[1];
         TextView detailText = (TextView) bindings[3];
         TextView titleText = (TextView) bindings[2];
-        super(root);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {

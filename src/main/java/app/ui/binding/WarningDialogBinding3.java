@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import jp.elvorio.emot.R.ViewId;
+import jp.elvorio.emot.R;
 
-public final class WarningDialogBinding3 extends WarningDialogBaseBinding {
+public final class WarningDialogBinding3 extends DialogRegisterErrorBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(ViewId.image_warning, 1);
-    viewIdMap.put(ViewId.text_detail, 2);
-    viewIdMap.put(ViewId.button_ok, 3);
+    viewIdMap.put(R.id.image_warning, 1);
+    viewIdMap.put(R.id.text_detail, 2);
+    viewIdMap.put(R.id.button_ok, 3);
   }
 
   public long mDirtyFlags = -1L;
@@ -32,7 +32,7 @@ public final class WarningDialogBinding3 extends WarningDialogBaseBinding {
     androidx.appcompat.widget.AppCompatImageView appCompatImageView0 = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
     androidx.constraintlayout.widget.ConstraintLayout constraintLayout0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     constraintLayout0.setTag(null);
-    root.setTag(ViewId.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Setting one dirty bit keeps hasPendingBindings true until the first executeBindings.
       mDirtyFlags = 0x1L;

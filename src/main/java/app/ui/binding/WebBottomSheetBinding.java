@@ -64,8 +64,8 @@ public final class WebBottomSheetBinding extends LinearWebViewBaseBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        boolean z = this.sheetShown;
-        boolean z2 = this.webShown;
+        boolean z = this.showProgress;
+        boolean z2 = this.showError;
         int i4 = 0;
         if ((j & 5) != 0) {
             if ((j & 5) != 0) {

@@ -18,7 +18,7 @@ public final class WebImageBinding extends WebProgressBaseBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.image_view_background, 3);
+        sViewsWithIds.put(R.id.image_view_background, 3);
     }
     public long mDirtyFlags = -1L;
 
@@ -40,7 +40,7 @@ public final class WebImageBinding extends WebProgressBaseBinding {
         webProgressLayout.setTag(null);
         progressBar.setTag(null);
         webView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 2L;
         }

@@ -11,7 +11,7 @@ public abstract class WebLayoutBinding extends androidx.databinding.e_2 {
     public final WebView webView;
 
     /**
-     * WebLayoutBottomSheetBinding.A() reads this together with webShown; it drives the visibility
+     * WebLayoutBindingImpl.A() reads this together with webShown; it drives the visibility
      * of bottomSheet.
      */
     public boolean sheetShown;

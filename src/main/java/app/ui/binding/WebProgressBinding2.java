@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import jp.elvorio.emot.R.ViewId;
+import jp.elvorio.emot.R;
 
 public final class WebProgressBinding2 extends ProgressWebOnlyBaseBinding {
   public long mDirtyFlags = -1L;
@@ -23,7 +23,7 @@ public final class WebProgressBinding2 extends ProgressWebOnlyBaseBinding {
     relativeLayout0.setTag(null);
     this.progressBar.setTag(null);
     this.webView.setTag(null);
-    root.setTag(ViewId.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Bit 0x4 falls in mask 0x6, so the first pass runs.
       mDirtyFlags = 0x4L;

@@ -27,10 +27,14 @@ public final class WebViewDialogBinding extends WebViewButtonsBinding {
     }
 
     public WebViewDialogBinding(View root) {
-        Object[] bindings = ViewDataBinding.E(root, 4, sViewsWithIds);
+        this(root, ViewDataBinding.E(root, 4, sViewsWithIds));
+    }
+
+    private WebViewDialogBinding(View root, Object[] bindings) {
+        super(root, (Button) bindings[3], (Button) bindings[2], (WebView) bindings[1]);
         // The super call takes the close button first, the reverse of slot order, so slot 3 goes
         // into closeButton and slot 2 into linkButton.
-        super(root, (Button) bindings[3], (Button) bindings[2], (WebView) bindings[1]);
+
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {

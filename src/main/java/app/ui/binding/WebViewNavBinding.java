@@ -19,9 +19,9 @@ public final class WebViewNavBinding extends WebViewBaseBinding2 {
         sViewsWithIds = new SparseIntArray();
         // Slots 2 to 4 are located. Slot 0 is the root and slot 1 the webView, and the constructor
         // clears both tags. The count of 5 covers 0 to 4.
-        sViewsWithIds.put(R.id_2.image_button_back, 2);
-        sViewsWithIds.put(R.id_2.image_button_next, 3);
-        sViewsWithIds.put(R.id_2.image_button_close, 4);
+        sViewsWithIds.put(R.id.image_button_back, 2);
+        sViewsWithIds.put(R.id.image_button_next, 3);
+        sViewsWithIds.put(R.id.image_button_close, 4);
     }
 
     public long mDirtyFlags = -1;
@@ -34,7 +34,7 @@ public final class WebViewNavBinding extends WebViewBaseBinding2 {
         super(root, (ImageView) bindings[2], (ImageButton) bindings[4], (ImageView) bindings[3], (WebView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.webView.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 0x2 is the initial bit. Mask 0x3 covers it together with 0x1, so the first pass
             // applies hidden.

@@ -19,7 +19,7 @@ public final class WebViewScreenBinding extends ToolbarWebViewBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.id_2.toolbar, 2);
+        sViewsWithIds.put(R.id.toolbar, 2);
     }
 
     public WebViewScreenBinding(View root) {
@@ -30,7 +30,7 @@ public final class WebViewScreenBinding extends ToolbarWebViewBinding {
         super(root, (Toolbar) bindings[2], (WebView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.webView.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 // 0x2 falls inside the 0x3 mask, so the first pass applies mHidden even before
                 // anything changes it.

@@ -9,85 +9,85 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.ActivityDebugBindingImpl;
-import binding.ActivityDebugTokenViewBindingImpl;
-import binding.ActivityMainBindingImpl;
-import binding.DialogAlartBindingImpl;
-import binding.DialogAlertBindingImpl;
-import binding.DialogAssignRomanceCarBindingImpl;
-import binding.DialogConfirmBindingImpl;
-import binding.DialogDeviceTimeBindingImpl;
-import binding.DialogFieldTestBindingImpl;
-import binding.DialogLatestVersionBindingImpl;
-import binding.DialogNotCreaditBindingImpl;
-import binding.DialogNotLoginBindingImpl;
-import binding.DialogNotProfileBindingImpl;
-import binding.DialogOnboardingBindingImpl;
-import binding.DialogPermissionLocationBindingImpl;
-import binding.DialogPolicyGuideBindingImpl;
-import binding.DialogPolicyUpdateErrorBindingImpl;
-import binding.DialogPopupBindingImpl;
-import binding.DialogPurchasePopupBindingImpl;
-import binding.DialogRegisterErrorBindingImpl;
-import binding.DialogShareDetailTextBindingImpl;
-import binding.FragmentAccountBindingImpl;
-import binding.FragmentAccountTopBindingImpl;
-import binding.FragmentAroundWebViewBindingImpl;
-import binding.FragmentCarShareWebViewBindingImpl;
-import binding.FragmentChatBotBindingImpl;
-import binding.FragmentChatBotWebViewBindingImpl;
-import binding.FragmentContactBindingImpl;
-import binding.FragmentContactTopBindingImpl;
-import binding.FragmentCouponBindingImpl;
-import binding.FragmentCouponWebViewBindingImpl;
-import binding.FragmentCreditWebViewBindingImpl;
-import binding.FragmentDemandWebViewBindingImpl;
-import binding.FragmentDrawerBindingImpl;
-import binding.FragmentHomeBindingImpl;
-import binding.FragmentHomeTopBindingImpl;
-import binding.FragmentInfoBindingImpl;
-import binding.FragmentInfoProvidedBindingImpl;
-import binding.FragmentInfoTopBindingImpl;
-import binding.FragmentInfoWebviewBindingImpl;
-import binding.FragmentLoginEmailBindingImpl;
-import binding.FragmentLoginNowAccountBindingImpl;
-import binding.FragmentMapWebViewBindingImpl;
-import binding.FragmentMfittWebViewBindingImpl;
-import binding.FragmentMyTicketBindingImpl;
-import binding.FragmentOnboardingWebViewBindingImpl;
-import binding.FragmentPastMyTicketBindingImpl;
-import binding.FragmentPastMyTicketTopBindingImpl;
-import binding.FragmentPastNewsBindingImpl;
-import binding.FragmentPastNewsTopBindingImpl;
-import binding.FragmentPastNewsWebViewBindingImpl;
-import binding.FragmentPlanningWebViewBindingImpl;
-import binding.FragmentQRCodeScannerDialogBindingImpl;
-import binding.FragmentRegisterProfileBindingImpl;
-import binding.FragmentRegistrationBindingImpl;
-import binding.FragmentRentalCarWebViewBindingImpl;
-import binding.FragmentRouteBindingImpl;
+import app.ui.binding.AccountSettingsBinding;
+import app.ui.binding.TokenBinding;
+import app.ui.binding.ContainerBinding2;
+import app.ui.binding.WarningDialogBinding2;
+import app.ui.binding.DetailDialogBinding;
+import app.ui.binding.BelteNoBinding;
+import app.ui.binding.DialogBinding;
+import app.ui.binding.DetailTextBinding;
+import app.ui.binding.AccountInfoBinding;
+import app.ui.binding.UpdateDialogBinding;
+import app.ui.binding.CreditWarningBinding;
+import app.ui.binding.ExclamationAccountBinding;
+import app.ui.binding.ProfileSetBinding;
+import app.ui.binding.AgreementDialogBinding;
+import app.ui.binding.ConfirmDialogBinding;
+import app.ui.binding.WarningDialogBinding;
+import app.ui.binding.ConfirmDialogBinding2;
+import app.ui.binding.ImageButtonWebViewBinding;
+import app.ui.binding.WebViewDialogBinding;
+import app.ui.binding.WarningDialogBinding3;
+import app.ui.binding.ShareMenuBinding;
+import app.ui.binding.FragmentContainerBinding;
+import app.ui.binding.MainDrawerBinding2;
+import app.ui.binding.WebBottomSheetBinding;
+import app.ui.binding.WebLayoutBindingImpl;
+import app.ui.binding.FragmentContainerBinding2;
+import app.ui.binding.MainDrawerBinding3;
+import app.ui.binding.FragmentContainerBinding3;
+import app.ui.binding.MainDrawerBinding;
+import app.ui.binding.FragmentContainerBinding4;
+import app.ui.binding.NavigationDrawerBinding;
+import app.ui.binding.WebProgressBinding;
+import app.ui.binding.BottomSheetBinding3;
+import app.ui.binding.DrawerMenuBinding;
+import app.ui.binding.FragmentContainerBinding5;
+import app.ui.binding.MainMapBinding;
+import app.ui.binding.FragmentHostBinding;
+import app.ui.binding.ToolbarLicenseBinding;
+import app.ui.binding.NavigationDrawerBinding2;
+import app.ui.binding.WebToolbarScreenBinding;
+import app.ui.binding.LoginEmailBinding;
+import app.ui.binding.LoginMenuBinding;
+import app.ui.binding.WebImageBinding;
+import app.ui.binding.BottomSheetBinding;
+import app.ui.binding.BottomSheetBinding2;
+import app.ui.binding.OnboardingBinding;
+import app.ui.binding.FragmentHostBinding2;
+import app.ui.binding.MainBinding2;
+import app.ui.binding.FragmentHostBinding3;
+import app.ui.binding.ListScreenBinding;
+import app.ui.binding.WebViewScreenBinding;
+import app.ui.binding.WebViewNavBinding;
+import app.ui.binding.BarcodeAdjustBinding;
+import app.ui.binding.ProfileFormScreenBinding;
+import app.ui.binding.RegisterBinding;
+import app.ui.binding.WebBottomSheetBinding2;
+import app.ui.binding.NewRoutesBinding;
 import binding.FragmentSearchDepArrPointBindingImpl;
 import binding.FragmentSearchDepArrPointMapBindingImpl;
-import binding.FragmentSearchListBindingImpl;
-import binding.FragmentSearchPointBindingImpl;
-import binding.FragmentSearchPointMapBindingImpl;
-import binding.FragmentShareCycleConfirmationBindingImpl;
-import binding.FragmentShareCycleQRCodeScannerDialogBindingImpl;
-import binding.FragmentShareCycleWebViewBindingImpl;
-import binding.FragmentSignUpErrorBindingImpl;
-import binding.FragmentStampBookBindingImpl;
-import binding.FragmentTicketStoreBindingImpl;
-import binding.FragmentTicketWebPageBindingImpl;
+import app.ui.binding.SearchConditionBinding;
+import app.ui.binding.PointSearchBinding;
+import app.ui.binding.AroundDetailBinding;
+import app.ui.binding.ProgressWebBinding;
+import app.ui.binding.BarcodeGuideBinding;
+import app.ui.binding.BottomSheetBinding4;
+import app.ui.binding.WarningDialogBinding4;
+import app.ui.binding.ContainerToolbarBinding;
+import app.ui.binding.BottomSheetBinding5;
+import app.ui.binding.WebDialogBinding;
 import binding.FragmentTicketWebViewBindingImpl;
-import binding.FragmentTicketWebViewDetailBindingImpl;
-import binding.FragmentTicketWebViewTermBindingImpl;
-import binding.FragmentUnsubscribeBindingImpl;
-import binding.ItemDialogDateBindingImpl;
+import app.ui.binding.LoadingWebBinding;
+import app.ui.binding.BackWebBinding;
+import app.ui.binding.UnsubscribeBinding;
+import app.ui.binding.OperationDayBinding;
 import binding.ItemDrawerMenuBindingImpl;
-import binding.ItemPastNewsBindingImpl;
-import binding.ItemSearchPointResultBindingImpl;
-import binding.ItemSearchTicketResultBindingImpl;
-import binding.ItemTransferModeBindingImpl;
+import app.ui.binding.TimeTitleBinding;
+import app.ui.binding.SearchPointItemBinding;
+import app.ui.binding.TicketItemBinding;
+import app.ui.binding.IconItemBinding;
 
 /**
  * Maps each data-binding layout in this app to its generated binding class, and checks the root
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // failing on a cast. Each case has the same shape: the root tag must be exactly
           // "layout/<name>_0", and only then is the matching binding built from the view.
           if("layout/activity_debug_0".equals(tag)) {
-            return new ActivityDebugBindingImpl(view);
+            return new AccountSettingsBinding(view);
           }
           // The message carries the layout name and the tag actually received, so a view inflated
           // from a different layout can be told apart from one whose tag was changed after
@@ -322,121 +322,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDEBUGTOKENVIEW: {
           if("layout/activity_debug_token_view_0".equals(tag)) {
-            return new ActivityDebugTokenViewBindingImpl(view);
+            return new TokenBinding(view);
           }
           throw new IllegalArgumentException("The tag for activity_debug_token_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBindingImpl(view);
+            return new ContainerBinding2(view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGALART: {
           if("layout/dialog_alart_0".equals(tag)) {
-            return new DialogAlartBindingImpl(view);
+            return new WarningDialogBinding2(view);
           }
           throw new IllegalArgumentException("The tag for dialog_alart is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGALERT: {
           if("layout/dialog_alert_0".equals(tag)) {
-            return new DialogAlertBindingImpl(view);
+            return new DetailDialogBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_alert is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGASSIGNROMANCECAR: {
           if("layout/dialog_assign_romance_car_0".equals(tag)) {
-            return new DialogAssignRomanceCarBindingImpl(view);
+            return new BelteNoBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_assign_romance_car is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCONFIRM: {
           if("layout/dialog_confirm_0".equals(tag)) {
-            return new DialogConfirmBindingImpl(view);
+            return new DialogBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGDEVICETIME: {
           if("layout/dialog_device_time_0".equals(tag)) {
-            return new DialogDeviceTimeBindingImpl(view);
+            return new DetailTextBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_device_time is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFIELDTEST: {
           if("layout/dialog_field_test_0".equals(tag)) {
-            return new DialogFieldTestBindingImpl(view);
+            return new AccountInfoBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_field_test is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLATESTVERSION: {
           if("layout/dialog_latest_version_0".equals(tag)) {
-            return new DialogLatestVersionBindingImpl(view);
+            return new UpdateDialogBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_latest_version is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNOTCREADIT: {
           if("layout/dialog_not_creadit_0".equals(tag)) {
-            return new DialogNotCreaditBindingImpl(view);
+            return new CreditWarningBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_not_creadit is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNOTLOGIN: {
           if("layout/dialog_not_login_0".equals(tag)) {
-            return new DialogNotLoginBindingImpl(view);
+            return new ExclamationAccountBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_not_login is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNOTPROFILE: {
           if("layout/dialog_not_profile_0".equals(tag)) {
-            return new DialogNotProfileBindingImpl(view);
+            return new ProfileSetBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_not_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGONBOARDING: {
           if("layout/dialog_onboarding_0".equals(tag)) {
-            return new DialogOnboardingBindingImpl(view);
+            return new AgreementDialogBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_onboarding is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPERMISSIONLOCATION: {
           if("layout/dialog_permission_location_0".equals(tag)) {
-            return new DialogPermissionLocationBindingImpl(view);
+            return new ConfirmDialogBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_permission_location is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPOLICYGUIDE: {
           if("layout/dialog_policy_guide_0".equals(tag)) {
-            return new DialogPolicyGuideBindingImpl(view);
+            return new WarningDialogBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_policy_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPOLICYUPDATEERROR: {
           if("layout/dialog_policy_update_error_0".equals(tag)) {
-            return new DialogPolicyUpdateErrorBindingImpl(view);
+            return new ConfirmDialogBinding2(view);
           }
           throw new IllegalArgumentException("The tag for dialog_policy_update_error is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPOPUP: {
           if("layout/dialog_popup_0".equals(tag)) {
-            return new DialogPopupBindingImpl(view);
+            return new ImageButtonWebViewBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPURCHASEPOPUP: {
           if("layout/dialog_purchase_popup_0".equals(tag)) {
-            return new DialogPurchasePopupBindingImpl(view);
+            return new WebViewDialogBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_purchase_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGREGISTERERROR: {
           if("layout/dialog_register_error_0".equals(tag)) {
-            return new DialogRegisterErrorBindingImpl(view);
+            return new WarningDialogBinding3(view);
           }
           throw new IllegalArgumentException("The tag for dialog_register_error is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSHAREDETAILTEXT: {
           if("layout/dialog_share_detail_text_0".equals(tag)) {
-            return new DialogShareDetailTextBindingImpl(view);
+            return new ShareMenuBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_share_detail_text is invalid. Received: " + tag);
         }
@@ -444,217 +444,217 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // "layout/<name>_0" rule as the activity and dialog cases above.
         case  LAYOUT_FRAGMENTACCOUNT: {
           if("layout/fragment_account_0".equals(tag)) {
-            return new FragmentAccountBindingImpl(view);
+            return new FragmentContainerBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTACCOUNTTOP: {
           if("layout/fragment_account_top_0".equals(tag)) {
-            return new FragmentAccountTopBindingImpl(view);
+            return new MainDrawerBinding2(view);
           }
           throw new IllegalArgumentException("The tag for fragment_account_top is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAROUNDWEBVIEW: {
           if("layout/fragment_around_web_view_0".equals(tag)) {
-            return new FragmentAroundWebViewBindingImpl(view);
+            return new WebBottomSheetBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_around_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCARSHAREWEBVIEW: {
           if("layout/fragment_car_share_web_view_0".equals(tag)) {
-            return new FragmentCarShareWebViewBindingImpl(view);
+            return new WebLayoutBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for fragment_car_share_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHATBOT: {
           if("layout/fragment_chat_bot_0".equals(tag)) {
-            return new FragmentChatBotBindingImpl(view);
+            return new FragmentContainerBinding2(view);
           }
           throw new IllegalArgumentException("The tag for fragment_chat_bot is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHATBOTWEBVIEW: {
           if("layout/fragment_chat_bot_web_view_0".equals(tag)) {
-            return new FragmentChatBotWebViewBindingImpl(view);
+            return new MainDrawerBinding3(view);
           }
           throw new IllegalArgumentException("The tag for fragment_chat_bot_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTACT: {
           if("layout/fragment_contact_0".equals(tag)) {
-            return new FragmentContactBindingImpl(view);
+            return new FragmentContainerBinding3(view);
           }
           throw new IllegalArgumentException("The tag for fragment_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTACTTOP: {
           if("layout/fragment_contact_top_0".equals(tag)) {
-            return new FragmentContactTopBindingImpl(view);
+            return new MainDrawerBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_contact_top is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPON: {
           if("layout/fragment_coupon_0".equals(tag)) {
-            return new FragmentCouponBindingImpl(view);
+            return new FragmentContainerBinding4(view);
           }
           throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPONWEBVIEW: {
           if("layout/fragment_coupon_web_view_0".equals(tag)) {
-            return new FragmentCouponWebViewBindingImpl(view);
+            return new NavigationDrawerBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_coupon_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCREDITWEBVIEW: {
           if("layout/fragment_credit_web_view_0".equals(tag)) {
-            return new FragmentCreditWebViewBindingImpl(view);
+            return new WebProgressBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_credit_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDEMANDWEBVIEW: {
           if("layout/fragment_demand_web_view_0".equals(tag)) {
-            return new FragmentDemandWebViewBindingImpl(view);
+            return new BottomSheetBinding3(view);
           }
           throw new IllegalArgumentException("The tag for fragment_demand_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDRAWER: {
           if("layout/fragment_drawer_0".equals(tag)) {
-            return new FragmentDrawerBindingImpl(view);
+            return new DrawerMenuBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_drawer is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBindingImpl(view);
+            return new FragmentContainerBinding5(view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMETOP: {
           if("layout/fragment_home_top_0".equals(tag)) {
-            return new FragmentHomeTopBindingImpl(view);
+            return new MainMapBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_top is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINFO: {
           if("layout/fragment_info_0".equals(tag)) {
-            return new FragmentInfoBindingImpl(view);
+            return new FragmentHostBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINFOPROVIDED: {
           if("layout/fragment_info_provided_0".equals(tag)) {
-            return new FragmentInfoProvidedBindingImpl(view);
+            return new ToolbarLicenseBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_info_provided is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINFOTOP: {
           if("layout/fragment_info_top_0".equals(tag)) {
-            return new FragmentInfoTopBindingImpl(view);
+            return new NavigationDrawerBinding2(view);
           }
           throw new IllegalArgumentException("The tag for fragment_info_top is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINFOWEBVIEW: {
           if("layout/fragment_info_webview_0".equals(tag)) {
-            return new FragmentInfoWebviewBindingImpl(view);
+            return new WebToolbarScreenBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_info_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGINEMAIL: {
           if("layout/fragment_login_email_0".equals(tag)) {
-            return new FragmentLoginEmailBindingImpl(view);
+            return new LoginEmailBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_email is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGINNOWACCOUNT: {
           if("layout/fragment_login_now_account_0".equals(tag)) {
-            return new FragmentLoginNowAccountBindingImpl(view);
+            return new LoginMenuBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_now_account is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAPWEBVIEW: {
           if("layout/fragment_map_web_view_0".equals(tag)) {
-            return new FragmentMapWebViewBindingImpl(view);
+            return new WebImageBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_map_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMFITTWEBVIEW: {
           if("layout/fragment_mfitt_web_view_0".equals(tag)) {
-            return new FragmentMfittWebViewBindingImpl(view);
+            return new BottomSheetBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_mfitt_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYTICKET: {
           if("layout/fragment_my_ticket_0".equals(tag)) {
-            return new FragmentMyTicketBindingImpl(view);
+            return new BottomSheetBinding2(view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_ticket is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTONBOARDINGWEBVIEW: {
           if("layout/fragment_onboarding_web_view_0".equals(tag)) {
-            return new FragmentOnboardingWebViewBindingImpl(view);
+            return new OnboardingBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_onboarding_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPASTMYTICKET: {
           if("layout/fragment_past_my_ticket_0".equals(tag)) {
-            return new FragmentPastMyTicketBindingImpl(view);
+            return new FragmentHostBinding2(view);
           }
           throw new IllegalArgumentException("The tag for fragment_past_my_ticket is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPASTMYTICKETTOP: {
           if("layout/fragment_past_my_ticket_top_0".equals(tag)) {
-            return new FragmentPastMyTicketTopBindingImpl(view);
+            return new MainBinding2(view);
           }
           throw new IllegalArgumentException("The tag for fragment_past_my_ticket_top is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPASTNEWS: {
           if("layout/fragment_past_news_0".equals(tag)) {
-            return new FragmentPastNewsBindingImpl(view);
+            return new FragmentHostBinding3(view);
           }
           throw new IllegalArgumentException("The tag for fragment_past_news is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPASTNEWSTOP: {
           if("layout/fragment_past_news_top_0".equals(tag)) {
-            return new FragmentPastNewsTopBindingImpl(view);
+            return new ListScreenBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_past_news_top is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPASTNEWSWEBVIEW: {
           if("layout/fragment_past_news_web_view_0".equals(tag)) {
-            return new FragmentPastNewsWebViewBindingImpl(view);
+            return new WebViewScreenBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_past_news_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLANNINGWEBVIEW: {
           if("layout/fragment_planning_web_view_0".equals(tag)) {
-            return new FragmentPlanningWebViewBindingImpl(view);
+            return new WebViewNavBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_planning_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTQRCODESCANNERDIALOG: {
           if("layout/fragment_qr_code_scanner_dialog_0".equals(tag)) {
-            return new FragmentQRCodeScannerDialogBindingImpl(view);
+            return new BarcodeAdjustBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_qr_code_scanner_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTERPROFILE: {
           if("layout/fragment_register_profile_0".equals(tag)) {
-            return new FragmentRegisterProfileBindingImpl(view);
+            return new ProfileFormScreenBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_register_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTRATION: {
           if("layout/fragment_registration_0".equals(tag)) {
-            return new FragmentRegistrationBindingImpl(view);
+            return new RegisterBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRENTALCARWEBVIEW: {
           if("layout/fragment_rental_car_web_view_0".equals(tag)) {
-            return new FragmentRentalCarWebViewBindingImpl(view);
+            return new WebBottomSheetBinding2(view);
           }
           throw new IllegalArgumentException("The tag for fragment_rental_car_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTROUTE: {
           if("layout/fragment_route_0".equals(tag)) {
-            return new FragmentRouteBindingImpl(view);
+            return new NewRoutesBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_route is invalid. Received: " + tag);
         }
@@ -672,61 +672,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSEARCHLIST: {
           if("layout/fragment_search_list_0".equals(tag)) {
-            return new FragmentSearchListBindingImpl(view);
+            return new SearchConditionBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCHPOINT: {
           if("layout/fragment_search_point_0".equals(tag)) {
-            return new FragmentSearchPointBindingImpl(view);
+            return new PointSearchBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_point is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCHPOINTMAP: {
           if("layout/fragment_search_point_map_0".equals(tag)) {
-            return new FragmentSearchPointMapBindingImpl(view);
+            return new AroundDetailBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_point_map is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSHARECYCLECONFIRMATION: {
           if("layout/fragment_share_cycle_confirmation_0".equals(tag)) {
-            return new FragmentShareCycleConfirmationBindingImpl(view);
+            return new ProgressWebBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_share_cycle_confirmation is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSHARECYCLEQRCODESCANNERDIALOG: {
           if("layout/fragment_share_cycle_qr_code_scanner_dialog_0".equals(tag)) {
-            return new FragmentShareCycleQRCodeScannerDialogBindingImpl(view);
+            return new BarcodeGuideBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_share_cycle_qr_code_scanner_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSHARECYCLEWEBVIEW: {
           if("layout/fragment_share_cycle_web_view_0".equals(tag)) {
-            return new FragmentShareCycleWebViewBindingImpl(view);
+            return new BottomSheetBinding4(view);
           }
           throw new IllegalArgumentException("The tag for fragment_share_cycle_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSIGNUPERROR: {
           if("layout/fragment_sign_up_error_0".equals(tag)) {
-            return new FragmentSignUpErrorBindingImpl(view);
+            return new WarningDialogBinding4(view);
           }
           throw new IllegalArgumentException("The tag for fragment_sign_up_error is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTAMPBOOK: {
           if("layout/fragment_stamp_book_0".equals(tag)) {
-            return new FragmentStampBookBindingImpl(view);
+            return new ContainerToolbarBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_stamp_book is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTICKETSTORE: {
           if("layout/fragment_ticket_store_0".equals(tag)) {
-            return new FragmentTicketStoreBindingImpl(view);
+            return new BottomSheetBinding5(view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_store is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTICKETWEBPAGE: {
           if("layout/fragment_ticket_web_page_0".equals(tag)) {
-            return new FragmentTicketWebPageBindingImpl(view);
+            return new WebDialogBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_web_page is invalid. Received: " + tag);
         }
@@ -738,19 +738,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTICKETWEBVIEWDETAIL: {
           if("layout/fragment_ticket_web_view_detail_0".equals(tag)) {
-            return new FragmentTicketWebViewDetailBindingImpl(view);
+            return new LoadingWebBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_web_view_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTICKETWEBVIEWTERM: {
           if("layout/fragment_ticket_web_view_term_0".equals(tag)) {
-            return new FragmentTicketWebViewTermBindingImpl(view);
+            return new BackWebBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_web_view_term is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUNSUBSCRIBE: {
           if("layout/fragment_unsubscribe_0".equals(tag)) {
-            return new FragmentUnsubscribeBindingImpl(view);
+            return new UnsubscribeBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_unsubscribe is invalid. Received: " + tag);
         }
@@ -758,7 +758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // end in "_0", or the item view is rejected with IllegalArgumentException.
         case  LAYOUT_ITEMDIALOGDATE: {
           if("layout/item_dialog_date_0".equals(tag)) {
-            return new ItemDialogDateBindingImpl(view);
+            return new OperationDayBinding(view);
           }
           throw new IllegalArgumentException("The tag for item_dialog_date is invalid. Received: " + tag);
         }
@@ -770,25 +770,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPASTNEWS: {
           if("layout/item_past_news_0".equals(tag)) {
-            return new ItemPastNewsBindingImpl(view);
+            return new TimeTitleBinding(view);
           }
           throw new IllegalArgumentException("The tag for item_past_news is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSEARCHPOINTRESULT: {
           if("layout/item_search_point_result_0".equals(tag)) {
-            return new ItemSearchPointResultBindingImpl(view);
+            return new SearchPointItemBinding(view);
           }
           throw new IllegalArgumentException("The tag for item_search_point_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSEARCHTICKETRESULT: {
           if("layout/item_search_ticket_result_0".equals(tag)) {
-            return new ItemSearchTicketResultBindingImpl(view);
+            return new TicketItemBinding(view);
           }
           throw new IllegalArgumentException("The tag for item_search_ticket_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTRANSFERMODE: {
           if("layout/item_transfer_mode_0".equals(tag)) {
-            return new ItemTransferModeBindingImpl(view);
+            return new IconItemBinding(view);
           }
           throw new IllegalArgumentException("The tag for item_transfer_mode is invalid. Received: " + tag);
         }

@@ -22,6 +22,7 @@ open class ClearableEditText @JvmOverloads constructor(
      * square of the close-size dimension from the origin. The !! makes construction fail if the
      * icon cannot be resolved.
      */
+    @JvmField
     val closeIcon: Drawable = ResourcesCompat.getDrawable(
         resources,
         R.drawable.ic_baseline_close_24,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SettingsBaseBinding extends ViewDataBinding {
+public abstract class ActivityDebugBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
@@ -21,7 +21,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
      * Account text comes before version text in the parameters, the reverse of the field order.
      * Both are TextViews, so swapped arguments would still compile.
      */
-    public SettingsBaseBinding(
+    public ActivityDebugBinding(
             final View _root,
             final Switch _infoSwitch,
             final Switch _ticketSwitch,

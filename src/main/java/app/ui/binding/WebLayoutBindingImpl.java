@@ -15,7 +15,7 @@ import jp.elvorio.emot.R;
  * Maps sheetShown to bottomSheet, and webShown to the web view and the slot 2 layout. Bit 1
  * belongs to mask 5, bit 2 to mask 6, and bit 4 to both.
  */
-public final class WebLayoutBottomSheetBinding extends WebLayoutBinding {
+public final class WebLayoutBindingImpl extends WebLayoutBinding {
 
     /**
      * Ids exist only for slots 4 and 5. Slots 1 to 3 and root slot 0 are read by index alone.
@@ -31,11 +31,11 @@ public final class WebLayoutBottomSheetBinding extends WebLayoutBinding {
         sViewsWithIds.put(R.id.progress_bar, 5);
     }
 
-    public WebLayoutBottomSheetBinding(View view) {
+    public WebLayoutBindingImpl(View view) {
         this(view, androidx.databinding.e_2.E(view, 6, sViewsWithIds));
     }
 
-    private WebLayoutBottomSheetBinding(View view, Object[] bindings) {
+    private WebLayoutBindingImpl(View view, Object[] bindings) {
         super(view, (LinearLayout) bindings[1], (WebView) bindings[3]);
         LinearLayout linearLayout = (LinearLayout) bindings[4];
         ProgressBar progressBar = (ProgressBar) bindings[5];
