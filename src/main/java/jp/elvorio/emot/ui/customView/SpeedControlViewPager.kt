@@ -5,21 +5,21 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.animation.DecelerateInterpolator
 import app.ui.touch.SlowScroller
-import pager.PagerView
+import androidx.viewpager.widget.ViewPager
 
 /**
  * Pager with a slower scroller for page changes. It also has a switch that turns off swiping.
  */
 class SpeedControlViewPager @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
-) : PagerView(context, attrs) {
+) : ViewPager(context, attrs) {
 
     var pagingEnabled: Boolean = true
 
     init {
         try {
             // Swap the pager's private scroller (looked up by its field name) for a slower one
-            val mScroller = PagerView::class.java.getDeclaredField("Q")
+            val mScroller = ViewPager::class.java.getDeclaredField("mScroller")
             mScroller.isAccessible = true
             mScroller[this] =
                 SlowScroller(getContext(), DecelerateInterpolator())
