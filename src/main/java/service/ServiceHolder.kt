@@ -3,19 +3,16 @@ package service
 import android.content.Context
 import api.MaasApi
 import app.api.callback.BookingRequest
-import jp.elvorio.maasjapan.model.ticket.MasterBookDetailResponse
 import network.ServiceType
+import remote.MasterBookDetailClient
+import datasource.MasterBookDetailSource
 
 /**
- * The ticket requests of the signed-in user, with the tokens BookingRequest keeps.
+ * What the ticket screens' requests need: the ticket-detail source on the app's server and the
+ * signed-in user's request (its session id and token).
  */
-class ServiceHolder(private val context: Context) {
-
-    /** GET /v1/ticket-detail?id=ticketId; throws on a failed call or an error answer. */
-    suspend fun fetchMasterBookDetail(ticketId: Int): MasterBookDetailResponse {
-        val request = BookingRequest.getInstance(context)
-        val api = BookingRequest.createRetrofit(ServiceType.BFF_NON_MIGRATED).create(MaasApi::class.java)
-        val response = api.getTicketDetail(request.idToken, request.accessToken, ticketId)
-        return response.body() ?: throw IllegalStateException("ticket-detail ${response.code()}")
-    }
+class ServiceHolder(context: Context) {
+    val request: BookingRequest = BookingRequest.getInstance(context)
+    val api: MasterBookDetailSource =
+        MasterBookDetailClient(BookingRequest.createRetrofit(ServiceType.BFF_NON_MIGRATED).create(MaasApi::class.java))
 }
