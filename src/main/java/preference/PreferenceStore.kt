@@ -25,6 +25,11 @@ class PreferenceStore(context: Context) {
 
     fun remove(key: String) = preferences.edit().remove(key).apply()
 
+    /** Failed email log-ins in a row (EMotPrefKey.Account.EMAIL_CONFIRM_CODE_COUNT). */
+    fun getFailureCount(): Int = preferences.getInt("emailConfirmCodeCount", 0)
+
+    fun setFailureCount(count: Int) = preferences.edit().putInt("emailConfirmCodeCount", count).apply()
+
     /** A list is kept as one JSON array string; an absent key reads as an empty list. */
     fun getStringList(key: String): MutableList<String> =
         getString(key)?.let { Gson().fromJson<MutableList<String>>(it, object : TypeToken<MutableList<String>>() {}.type) }

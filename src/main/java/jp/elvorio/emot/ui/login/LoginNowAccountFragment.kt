@@ -10,16 +10,16 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import api.UserManager2
-import app.demand.util.MessageData
 import app.dialog.BaseFragment
 import app.event.LoginResultEvent
 import app.logging.Loggers
 import app.login.callbacks.LoginNowAccountFragmentArgs
-import app.login.callbacks.OnErrorResult
+import app.account.ErrorEvent
 import app.snackbar.SnackbarStyle
 import app.ui.binding.FragmentLoginNowAccountBinding
 import com.amplifyframework.core.Amplify
-import g9.d_2
+import com.google.android.gms.location.GeofencingClient
+import com.google.android.gms.location.LocationServices
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.SystemViewModel
 import jp.elvorio.emot.service.GeofenceBroadcastReceiver
@@ -30,7 +30,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 class LoginNowAccountFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentLoginNowAccountBinding
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    lateinit var binding: FragmentLoginNowAccountBinding
 
     private val args by navArgs<LoginNowAccountFragmentArgs>()
 
@@ -61,14 +65,14 @@ class LoginNowAccountFragment : BaseFragment() {
     private val emotStateViewModel by activityViewModels<SystemViewModel>()
     private val registerViewModel by activityViewModels<RegisterViewModel>()
 
-    private var geofenceClient: d_2? = null
+    private var geofenceClient: GeofencingClient? = null
     private lateinit var geofencePendingIntent: PendingIntent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(EventBusLifecycleObserver())
 
-        geofenceClient = d_2(requireActivity())
+        geofenceClient = LocationServices.getGeofencingClient(requireActivity())
         Intent(requireContext(), GeofenceBroadcastReceiver::class.java)
             .apply { action = "geofence.action.ACTION_GEOFENCE_EVENT" }
             .run {
@@ -105,17 +109,17 @@ class LoginNowAccountFragment : BaseFragment() {
      * @param event [EventBus]経由で通知されるエラーです.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onError(event: OnErrorResult) {
+    fun onError(event: ErrorEvent) {
         // エラーのmessageが"invalid_request"の場合、メールアドレス必須の文言でエラー表示を行う.
-        val messsage = event.error.message?.takeIf { message ->
+        val messsage = event.exception.message?.takeIf { message ->
             message == "invalid_request"
         }?.let {
             getString(R.string.invalid_request_required_email)
-        } ?: event.error.message
+        } ?: event.exception.message
         // When the error has no message, no snackbar is posted.
         messsage?.also {
             emotStateViewModel.setMessageLiveData(
-                MessageData(
+                Triple(
                     SnackbarStyle.Error,
                     it,
                     0
@@ -126,9 +130,9 @@ class LoginNowAccountFragment : BaseFragment() {
         // afterwards stops the same error from being delivered again the next time the fragment
         // registers.
         if (EventBus.getDefault()
-                .getStickyEvent(OnErrorResult::class.java) != null
+                .getStickyEvent(ErrorEvent::class.java) != null
         ) {
-            EventBus.getDefault().removeStickyEvent(OnErrorResult::class.java)
+            EventBus.getDefault().removeStickyEvent(ErrorEvent::class.java)
         }
     }
 
@@ -146,7 +150,7 @@ class LoginNowAccountFragment : BaseFragment() {
             with(toolbar) {
                 setNavigationIcon(R.drawable.ic_back)
                 setNavigationOnClickListener {
-                    navigateBack()
+                    onBackPressed()
                 }
             }
 
@@ -178,7 +182,7 @@ class LoginNowAccountFragment : BaseFragment() {
         }
     }
 
-    override fun navigateBack() {
+    override fun onBackPressed() {
         findNavController().popBackStack()
     }
 

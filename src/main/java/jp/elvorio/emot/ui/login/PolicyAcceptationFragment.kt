@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import app.dialog.BaseFragment
 import app.login.callbacks.PolicyAcceptationContent
 import app.login.callbacks.PolicyAcceptationTopBar
 
@@ -20,7 +21,7 @@ import app.login.callbacks.PolicyAcceptationTopBar
  * 利用規約・プライバシーポリシーに同意させる画面です.
  *
  */
-class PolicyAcceptationFragment : PolicyBaseFragment() {
+class PolicyAcceptationFragment : BaseFragment() {
 
     private val registerViewModel by activityViewModels<RegisterViewModel>()
 
@@ -39,7 +40,7 @@ class PolicyAcceptationFragment : PolicyBaseFragment() {
         // observer, so a value already stored when the view is created closes the screen
         // immediately.
         registerViewModel.errorLiveData.observe(viewLifecycleOwner) {
-            navigateBack()
+            onBackPressed()
         }
 
         return ComposeView(requireContext()).apply {
@@ -56,7 +57,16 @@ class PolicyAcceptationFragment : PolicyBaseFragment() {
         }
     }
 
-    override fun navigateBack() {
+    /** Shows the progress indicator while the registration runs. */
+    val isLoading = mutableStateOf(false)
+
+    /** Both documents were accepted: registers the member. */
+    fun register() {
+        isLoading.value = true
+        registerViewModel.registerMember()
+    }
+
+    override fun onBackPressed() {
         findNavController().popBackStack()
     }
 
@@ -68,15 +78,10 @@ class PolicyAcceptationFragment : PolicyBaseFragment() {
     fun PolicyContent() {
         Scaffold(
             topBar = {
-                PolicyAcceptationTopBar(onBack = { navigateBack() })
+                PolicyAcceptationTopBar(onBack = { onBackPressed() })
             }
         ) { paddingValues ->
-            PolicyAcceptationContent(
-                paddingValues,
-                checked,
-                { checked = it },
-                { registerViewModel.registerMember() },
-            )
+            PolicyAcceptationContent(paddingValues, this)
         }
     }
 

@@ -7,14 +7,12 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.demand.util.MessageData
 import app.logging.Loggers
-import app.login.callbacks.LoginBaseFragment
 import app.snackbar.SnackbarStyle
 import jp.elvorio.emot.R
 import kotlinx.coroutines.launch
 
-class RegisterEmailFragment : LoginBaseFragment() {
+class RegisterEmailFragment : LoginMenuBaseFragment() {
 
     private val registerViewModel by activityViewModels<RegisterViewModel>()
 
@@ -42,14 +40,14 @@ class RegisterEmailFragment : LoginBaseFragment() {
     override fun setupListeners() {
         // Spaces are removed and the cleaned text is written back, so the field shows exactly what
         // is checked.
-        val email = getBinding().emailInput.text.toString().replace(" ", "")
-        getBinding().emailInput.setText(email)
+        val email = getBinding().mailField.text.toString().replace(" ", "")
+        getBinding().mailField.setText(email)
         // On this screen the password field carries the confirmation code.
-        val password = getBinding().passwordInput.text.toString()
+        val password = getBinding().nameField.text.toString()
 
         if (email.isEmpty()) {
             getSystemViewModel().setMessageLiveData(
-                MessageData(
+                Triple(
                     SnackbarStyle.Caution,
                     getString(R.string.message_login_button_empty_email),
                     0
@@ -58,7 +56,7 @@ class RegisterEmailFragment : LoginBaseFragment() {
             return
         } else if (email != registerViewModel.userId) {
             getSystemViewModel().setMessageLiveData(
-                MessageData(
+                Triple(
                     SnackbarStyle.Caution,
                     getString(R.string.message_login_button_changed_email),
                     3
@@ -84,19 +82,19 @@ class RegisterEmailFragment : LoginBaseFragment() {
     override fun setupViews() {
         setupNavigation()
 
-        val email = getBinding().emailInput.text.toString().replace(" ", "")
+        val email = getBinding().mailField.text.toString().replace(" ", "")
         // Sign-up starts as soon as the views are set up if the field already holds an address.
         // Each call with a non-empty email starts another sign-up and overwrites userId.
         if (email.isEmpty()) {
             getSystemViewModel().setMessageLiveData(
-                MessageData(
+                Triple(
                     SnackbarStyle.Caution,
                     getString(R.string.message_send_button_empty_email),
                     0
                 )
             )
         } else {
-            getBinding().emailInput.setText(email)
+            getBinding().mailField.setText(email)
             registerViewModel.also {
                 Loggers.debug("registerUser with email $email")
                 // userId is stored before launching, so setupListeners can compare against it

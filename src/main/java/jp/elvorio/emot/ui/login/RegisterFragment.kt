@@ -9,17 +9,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import api.UserManager2
-import app.login.callbacks.OnErrorResult
+import app.account.ErrorEvent
 import app.dialog.BaseFragment
 import com.amplifyframework.auth.AuthProvider
 import com.amplifyframework.core.Amplify
 import app.ui.binding.RegisterBaseBinding
-import events.LoginEvent
+import app.event.LoginResultEvent
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.SystemViewModel
 import jp.elvorio.emot.ui.EventBusLifecycleObserver
-import log.LoggerHolder
-import app.demand.util.MessageData
+import logging.LoggerHolder
 import app.interop.FragmentNavigation
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -41,7 +40,7 @@ class RegisterFragment : BaseFragment() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun loginData(
-        event: LoginEvent
+        event: LoginResultEvent
     ) {
         LoggerHolder.log()
         // makes sure the sign-in helper is created before the response is handled
@@ -64,7 +63,7 @@ class RegisterFragment : BaseFragment() {
             if (resultCode == Activity.RESULT_OK) {
                 LoggerHolder.log()
                 FragmentNavigation.findNavController(this)
-                    .popBackStack2(R.id.loginNowAccountFragment, false)
+                    .popBackStack(R.id.loginNowAccountFragment, false)
             }
         }
     }
@@ -84,7 +83,7 @@ class RegisterFragment : BaseFragment() {
         // Uses viewLifecycleOwner so a re-created view does not add a second observer. Each posted
         // result navigates to the law/age screen.
         registerViewModel.registerResultLiveData.observe(viewLifecycleOwner, {
-            FragmentNavigation.findNavController(this).navigate2(R.id.action_global_lawAgeFragment)
+            FragmentNavigation.findNavController(this).navigate(R.id.action_global_lawAgeFragment)
         })
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_registration, container, false)
@@ -97,7 +96,7 @@ class RegisterFragment : BaseFragment() {
 
 
         binding.emailRegisterButton.setOnClickListener {
-            FragmentNavigation.findNavController(this).navigate2(R.id.action_registerFragment_to_emailRegisterFragment)
+            FragmentNavigation.findNavController(this).navigate(R.id.action_registerFragment_to_emailRegisterFragment)
         }
         binding.snsRegisterButton.setOnClickListener {
             // Starts a Facebook sign-in. The result returns later through the sticky LoginEvent or
@@ -109,18 +108,18 @@ class RegisterFragment : BaseFragment() {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onError(event: OnErrorResult) {
+    fun onError(event: ErrorEvent) {
         var errorMessage: String? = null
         // Only "invalid_request" maps to a message. Other errors show nothing but are still
         // removed below.
-        if (event.error.message == "invalid_request") {
+        if (event.exception.message == "invalid_request") {
             errorMessage = getString(R.string.invalid_request_required_email)
         }
 
         // エラーのイベントを受け取ったトースト表示などを行う
         if (errorMessage != null) {
             systemViewModel.setMessageLiveData(
-                MessageData(
+                Triple(
                     SnackbarStyle.Error,
                     errorMessage,
                     0
@@ -129,12 +128,12 @@ class RegisterFragment : BaseFragment() {
         }
 
         // 受け取り終わったら取り除く
-        if (EventBus.getDefault().getStickyEvent(OnErrorResult::class.java) != null) {
-            EventBus.getDefault().removeStickyEvent(OnErrorResult::class.java)
+        if (EventBus.getDefault().getStickyEvent(ErrorEvent::class.java) != null) {
+            EventBus.getDefault().removeStickyEvent(ErrorEvent::class.java)
         }
     }
 
-    override fun onBackNavigation() {
+    override fun onBackPressed() {
         FragmentNavigation.findNavController(this).navigateUp()
     }
 }

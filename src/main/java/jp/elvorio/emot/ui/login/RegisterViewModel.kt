@@ -2,28 +2,63 @@ package jp.elvorio.emot.ui.login
 
 import androidx.lifecycle.ViewModel
 import com.google.gson.JsonObject
-import connectivity.NetworkState
-import log.LoggerHolder
-import network.EvaluationContext
-import remote.UserRepository
-import repository.RegisterRepository
+import androidx.lifecycle.MutableLiveData
+import api.UserManager2
+import app.network.ConnectionChecker
 import app.signup.ProfileStep
-import app.state.SingleLiveEvent
-import storage.SessionStore
+import jp.elvorio.emot.CustomApplication
+import logging.LoggerHolder
+import network.EvaluationContext
+import preference.PreferenceStore
+import repository.RegisterRepository
 
 class RegisterViewModel(
     private val repository: RegisterRepository,
-    private val sessionStore: SessionStore,
+    private val sessionStore: PreferenceStore,
     private val httpClient: EvaluationContext,
     private val webClient: EvaluationContext,
-    private val preferences: SessionStore,
-    private val userRepository: UserRepository
+    private val preferences: PreferenceStore,
+    val userRepository: UserManager2
 ) : ViewModel() {
-    val loadingLiveData = SingleLiveEvent<Boolean>()
-    val registerResultLiveData = SingleLiveEvent<Unit>()
-    val errorLiveData = SingleLiveEvent<Throwable>()
+
+    /** For the default view model factory: the parts on the running application. */
+    constructor() : this(CustomApplication.instance!!)
+
+    private constructor(app: CustomApplication) : this(
+        RegisterRepository(app), PreferenceStore(app),
+        EvaluationContext(app, TERMS_URL), EvaluationContext(app, TERMS_URL),
+        PreferenceStore(app), UserManager2.getInstance(app)
+    )
+
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val registerResultLiveData = MutableLiveData<Unit>()
+    val errorLiveData = MutableLiveData<Throwable>()
     var client: ProfileStep? = null
     var inputValue: String? = null
+
+    /** The address the sign-up by email was started with, which its confirmation must match. */
+    var userId: String? = null
+
+    /** Signs up [userId] by email; the confirmation code goes to that address. */
+    fun signUpWithEmail(userId: String) {
+        loadingLiveData.postValue(true)
+        userRepository.signUpWithEmail(userId) { result ->
+            loadingLiveData.postValue(false)
+            result.error?.let { errorLiveData.postValue(it) }
+        }
+    }
+
+    /** Confirms the sign-up with the mailed code, which also signs the member in. */
+    fun confirmSignUpWithEmail(username: String, confirmationCode: String) {
+        loadingLiveData.postValue(true)
+        userRepository.confirmSignUpWithEmail(username, confirmationCode) { error ->
+            loadingLiveData.postValue(false)
+            if (error == null) client = ProfileStep.REGISTER else errorLiveData.postValue(IllegalStateException(error.message))
+        }
+    }
+
+    /** The terms and privacy policy were accepted: registers the member. */
+    fun registerMember() = submitRegistration()
 
     fun fetchTerms(
         onSuccess: (String) -> Unit,
@@ -37,7 +72,7 @@ class RegisterViewModel(
         }
         LoggerHolder.log()
         // only runs the request while the device is online
-        if (NetworkState(webClient.context, 8).isConnected()) {
+        if (ConnectionChecker(webClient.context, 8).isConnected()) {
             // Runs on the executor's thread, which is why the callback uses postValue.
             webClient.executor.execute { webClient.request(callback) }
         }
@@ -48,7 +83,7 @@ class RegisterViewModel(
         return JsonObject().apply {
             // A missing userId is sent as "". The result looks like
             // {"id":"u1","accepted_law":true,"country":"JP"}, with accepted_law and country fixed.
-            val id = userRepository.storage.getString("userId")
+            val id = userRepository.userId
             addProperty("id", id ?: "")
             val lawValue = true
             addProperty("accepted_law", lawValue)
@@ -64,7 +99,11 @@ class RegisterViewModel(
                 .onFailure { errorLiveData.postValue(it) }
         }
         LoggerHolder.log()
-        repository.executor.execute { repository.register(callback) }
+        repository.executor.execute { repository.register(buildRegisterParams(), callback) }
+    }
+
+    companion object {
+        const val TERMS_URL = "https://www.service.example/terms_ja.html"
     }
 
 }

@@ -28,7 +28,7 @@ class SignUpErrorFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onBackNavigation() {
+    override fun onBackPressed() {
         FragmentNavigation.findNavController(this).navigateUp()
     }
 }

@@ -1,0 +1,19 @@
+package network
+
+import android.content.Context
+import java.net.URL
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/**
+ * Reads one web document (the terms page) as text, on its own executor.
+ */
+class EvaluationContext(val context: Context, private val url: String) {
+
+    val executor: Executor = Executors.newSingleThreadExecutor()
+
+    /** Blocks: call it on [executor]. */
+    fun request(callback: (Result<String>) -> Unit) {
+        callback(runCatching { URL(url).readText() })
+    }
+}
