@@ -2,8 +2,7 @@ package app.search;
 
 import android.os.Bundle;
 import jp.elvorio.emot.R;
-import navigation.NavDirections;
-import text.MessageCodec;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the departure/arrival point dialog, carrying which end is being edited.
@@ -54,6 +53,6 @@ public final class ActionSearchListToSearchDepArrPointDialog implements NavDirec
     @Override
     public String toString() {
 
-        return MessageCodec.appendValue(new StringBuilder("ActionSearchListFragmentToSearchDepArrPointDialogFragment(isDep="), this.isDep, ')');
+        return new StringBuilder("ActionSearchListFragmentToSearchDepArrPointDialogFragment(isDep=").append(this.isDep).append(')').toString();
     }
 }

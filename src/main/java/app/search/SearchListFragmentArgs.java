@@ -1,8 +1,7 @@
 package app.search;
 
 import android.os.Bundle;
-import navigation.NavArgs;
-import text.MessageCodec;
+import androidx.navigation.NavArgs;
 
 public final class SearchListFragmentArgs implements NavArgs {
     public final boolean isPlanningFrom;
@@ -50,6 +49,6 @@ public final class SearchListFragmentArgs implements NavArgs {
     @Override
     public String toString() {
 
-        return MessageCodec.appendValue(new StringBuilder("SearchListFragmentArgs(isPlanningFrom="), this.isPlanningFrom, ')');
+        return new StringBuilder("SearchListFragmentArgs(isPlanningFrom=").append(this.isPlanningFrom).append(')').toString();
     }
 }

@@ -2,12 +2,12 @@ package app.search;
 
 import android.app.Application;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Factory that always builds a SearchViewModel, whatever class is requested.
  */
-public final class SearchListViewModelFactory extends e1_2 {
+public final class SearchListViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final Application application;
 
     public SearchListViewModelFactory(Application application) {
@@ -15,8 +15,9 @@ public final class SearchListViewModelFactory extends e1_2 {
     }
 
     @Override
-    public ViewModel a(Class modelClass) {
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // modelClass is ignored; one new instance is built per call.
-        return new SearchViewModel(this.application);
+        return (T) new SearchViewModel(this.application);
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.SearchPointItemBinding
 import jp.elvorio.emot.R
 import jp.elvorio.maasjapan.model.search.point.PointType
@@ -29,8 +30,9 @@ class SearchPointAdapter(
         val sb = view
             ?.let { view.tag as SearchPointItemBinding }
             ?: {
-                val sb = SearchPointItemBinding.inflate(
+                val sb = DataBindingUtil.inflate<SearchPointItemBinding>(
                     inflater,
+                    R.layout.item_search_point_result,
                     parent,
                     false
                 )
@@ -40,35 +42,38 @@ class SearchPointAdapter(
             }()
 
         val result = getItem(position) as SearchPointResult
-        sb.pointResult = result
+        sb.mPointResult = result
         // History entries are drawn as selected.
-        sb.selected = result.isHistory
-        // Only MAP rows expand. POINT and SEARCH rows stay collapsed.
+        sb.mSelected = result.isHistory
+        // every value is bound again on the next pass (setExpanded asks for it)
+        sb.mDirtyFlags = sb.mDirtyFlags or 0x8L
+        // Only PLACE rows expand. MIXWAY and WORD rows stay collapsed.
         when (result.type) {
-            SearchPointMode.POINT -> {
-                sb.expand = false
+            SearchPointMode.MIXWAY -> {
+                sb.setExpanded(false)
                 // The icon follows the point's transport type. Other types leave the icon
                 // unchanged.
                 when (result.pointType) {
-                    PointType.RAIL -> sb.iconView.setImageResource(R.drawable.i_gray_train)
-                    PointType.AIR -> sb.iconView.setImageResource(R.drawable.i_gray_airplane)
-                    PointType.FERRY -> sb.iconView.setImageResource(R.drawable.i_gray_ship)
+                    PointType.TRAIN -> sb.iconView.setImageResource(R.drawable.i_gray_train)
+                    PointType.PLANE -> sb.iconView.setImageResource(R.drawable.i_gray_airplane)
+                    PointType.SHIP -> sb.iconView.setImageResource(R.drawable.i_gray_ship)
                     PointType.BUS -> sb.iconView.setImageResource(R.drawable.i_gray_bus)
-                    PointType.SHARE_CYCLE -> sb.iconView.setImageResource(R.drawable.i_gray_share_cycle)
-                    PointType.ONDEMAND -> sb.iconView.setImageResource(R.drawable.i_gray_demand)
+                    PointType.SHARE_CYCLE_PORT -> sb.iconView.setImageResource(R.drawable.i_gray_share_cycle)
+                    PointType.ON_DEMAND_PORT -> sb.iconView.setImageResource(R.drawable.i_gray_demand)
                     else -> {
                     }
                 }
             }
-            SearchPointMode.SEARCH -> {
-                sb.expand = false
+            SearchPointMode.WORD -> {
+                sb.setExpanded(false)
                 sb.iconView.setImageResource(R.drawable.i_gray_serarch)
             }
-            SearchPointMode.MAP -> {
-                sb.expand = true
+            SearchPointMode.PLACE -> {
+                sb.setExpanded(true)
                 sb.iconView.setImageResource(R.drawable.i_gray_pin)
             }
             else -> {
+                sb.F()
             }
         }
 
@@ -77,6 +82,6 @@ class SearchPointAdapter(
         // Both listeners are rebound on every call, since a recycled view still carries the
         // listeners for its previous position.
         sb.rootLayout.setOnClickListener(ItemClickListener(parent, position, 1))
-        return sb.root
+        return sb.getRoot()
     }
 }

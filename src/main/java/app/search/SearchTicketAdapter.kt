@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.TicketItemBinding
 import com.squareup.picasso.Picasso
 import jp.elvorio.emot.R
@@ -27,8 +28,9 @@ class SearchTicketAdapter(
         val sb = view
             ?.let { view.tag as TicketItemBinding }
             ?: {
-                val sb = TicketItemBinding.inflate(
+                val sb = DataBindingUtil.inflate<TicketItemBinding>(
                     inflater,
+                    R.layout.item_search_ticket_result,
                     parent,
                     false
                 )
@@ -40,16 +42,19 @@ class SearchTicketAdapter(
         val result = getItem(position) as SearchWordMasterBook
         sb.searchWordMasterBook = result
         sb.selected = result.isHistory
+        // every value is bound again on the next pass
+        sb.mDirtyFlags = sb.mDirtyFlags or 0x4L
+        sb.F()
         // An image is requested only when the entry has content.
         result.content?.let {
             Picasso.get().load(it.ticket_image_url).centerCrop().into(sb.imageView)
         }
 
         // 詳細ボタンを押した時の処理
-        sb.detailButton.setOnClickListener(ItemClickListener(parent, position, 2))
+        sb.imageButton.setOnClickListener(ItemClickListener(parent, position, 2))
         // Kinds 2 and 3 give the detail and image buttons different ids in the list's click
         // callback.
-        sb.imageButton.setOnClickListener(ItemClickListener(parent, position, 3))
-        return sb.root
+        sb.layout.setOnClickListener(ItemClickListener(parent, position, 3))
+        return sb.getRoot()
     }
 }

@@ -4,20 +4,21 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.api.callback.BookingRequest
-import jp.elvorio.maasjapan.model.search.point.SearchPointResult
-import jp.elvorio.maasjapan.model.search.ticket.SearchWordMasterBook
+import jp.elvorio.emot.model.search.DepArrPoint
+import jp.elvorio.maasjapan.model.condition.SelectConditionModel
 
 class SearchViewModel(app: Application) : AndroidViewModel(app) {
     init {
         // Initializes the shared BookingRequest instance with the application context, once per
         // view model.
-        BookingRequest.instance.initialize(getApplication<Application>())
+        BookingRequest.getInstance(getApplication<Application>()).initialize(getApplication<Application>())
     }
 
     /**
-     * Every result holder stays null until assigned, so observers must check for null.
+     * The route form's departure point, arrival point and conditions. Every holder stays null until
+     * assigned, so readers must check for null.
      */
-    var pointResults: MutableLiveData<ArrayList<SearchPointResult>>? = null
-    var ticketResults: MutableLiveData<ArrayList<SearchWordMasterBook>>? = null
-    var errors: MutableLiveData<ArrayList<Error>>? = null
+    var pointResults: MutableLiveData<DepArrPoint>? = null
+    var ticketResults: MutableLiveData<DepArrPoint>? = null
+    var errors: MutableLiveData<SelectConditionModel>? = null
 }

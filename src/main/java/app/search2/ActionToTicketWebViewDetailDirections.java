@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import jp.elvorio.emot.R;
 
-import p3.d0_2;
+import androidx.navigation.NavDirections;
 
 import app.coroutine.l0_2;
 
@@ -12,7 +12,7 @@ import app.coroutine.l0_2;
  * Navigation to the ticket web view detail dialog, carrying a URL and a print-screen flag. The
  * action id is always the same, so equality and hashing use only the URL and the flag.
  */
-public final class ActionToTicketWebViewDetailDirections implements d0_2 {
+public final class ActionToTicketWebViewDetailDirections implements NavDirections {
     public final int actionId;
     public final boolean isPrintScreen;
     public final String url;
@@ -24,7 +24,7 @@ public final class ActionToTicketWebViewDetailDirections implements d0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The keys "url" and "is_print_screen" must match the argument names the receiving dialog
         // reads.
@@ -34,7 +34,7 @@ public final class ActionToTicketWebViewDetailDirections implements d0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return this.actionId;
     }
 

@@ -1,13 +1,15 @@
 package app.search2;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Holds three live-data fields, each created empty along with the view model.
+ * Holds three live-data fields, each created empty along with the view model: the point search
+ * answer (PointLightResultSet), the ticket word search answer (SearchWordModel) and the search
+ * history (SearchHistoryModel).
  */
-public final class SearchViewModel extends a1_2 {
-    public final h0_2 firstLiveData = new h0_2();
-    public final h0_2 secondLiveData = new h0_2();
-    public final h0_2 thirdLiveData = new h0_2();
+public final class SearchViewModel extends ViewModel {
+    public final MutableLiveData<Object> firstLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> secondLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> thirdLiveData = new MutableLiveData<>();
 }
