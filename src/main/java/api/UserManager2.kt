@@ -235,9 +235,12 @@ class UserManager2(context: Context) {
         /** Passwords of sign-ups waiting for their code, so confirming can sign in. */
         private val pendingPasswords = java.util.concurrent.ConcurrentHashMap<String, String>()
 
+        /** The one shared instance, on the application context (a new one when the application is another). */
         @JvmStatic
-        fun attach(context: Context): UserManager2 =
-            instance ?: synchronized(this) { instance ?: UserManager2(context.applicationContext).also { instance = it } }
+        fun attach(context: Context): UserManager2 = synchronized(this) {
+            instance?.takeIf { it.context === context.applicationContext }
+                ?: UserManager2(context.applicationContext).also { instance = it }
+        }
 
         @JvmStatic
         fun getInstance(context: Context): UserManager2 = attach(context)

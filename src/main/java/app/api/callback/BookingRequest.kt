@@ -139,12 +139,12 @@ class BookingRequest private constructor(@JvmField val context: Context) {
         @Volatile
         private var instance: BookingRequest? = null
 
-        /** The one instance, on the application context. */
+        /** The one instance, on the application context (a new one when the application is another). */
         @JvmStatic
-        fun getInstance(context: Context): BookingRequest =
-            instance ?: synchronized(this) {
-                instance ?: BookingRequest(context.applicationContext).also { instance = it }
-            }
+        fun getInstance(context: Context): BookingRequest = synchronized(this) {
+            instance?.takeIf { it.context === context.applicationContext }
+                ?: BookingRequest(context.applicationContext).also { instance = it }
+        }
 
         /**
          * A Retrofit for kind, on the base URL config.AppConfig gives (the setting server_base_url,
