@@ -3,23 +3,24 @@ package aztec;
 import java.util.List;
 import java.util.Map;
 
-import barcode.image.ContextHolder;
+import com.google.zxing.BinaryBitmap;
 
-import barcode.BarcodeFormat;
-import barcode.DecodeHintType;
-import barcode.FormatException;
-import barcode.NotFoundException;
-import barcode.ReadResult;
-import barcode.Reader;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
-import barcode.ResultPointCallback;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.Reader;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
-import aztec.decoder.Decoder;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.aztec.decoder.Decoder;
 
-import aztec.detector.Analyzer;
+import com.google.zxing.aztec.detector.Detector;
 
-import barcode.common.DecodeResult;
+import com.google.zxing.common.DecoderResult;
 
 /**
  * Reads an Aztec symbol in up to two passes: analyze(false) first, then analyze(true) only if the
@@ -27,23 +28,23 @@ import barcode.common.DecodeResult;
  */
 public final class AztecReader implements Reader {
     @Override
-    public final ReadResult decode(ContextHolder context) {
-        return decodeWithHints(context, null);
+    public final Result decode(BinaryBitmap context) {
+        return decode(context, null);
     }
 
     @Override
-    public final ReadResult decodeWithHints(ContextHolder context, Map hints) {
+    public final Result decode(BinaryBitmap context, Map hints) {
         try {
-            Analyzer analyzer = new Analyzer(context.getImage());
+            Detector analyzer = new Detector(context.getBlackMatrix());
             NotFoundException firstError = null;
             FormatException firstCorrectedError = null;
             ResultPoint[] points = null;
-            DecodeResult result = null;
+            DecoderResult result = null;
             // Errors from the first pass are kept rather than thrown, so the second pass still
             // runs.
             try {
-                DecodeParams params = analyzer.analyze(false);
-                points = params.points;
+                AztecDetectorResult params = analyzer.detect(false);
+                points = params.getPoints();
                 result = new Decoder().decode(params);
             } catch (FormatException e) {
                 firstCorrectedError = e;
@@ -52,8 +53,8 @@ public final class AztecReader implements Reader {
             }
             if (result == null) {
                 try {
-                    DecodeParams params = analyzer.analyze(true);
-                    points = params.points;
+                    AztecDetectorResult params = analyzer.detect(true);
+                    points = params.getPoints();
                     result = new Decoder().decode(params);
                 } catch (FormatException | NotFoundException readerEx) {
                     // When both passes fail, the first pass's FormatException wins, then its
@@ -73,17 +74,17 @@ public final class AztecReader implements Reader {
                 ResultPointCallback callback = (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
                 if (callback != null) {
                     for (ResultPoint point : points) {
-                        callback.onResultPoint(point);
+                        callback.foundPossibleResultPoint(point);
                     }
                 }
             }
             System.currentTimeMillis();
-            ReadResult readResult = new ReadResult(result.text, result.bytes, points, BarcodeFormat.AZTEC, 0);
-            List segments = result.segments;
+            Result readResult = new Result(result.getText(), result.getRawBytes(), points, BarcodeFormat.AZTEC, 0);
+            List segments = result.getByteSegments();
             if (segments != null) {
                 readResult.putMetadata(ResultMetadataType.BYTE_SEGMENTS, segments);
             }
-            String ecLevel = result.ecLevel;
+            String ecLevel = result.getECLevel();
             if (ecLevel != null) {
                 readResult.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
             }

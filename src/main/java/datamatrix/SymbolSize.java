@@ -1,8 +1,7 @@
 package datamatrix;
 
-import app.tasks.EcBlockSet;
-
 import ecc.EcBlock;
+import ecc.EcBlockSet;
 
 public final class SymbolSize {
 
@@ -34,7 +33,7 @@ public final class SymbolSize {
        new SymbolSize(21, 104, 104, 24, 24, new EcBlockSet(56, new EcBlock(6, 136))),
        new SymbolSize(22, 120, 120, 18, 18, new EcBlockSet(68, new EcBlock(6, 175))),
        new SymbolSize(23, 132, 132, 20, 20, new EcBlockSet(62, new EcBlock(8, 163))),
-       new SymbolSize(24, 144, 144, 22, 22, new EcBlockSet(new EcBlock(8, 156), new EcBlock(2, 155))),
+       new SymbolSize(24, 144, 144, 22, 22, new EcBlockSet(62, new EcBlock(8, 156), new EcBlock(2, 155))),
        // Rectangular Symbols
        new SymbolSize(25,   8,  18, 6, 16, new EcBlockSet(7, new EcBlock(1, 5))),
        new SymbolSize(26,   8,  32, 6, 14, new EcBlockSet(11, new EcBlock(1, 10))),
@@ -74,7 +73,7 @@ public final class SymbolSize {
 
         // Each block adds its data codewords plus the error-correction codewords.
         int ecCodewordsPerBlock = ecBlocks.ecCodewords;
-        EcBlock[] ecBlockArray = (EcBlock[]) ecBlocks.blocks;
+        EcBlock[] ecBlockArray = ecBlocks.blocks;
         // Sums the count times (data plus error-correction codewords) over all blocks. Row 1 gives
         // 1 * (3 + 5) = 8, and row 15 gives 2 * (102 + 42) = 288.
         for (EcBlock block : ecBlockArray) {

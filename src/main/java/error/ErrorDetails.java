@@ -2,8 +2,6 @@ package error;
 
 import app.coroutine.Intrinsics;
 
-import app.ticket.ui.StringUtils;
-
 public final class ErrorDetails {
 
     public final String code;
@@ -63,7 +61,7 @@ public final class ErrorDetails {
         sb.append(", requestId=");
 
         // Appends requestId and the closing parenthesis, then returns the built text.
-        return StringUtils.appendAndBuild(sb, this.requestId, ')');
+        return sb.append(this.requestId).append(')').toString();
     }
 
 

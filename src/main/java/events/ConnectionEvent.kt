@@ -2,7 +2,7 @@ package events
 
 import java.net.InetSocketAddress
 import java.net.Proxy
-import http.Protocol
+import okhttp3.Protocol
 
 internal class ConnectionEvent(
   val address: InetSocketAddress,

@@ -8,8 +8,7 @@ import serialization.polymorphic.Http3Factory
 import serialization.polymorphic.ProtocolFactory
 import serialization.polymorphic.WebSocketFactory
 import factory.Factory
-import headers.Trailers
-import http.Headers
+import okhttp3.Headers
 
 // kind selects which of the grouped suppliers this instance stands for
 internal class EventType(val kind: Int) : () -> Any {
@@ -81,7 +80,7 @@ internal class EventType(val kind: Int) : () -> Any {
    */
   fun trailers(): Headers {
     return when (kind) {
-      22 -> Trailers.empty()
+      22 -> Headers.headersOf()
       23 -> error("trailers not available")
       else -> error("trailers not available")
     }

@@ -1,7 +1,7 @@
 package events
 
 import java.security.cert.X509Certificate
-import http.Handshake
+import okhttp3.Handshake
 
 internal class TlsHandshakeEvent(
   val handshake: Handshake,
@@ -15,7 +15,7 @@ internal class TlsHandshakeEvent(
   override fun invoke(): Any {
     return when (kind) {
       0 -> "TLS connect end: handshake=$handshake"
-      else -> handshake.peerCertificates().map { it as X509Certificate }
+      else -> handshake.peerCertificates.map { it as X509Certificate }
     }
   }
 }

@@ -1,6 +1,6 @@
 package scheduler;
 
-import reactive.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public abstract class SchedulerBase extends Scheduler {
     /**

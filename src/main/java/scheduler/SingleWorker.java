@@ -1,9 +1,9 @@
 package scheduler;
 
-import reactive.Worker;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Abstract worker base with no members of its own.
  */
-public abstract class SingleWorker extends Worker {
+public abstract class SingleWorker extends Scheduler.Worker {
 }

@@ -1,11 +1,11 @@
 package app.consumers;
 
 import app.cognito.RxPlugins;
-import app.errors.ExceptionWrapper;
-import app.functions.ConsumerRef;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.functions.Consumer;
 
 // Kind 0 ignores the value; any other kind reports it as an unhandled error.
-public final class ErrorOrEmptyConsumer implements ConsumerRef {
+public final class ErrorOrEmptyConsumer implements Consumer {
     public final int kind;
 
     public ErrorOrEmptyConsumer(int kind) {
@@ -20,7 +20,7 @@ public final class ErrorOrEmptyConsumer implements ConsumerRef {
             default:
                 // Any non-zero kind casts the value to Throwable, so a value that is not a
                 // Throwable throws ClassCastException and is never reported.
-                RxPlugins.onError(new ExceptionWrapper((Throwable) t));
+                RxPlugins.onError(new OnErrorNotImplementedException((Throwable) t));
                 return;
         }
     }

@@ -1,26 +1,30 @@
 package app.coroutine
 
-import app.ticket.ui.DemandViewModel
-import qj.d_2
+import kotlinx.coroutines.sync.Mutex
 import app.cognito.s2_2
 
 // Runs the block at most once under the mutex and caches its result
 class LockedBlock(
     private var block: (suspend () -> Any?)?
 ) {
-    val mutex: d_2 = s2_2.g()
-    private var result: Any? = DemandViewModel.UNINITIALIZED
+    val mutex: Mutex = s2_2.g()
+    private var result: Any? = UNINITIALIZED
 
     suspend fun withLock(): Any? {
-        mutex.d(null)
+        mutex.lock(null)
         try {
-            if (result === DemandViewModel.UNINITIALIZED) {
+            if (result === UNINITIALIZED) {
                 result = block!!.invoke()
                 block = null
             }
             return result
         } finally {
-            mutex.e(null)
+            mutex.unlock(null)
         }
+    }
+
+    private companion object {
+        // Marks a result not computed yet
+        val UNINITIALIZED = Any()
     }
 }

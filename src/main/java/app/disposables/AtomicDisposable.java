@@ -1,6 +1,6 @@
 package app.disposables;
 
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -24,7 +24,7 @@ public final class AtomicDisposable extends AtomicReference implements Disposabl
                 // For the Runnable form, a cleared reference is what counts as disposed.
                 return get() == null;
             default: {
-                return DisposableHelper.isDisposed((Disposable) get());
+                return DisposableHelper.isDisposed((io.reactivex.rxjava3.disposables.Disposable) get());
             }
         }
     }

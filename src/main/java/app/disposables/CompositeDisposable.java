@@ -1,9 +1,9 @@
 package app.disposables;
 
 import app.cognito.Exceptions;
-import exceptions.CompositeException;
-import util.LinearProbingSet;
-import util.ThrowableHelper;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -50,31 +50,14 @@ public final class CompositeDisposable implements Disposable, DisposableMarker {
                         return false;
                     }
 
-                    LinearProbingSet set = (LinearProbingSet) resources;
+                    OpenHashSet set = (OpenHashSet) resources;
                     if (set == null) {
                         return false;
                     }
-                    // Linear probing lookup starting at the scrambled hash of the disposable
-                    Object[] keys = set.keys;
-                    int mask = set.mask;
-                    int hash = disposable.hashCode() * -1640531527;
-                    // The probe stops at the first empty slot, so a key is found only if it was
-                    // placed on this same scrambled start position by the set.
-                    int pos = (hash ^ hash >>> 16) & mask;
-                    Object current = keys[pos];
-                    if (current == null) {
+                    // OpenHashSet.remove probes from the scrambled hash and matches by equals
+                    if (!set.remove(disposable)) {
                         return false;
                     }
-                    // Matches by equals, not identity, so an equal but distinct disposable removes
-                    // the stored entry.
-                    while (!current.equals(disposable)) {
-                        pos = pos + 1 & mask;
-                        current = keys[pos];
-                        if (current == null) {
-                            return false;
-                        }
-                    }
-                    set.removeEntry(pos, mask, keys);
                 }
 
                 return true;
@@ -108,9 +91,9 @@ public final class CompositeDisposable implements Disposable, DisposableMarker {
                 if (!disposed) {
                     synchronized (this) {
                         if (!disposed) {
-                            LinearProbingSet set = (LinearProbingSet) resources;
+                            OpenHashSet set = (OpenHashSet) resources;
                             if (set == null) {
-                                set = new LinearProbingSet();
+                                set = new OpenHashSet();
                                 resources = set;
                             }
                             set.add(disposable);
@@ -183,7 +166,7 @@ public final class CompositeDisposable implements Disposable, DisposableMarker {
                 if (disposed) {
                     return;
                 }
-                LinearProbingSet set;
+                OpenHashSet set;
                 synchronized (this) {
                     if (disposed) {
                         return;
@@ -192,13 +175,13 @@ public final class CompositeDisposable implements Disposable, DisposableMarker {
                     // concurrent add either lands before dispose or sees the flag and disposes its
                     // own item.
                     disposed = true;
-                    set = (LinearProbingSet) resources;
+                    set = (OpenHashSet) resources;
                     resources = null;
                 }
 
                 List<Throwable> errors = null;
                 if (set != null) {
-                    Object[] array = set.keys;
+                    Object[] array = set.keys();
                     // Empty slots are null and fail instanceof. Children are disposed outside the
                     // lock.
                     for (Object o : array) {
@@ -219,7 +202,7 @@ public final class CompositeDisposable implements Disposable, DisposableMarker {
                     }
                     if (errors != null) {
                         if (errors.size() == 1) {
-                            throw ThrowableHelper.wrapOrThrow(errors.get(0));
+                            throw ExceptionHelper.wrapOrThrow(errors.get(0));
                         }
                         throw new CompositeException(errors);
                     }
@@ -256,7 +239,7 @@ public final class CompositeDisposable implements Disposable, DisposableMarker {
                     }
                     if (errors != null) {
                         if (errors.size() == 1) {
-                            throw ThrowableHelper.wrapOrThrow(errors.get(0));
+                            throw ExceptionHelper.wrapOrThrow(errors.get(0));
                         }
                         throw new CompositeException(errors);
                     }

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     const val NONE = 0
@@ -13,8 +15,8 @@ object MainThreadHandler {
 
     init {
         // Builds the main-thread handler eagerly; a failure is swallowed and the result is not kept.
-        val mainHandler: HandlerHolder? =
-            runCatching { HandlerWrapper(createHandler(Looper.getMainLooper())) }.getOrNull()
+        val mainHandler: HandlerDispatcher? =
+            runCatching { createHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 
     @JvmStatic

@@ -2,8 +2,6 @@ package app.nullability;
 
 import java.util.Map;
 
-import app.nullability.j0_2;
-
 import app.coroutine.l0_2;
 
 /**
@@ -21,17 +19,11 @@ public final class Jsr305Settings {
     public final boolean isIgnored;
 
     public Jsr305Settings(j0_2 globalLevel, j0_2 migrationLevel) {
-        hg.v_2 defaultLevels = hg.v_2.a;
+        Map defaultLevels = java.util.Collections.emptyMap();
         this.globalLevel = globalLevel;
         this.migrationLevel = migrationLevel;
         // Always the default map; the constructor takes no per-annotation levels.
         this.userDefinedLevelForSpecificAnnotation = defaultLevels;
-
-        final Jsr305Settings metamap = this;
-        final ch.j0_2 initializer = new ch.j0_2(8, metamap);
-
-        // Lazy value built from these settings; the instance is not kept
-        new gg.o_2(initializer);
         j0_2 ignore = j0_2.IGNORE;
         // True only when both levels are IGNORE. A non-IGNORE migration level alone makes this
         // false.
@@ -60,6 +52,6 @@ public final class Jsr305Settings {
 
     public String toString() {
         StringBuilder builder = (new StringBuilder()).append("Jsr305Settings(globalLevel=").append(this.globalLevel).append(", migrationLevel=").append(this.migrationLevel).append(", userDefinedLevelForSpecificAnnotation=");
-        return f2.i_2.n(builder, this.userDefinedLevelForSpecificAnnotation, ')');
+        return builder.append(this.userDefinedLevelForSpecificAnnotation).append(')').toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.pattern;
 
-import app.geometry.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 /**
  * Equality and hash use only index, so groups with the same index act as the same key whatever

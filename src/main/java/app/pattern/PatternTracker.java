@@ -1,12 +1,12 @@
 package app.pattern;
 
-import app.scan.ScanBase;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Scratch arrays for pattern checks. evenHalf and oddHalf are half the histogram length (8 / 2 = 4
  * entries each), so they follow any change to the histogram size.
  */
-public abstract class PatternTracker extends ScanBase {
+public abstract class PatternTracker extends OneDReader {
     public final int[] counts;
     public final int[] histogram;
     public final float[] floatWeights;

@@ -4,16 +4,15 @@ import android.os.Build
 import android.os.LocaleList as PlatformLocaleList
 import android.text.style.LocaleSpan
 import androidx.annotation.RequiresApi
-import androidx.compose.ui.text.intl.AndroidLocale
 import androidx.compose.ui.text.intl.LocaleList
-import androidx.compose.ui.text.platform.AndroidTextPaint
+import android.text.TextPaint
+import java.util.Locale
 
 internal object LocaleSpanHelper {
     fun toLocaleSpan(localeList: LocaleList): Any {
-        // Each locale's platformLocale must be an AndroidLocale; any other type throws
-        // ClassCastException at this cast.
+        // Each Compose locale becomes the platform locale of its language tag
         val androidLocales =
-            localeList.map { (it.platformLocale as AndroidLocale).javaLocale }.toTypedArray()
+            localeList.map { Locale.forLanguageTag(it.toLanguageTag()) }.toTypedArray()
         return LocaleSpan(PlatformLocaleList(*androidLocales))
     }
 
@@ -22,9 +21,9 @@ internal object LocaleSpanHelper {
      * calling.
      */
     @RequiresApi(Build.VERSION_CODES.N)
-    fun applyTextLocales(textPaint: AndroidTextPaint, localeList: LocaleList) {
+    fun applyTextLocales(textPaint: TextPaint, localeList: LocaleList) {
         textPaint.textLocales = PlatformLocaleList(
-            *localeList.map { (it.platformLocale as AndroidLocale).javaLocale }.toTypedArray()
+            *localeList.map { Locale.forLanguageTag(it.toLanguageTag()) }.toTypedArray()
         )
     }
 }

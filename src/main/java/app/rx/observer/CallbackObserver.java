@@ -2,15 +2,13 @@ package app.rx.observer;
 
 import app.cognito.Exceptions;
 import app.cognito.RxPlugins;
-import app.disposables.Disposable;
-import app.webbridge.Consumer2;
-
-import app.rx.exceptions.CompositeException;
-import app.rx.functions.ConsumerRef;
-import app.rx.disposables.DisposableHelper;
-import app.rx.actions.ActionRef;
-import app.resources.ColorResources;
-import app.rx.Observer;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -20,20 +18,20 @@ import java.util.concurrent.atomic.AtomicReference;
  * That marker is what makes later signals get ignored.
  */
 public final class CallbackObserver extends AtomicReference implements Observer, Disposable {
-    public final ConsumerRef onNextConsumer;
-    public final ConsumerRef onErrorConsumer;
-    public final ActionRef onCompleteAction;
-    public final ConsumerRef onSubscribeConsumer;
+    public final Consumer onNextConsumer;
+    public final Consumer onErrorConsumer;
+    public final Action onCompleteAction;
+    public final Consumer onSubscribeConsumer;
 
-    public CallbackObserver(Consumer2 onNext) {
+    public CallbackObserver(Consumer onNext) {
         super();
         this.onNextConsumer = onNext;
-        this.onErrorConsumer = ColorResources.errorConsumer;
-        this.onCompleteAction = ColorResources.emptyAction;
-        this.onSubscribeConsumer = ColorResources.emptyConsumer;
+        this.onErrorConsumer = Functions.ON_ERROR_MISSING;
+        this.onCompleteAction = Functions.EMPTY_ACTION;
+        this.onSubscribeConsumer = Functions.emptyConsumer();
     }
 
-    @Override // app.rx.Observer
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onComplete() {
         if (get() == DisposableHelper.DISPOSED) {
             return;
@@ -48,7 +46,7 @@ public final class CallbackObserver extends AtomicReference implements Observer,
         }
     }
 
-    @Override // app.rx.Observer
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onSubscribe(Disposable disposable) {
         // setOnce rejects a second subscription; only the first one runs onSubscribeConsumer.
         if (DisposableHelper.setOnce(this, disposable)) {
@@ -64,7 +62,7 @@ public final class CallbackObserver extends AtomicReference implements Observer,
         }
     }
 
-    @Override // app.rx.Observer
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onError(Throwable error) {
         if (get() == DisposableHelper.DISPOSED) {
             // An error after termination still goes to the global handler instead of being
@@ -82,7 +80,7 @@ public final class CallbackObserver extends AtomicReference implements Observer,
         }
     }
 
-    @Override // app.rx.Observer
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onNext(Object value) {
         if (get() == DisposableHelper.DISPOSED) {
             return;
@@ -98,8 +96,13 @@ public final class CallbackObserver extends AtomicReference implements Observer,
         }
     }
 
-    @Override // app.disposables.Disposable
+    @Override // io.reactivex.rxjava3.disposables.Disposable
     public final void dispose() {
         DisposableHelper.dispose(this);
+    }
+
+    @Override // io.reactivex.rxjava3.disposables.Disposable
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
     }
 }

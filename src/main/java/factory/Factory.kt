@@ -1,0 +1,4 @@
+package factory
+
+// A protocol factory, as EventType hands one out per protocol kind
+interface Factory
