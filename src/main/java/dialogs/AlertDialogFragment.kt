@@ -1,8 +1,10 @@
 package dialogs
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import app.dialog.BaseDialogFragment
 import app.state.AppPreferences
@@ -19,8 +21,13 @@ class AlertDialogFragment : BaseDialogFragment() {
     var message : String = ""
     override fun createDialog(): Dialog {
         binding = ButtonTextBinding.inflate(layoutInflater)
-        binding.messageText.text = message
-        binding.okButton.setOnClickListener { onDismissRequested() }
+        binding.text.text = message
+        // OK runs the caller's listener, then hands RESULT_OK to the target fragment, then closes.
+        binding.button.setOnClickListener {
+            clickListener?.onClick(it)
+            targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, Intent())
+            onDismissRequested()
+        }
         return AlertDialog.Builder(requireActivity()).setView(binding.root).create()
     }
 

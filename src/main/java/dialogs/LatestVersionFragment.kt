@@ -16,7 +16,7 @@ class LatestVersionFragment : BaseDialogFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         binding = SingleButtonBaseBinding.inflate(inflater, group, false)
-        binding.okButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             dismiss()
         }
         isCancelable = false

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import app.dialog.BaseDialogFragment
-import app.preference.PreferenceStore
+import preference.PreferenceStore
 import app.ui.binding.DialogButtonsBinding
 
 class LocationPermissionDialogFragment : BaseDialogFragment() {

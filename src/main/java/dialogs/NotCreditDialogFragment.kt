@@ -1,6 +1,8 @@
 package dialogs
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
 import android.app.Dialog
 import app.dialog.BaseDialogFragment
 import app.ui.binding.ActionTextBinding
@@ -14,7 +16,8 @@ class NotCreditDialogFragment : BaseDialogFragment() {
     override fun createDialog(): Dialog {
         binding = ActionTextBinding.inflate(layoutInflater)
         binding.messageText.text = message
-        binding.okButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
+            targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, Intent())
             dismiss()
         }
         return AlertDialog.Builder(requireActivity()).setView(binding.root).create()

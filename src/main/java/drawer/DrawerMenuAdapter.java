@@ -2,10 +2,9 @@ package drawer;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import java.util.ArrayList;
 
@@ -19,7 +18,7 @@ import app.coroutine.l0_2;
  * Shows one row per DrawerMenuData entry. The constructor keeps the caller's list itself rather
  * than a copy.
  */
-public final class DrawerMenuAdapter extends g0_2 {
+public final class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuViewHolder> {
     public ArrayList items = new ArrayList();
 
     public DrawerMenuAdapter(ArrayList items) {
@@ -27,13 +26,12 @@ public final class DrawerMenuAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(g1_2 holder, int i) {
-        DrawerMenuViewHolder viewHolder = (DrawerMenuViewHolder) holder;
+    public final void onBindViewHolder(DrawerMenuViewHolder viewHolder, int i) {
         Object obj = this.items.get(i);
         l0_2.h(obj, "get(...)");
         DrawerMenuData data = (DrawerMenuData) obj;
@@ -54,7 +52,7 @@ public final class DrawerMenuAdapter extends g0_2 {
     }
 
     @Override
-    public final g1_2 e(RecyclerView parent) {
+    public final DrawerMenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         l0_2.i(parent, "parent");
         // The row is inflated without attaching it to the parent. The RecyclerView adds it itself.
         androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_drawer_menu, parent, false);

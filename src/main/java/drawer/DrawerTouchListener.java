@@ -7,8 +7,6 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.t0_2;
 
 import jp.elvorio.emot.ui.drawer.DrawerFragment;
 
@@ -16,10 +14,15 @@ import app.coroutine.l0_2;
 
 import app.cognito.s2_2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Handles single taps on drawer rows. a always returns false, whatever the tap matched.
  */
-public final class DrawerTouchListener implements t0_2 {
+public final class DrawerTouchListener implements RecyclerView.OnItemTouchListener {
 
     public final GestureDetector gestureDetector;
     public final DrawerFragmentHolder holder;
@@ -30,12 +33,11 @@ public final class DrawerTouchListener implements t0_2 {
     }
 
     @Override
-    public final boolean a(RecyclerView rv, MotionEvent e) {
-        g1_2 viewHolder;
-        RecyclerView ownerRecyclerView;
+    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        RecyclerView.ViewHolder viewHolder;
         l0_2.i(rv, "rv");
         l0_2.i(e, "e");
-        View childView =  rv.B(e.getX(), e.getY());
+        View childView =  rv.findChildViewUnder(e.getX(), e.getY());
         if (childView == null) {
             return false;
         }
@@ -50,8 +52,8 @@ public final class DrawerTouchListener implements t0_2 {
         // here.
         if (gestureDetector.onTouchEvent(e)) {
             int itemIndex;
-            if ((viewHolder = RecyclerView.K(childView)) != null && (ownerRecyclerView = viewHolder.r) != null) {
-                itemIndex = ownerRecyclerView.H(viewHolder);
+            if ((viewHolder = rv.getChildViewHolder(childView)) != null) {
+                itemIndex = viewHolder.getAbsoluteAdapterPosition();
             } else {
                 itemIndex = -1;
             }
@@ -70,7 +72,7 @@ public final class DrawerTouchListener implements t0_2 {
             if (drawerMenuItem != null) {
                 int flag = DrawerFragment.NO_FLAG;
 
-                s2_2.q(fragment).b(new DrawerMenuContinuation(fragment, drawerMenuItem, null));
+                BuildersKt.launch(s2_2.q(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DrawerMenuContinuation(fragment, drawerMenuItem, null));
             }
 
             // This runs for every tap on a row, matched or not. Both fragment fields must be set
@@ -79,7 +81,7 @@ public final class DrawerTouchListener implements t0_2 {
             l0_2.f(drawerLayout);
             View drawerView = fragment.drawerView;
             l0_2.f(drawerView);
-            drawerLayout.b(drawerView);
+            drawerLayout.closeDrawer(drawerView);
             return false;
         }
 
@@ -87,12 +89,12 @@ public final class DrawerTouchListener implements t0_2 {
     }
 
     @Override
-    public final void b(RecyclerView rv, MotionEvent e) {
+    public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
         l0_2.i(rv, "rv");
         l0_2.i(e, "e");
     }
 
     @Override
-    public final void c() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
 
 import app.coroutine.l0_2;
 
@@ -33,19 +32,16 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
     @Override
     public final void onLongPress(MotionEvent e) {
         l0_2.i(e, "e");
-        View view = this.recyclerView.B(e.getX(), e.getY());
+        View view = this.recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (view == null) {
             return;
         }
         if (this.listener.holder == null) {
             return;
         }
-        g1_2 viewHolder = RecyclerView.K(view);
+        RecyclerView.ViewHolder viewHolder = this.recyclerView.getChildViewHolder(view);
         if (viewHolder != null) {
-            RecyclerView recyclerView = viewHolder.r;
-            if (recyclerView != null) {
-                recyclerView.H(viewHolder);
-            }
+            viewHolder.getAbsoluteAdapterPosition();
         }
     }
 }

@@ -3,6 +3,7 @@ package app.dialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import app.interop.FragmentNavigation
@@ -39,7 +40,12 @@ abstract class BaseDialogFragment : DialogFragment() {
         FirebaseAnalytics.getInstance(requireContext()).logEvent(event, bundle)
     }
 
+    fun showMessage(message: String) = showMessage(this, message)
+
     companion object {
+        @JvmStatic
+        fun showMessage(fragment: Fragment, message: String) = BaseFragment2.showMessage(fragment, message)
+
         /** Leaves a dialog page: back to the previous destination, or just closes when there is none. */
         @JvmStatic
         fun popBack(fragment: BaseDialogFragment) {

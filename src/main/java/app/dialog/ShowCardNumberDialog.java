@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that shows the card dialog with the caller's message. It never suspends and
  * always returns Unit.
  */
-public final class ShowCardNumberDialog extends SuspendLambda implements Function2 {
+public final class ShowCardNumberDialog extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int code;
   public final String $message;
-  public final app.dialog.BaseFragment fragment;
+  public final androidx.fragment.app.Fragment fragment;
 
-  public ShowCardNumberDialog(int code, String message, app.dialog.BaseFragment fragment, Continuation completion) {
+  public ShowCardNumberDialog(int code, String message, androidx.fragment.app.Fragment fragment, Continuation completion) {
     super(2, completion);
     this.code = code;
     this.$message = message;
@@ -48,7 +48,7 @@ public final class ShowCardNumberDialog extends SuspendLambda implements Functio
     final AtomicBoolean _guard = new AtomicBoolean(false);
     // A null message throws here, before the dialog is targeted or shown.
     app.coroutine.Intrinsics.checkNotNullParameter(this.$message, "value");
-    dialog.message = this.$message;
+    dialog.setMessage(this.$message);
     app.coroutine.Intrinsics.checkNotNullParameter(this.fragment, "fragment");
     // Request code 2345 ties the dialog's result to this fragment, and the receiving side must
     // match it.

@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that shows the device-time dialog over the given fragment. It never suspends, so
  * each run finishes in one step and returns Unit.
  */
-public final class ShowDeviceTimeDialog extends SuspendLambda implements Function2 {
-  public final app.dialog.BaseFragment value;
+public final class ShowDeviceTimeDialog extends SuspendLambda implements Function2<Object, Object, Object> {
+  public final androidx.fragment.app.Fragment value;
 
-  public ShowDeviceTimeDialog(app.dialog.BaseFragment fragment, Continuation completion) {
+  public ShowDeviceTimeDialog(androidx.fragment.app.Fragment fragment, Continuation completion) {
     super(2, completion);
     this.value = fragment;
   }
@@ -43,7 +43,7 @@ public final class ShowDeviceTimeDialog extends SuspendLambda implements Functio
     // instead of being dropped.
     String message = this.value.getString(R.string.device_time);
     app.coroutine.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-    dialog.message = message;
+    dialog.setMessage(message);
     app.coroutine.Intrinsics.checkNotNullParameter(this.value, "fragment");
     // Request code 8724 routes the dialog's result back to this fragment, and the receiver must
     // check for the same code.

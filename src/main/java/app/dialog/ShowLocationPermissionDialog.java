@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that shows the location permission dialog. It completes without suspending and
  * returns Unit.
  */
-public final class ShowLocationPermissionDialog extends SuspendLambda implements Function2 {
-  public final app.dialog.BaseFragment value;
+public final class ShowLocationPermissionDialog extends SuspendLambda implements Function2<Object, Object, Object> {
+  public final androidx.fragment.app.Fragment value;
 
-  public ShowLocationPermissionDialog(app.dialog.BaseFragment fragment, Continuation completion) {
+  public ShowLocationPermissionDialog(androidx.fragment.app.Fragment fragment, Continuation completion) {
     super(2, completion);
     this.value = fragment;
   }

@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that shows the not-logged-in dialog. It runs in one step without suspending and
  * returns Unit.
  */
-public final class ShowLoginDialog extends SuspendLambda implements Function2 {
+public final class ShowLoginDialog extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int code;
-  public final app.dialog.BaseFragment fragment;
+  public final androidx.fragment.app.Fragment fragment;
 
-  public ShowLoginDialog(int code, app.dialog.BaseFragment fragment, Continuation completion) {
+  public ShowLoginDialog(int code, androidx.fragment.app.Fragment fragment, Continuation completion) {
     super(2, completion);
     this.code = code;
     this.fragment = fragment;

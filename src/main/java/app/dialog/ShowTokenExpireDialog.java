@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that shows the token-expiry alert. It never suspends and returns Unit.
  */
-public final class ShowTokenExpireDialog extends SuspendLambda implements Function2 {
-  public final app.dialog.BaseFragment fragment;
+public final class ShowTokenExpireDialog extends SuspendLambda implements Function2<Object, Object, Object> {
+  public final androidx.fragment.app.Fragment fragment;
 
-  public ShowTokenExpireDialog(app.dialog.BaseFragment fragment, Continuation completion) {
+  public ShowTokenExpireDialog(androidx.fragment.app.Fragment fragment, Continuation completion) {
     super(2, completion);
     this.fragment = fragment;
   }
@@ -46,7 +46,7 @@ public final class ShowTokenExpireDialog extends SuspendLambda implements Functi
     // rather than being swallowed.
     String message = this.fragment.getString(R.string.token_expire);
     app.coroutine.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-    dialog.message = message;
+    dialog.setMessage(message);
     app.coroutine.Intrinsics.checkNotNullParameter(this.fragment, "fragment");
     // Request code 7265 is what the fragment receives with this alert's result.
     dialog.setTargetFragment((androidx.fragment.app.Fragment)this.fragment, 7265);

@@ -1,11 +1,11 @@
 package jp.elvorio.emot
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.e_2
 import app.ui.binding.ActivityDebugBinding
-import com.amplifyframework.devmenu.a_2
 import debug.CheckedChangeListener
 
 class DebugActivity : AppCompatActivity(R.layout.activity_debug) {
@@ -20,6 +20,7 @@ class DebugActivity : AppCompatActivity(R.layout.activity_debug) {
         super.onCreate(savedInstanceState)
 
         binding = e_2.C(layoutInflater, R.layout.activity_debug, null, false, null) as ActivityDebugBinding
+        setContentView(binding.root)
 
         binding.toolbar.title = "デバッグ"
         // The version and build numbers are fixed literals here, not read from the package info.
@@ -38,6 +39,7 @@ class DebugActivity : AppCompatActivity(R.layout.activity_debug) {
         binding.ticketSwitch.isChecked = ticket
         binding.ticketSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
 
-        binding.accountText.setOnClickListener(a_2(2, this))
+        // The account line opens the token screen.
+        binding.accountText.setOnClickListener { startActivity(Intent(this, DebugTokenViewActivity::class.java)) }
     }
 }

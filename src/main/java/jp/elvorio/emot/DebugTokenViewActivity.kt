@@ -5,12 +5,10 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.h2_2
 import androidx.databinding.e_2
 import api.UserManager2
 import app.navigation.DispatchLambda
 import app.ui.binding.TitleToolbarBinding
-import debug.TokenCallback
 import kotlin.jvm.internal.Ref.ObjectRef
 
 class DebugTokenViewActivity : AppCompatActivity(R.layout.activity_debug_token_view) {
@@ -30,22 +28,21 @@ class DebugTokenViewActivity : AppCompatActivity(R.layout.activity_debug_token_v
         super.onCreate(savedInstanceState)
 
         binding = e_2.C(layoutInflater, R.layout.activity_debug_token_view, null, false, null) as TitleToolbarBinding
+        setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
 
-        // The callback writes the token into this ref. The text below shows whatever the ref holds
-        // when it is built, which is "" if nothing was set by then.
+        // The stored tokens (kept fresh by UserManager2.load at start); "" when signed out.
         val idToken = ObjectRef<String>()
         idToken.element = ""
-        userManager.fetch(TokenCallback(idToken, this, 1), h2_2(4, idToken))
+        idToken.element = userManager.idToken ?: ""
         // Any exception from the access-token fetch is swallowed. This leaves an empty string
         // while the id token is still shown.
         var accesToken = ""
         try {
             val accessTokenRef = ObjectRef<String>()
             accessTokenRef.element = ""
-            userManager.fetch(TokenCallback(accessTokenRef, this, 0), h2_2(3, accessTokenRef))
-            // This copies whatever the ref holds once fetch returns.
+            accessTokenRef.element = userManager.accessToken ?: ""
             accesToken = accessTokenRef.element
         } catch (e: Exception) {
             // 何もしない

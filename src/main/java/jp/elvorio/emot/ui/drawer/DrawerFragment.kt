@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,7 +20,6 @@ import drawer.DrawerTouchListener
 import jp.elvorio.emot.R
 import jp.elvorio.maasjapan.model.user.User
 import app.navigation.DispatchLambda
-import app.ticket.ui.BindingInflater
 import app.demand.util.LazyValue
 
 /**
@@ -54,10 +54,10 @@ class DrawerFragment : Fragment() {
                 // The account labels are replaced only when the "isSignedIn" flag is true and a
                 // current user exists. Otherwise the entry keeps its default title, with no
                 // description or badge text.
-                if (session.preferences.sharedPreferences.getBoolean("isSignedIn", false) && session.getCurrentUser() != null) {
+                if (session.preferences.getBoolean("isSignedIn", false) && session.getCurrentUser() != null) {
                     data.title = getString(R.string.logged_in_account_title_label)
                     val user: User = session.getCurrentUser()!!
-                    data.description = user.getEmail()
+                    data.description = user.email
                     data.badgeText = getString(R.string.logged_in_account_sub_title_label)
                 }
 
@@ -84,19 +84,19 @@ class DrawerFragment : Fragment() {
         drawerLayout.addDrawerListener(drawerToggle)
         // Posting defers the refresh until the layout's queued work has run, rather than notifying
         // the adapter mid-setup.
-        drawerLayout.post { binding.recyclerViewDrawerMenu.getAdapter()?.notifyDataSetChanged() }
+        drawerLayout.post { binding.recyclerView.getAdapter()?.notifyDataSetChanged() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_drawer, container, false, "inflate(...)") as RecyclerBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_drawer, container, false)
         val items = buildDrawerItems()
 
         val adapter = DrawerMenuAdapter(items)
-        binding.recyclerViewDrawerMenu.setAdapter(adapter)
+        binding.recyclerView.setAdapter(adapter)
 
-        binding.recyclerViewDrawerMenu.setLayoutManager(LinearLayoutManager(getActivity()))
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(getActivity()))
 
-        binding.recyclerViewDrawerMenu.addOnItemTouchListener(DrawerTouchListener(requireActivity(), binding.recyclerViewDrawerMenu, DrawerFragmentHolder(this@DrawerFragment)))
+        binding.recyclerView.addOnItemTouchListener(DrawerTouchListener(requireActivity(), binding.recyclerView, DrawerFragmentHolder(this@DrawerFragment)))
 
         return binding.root
     }
@@ -109,7 +109,7 @@ class DrawerFragment : Fragment() {
         super.onResume()
         val items = buildDrawerItems()
         val adapter = DrawerMenuAdapter(items)
-        binding.recyclerViewDrawerMenu.setAdapter(adapter)
-        binding.recyclerViewDrawerMenu.getAdapter()?.notifyDataSetChanged()
+        binding.recyclerView.setAdapter(adapter)
+        binding.recyclerView.getAdapter()?.notifyDataSetChanged()
     }
 }
