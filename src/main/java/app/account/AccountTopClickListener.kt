@@ -3,7 +3,11 @@ package app.account
 import android.os.Bundle
 import android.view.View
 import app.signup.ProfileStep
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
 import api.UserManager2
+import app.interop.FragmentNavigation
+import kotlinx.coroutines.launch
 import jp.elvorio.emot.CustomApplication
 import jp.elvorio.emot.R
 import jp.elvorio.emot.ui.account.AccountTopFragment
@@ -19,52 +23,52 @@ class AccountTopClickListener(private val fragment: AccountTopFragment, private 
     override fun onClick(view: View?) {
         when (index) {
             0 -> {
-                val navController = a5.q_2.W(this.fragment)
+                val navController = FragmentNavigation.findNavController(this.fragment)
                 this.fragment.navigate(navController, R.id.accountTopFragment, ActionAccountTopToLoginNow(this.fragment.loggedIn))
             }
             1 -> {
-                // Sign-out gets two separate callbacks, AccountTopCallback indices 0 and 1. Each
-                // posts its own runnable on the main thread.
+                // The sign-in check gets two separate callbacks, AccountTopCallback indices 0 (signed
+                // in) and 1 (signed out). Each posts its own runnable on the main thread.
                 val userManager = this.fragment.authStore.value as UserManager2
-                userManager.signOut(AccountTopCallback(this.fragment, 0), AccountTopCallback(this.fragment, 1))
+                userManager.checkAuthSession({ AccountTopCallback(this.fragment, 1)() }, { AccountTopCallback(this.fragment, 0)() })
             }
             2 -> {
                 vk.a_2.b()
-                val navController = a5.q_2.W(this.fragment)
+                val navController = FragmentNavigation.findNavController(this.fragment)
                 this.fragment.navigate(navController, R.id.accountTopFragment, ActionAccountTopToRegisterProfile(this.fragment.loggedIn))
             }
             3 -> {
-                val navController = a5.q_2.W(this.fragment)
-                this.fragment.navigate(navController, R.id.accountTopFragment, p3.a_2(R.id.action_accountTopFragment_to_unsubscribeFragment))
+                val navController = FragmentNavigation.findNavController(this.fragment)
+                this.fragment.navigate(navController, R.id.accountTopFragment, ActionOnlyNavDirections(R.id.action_accountTopFragment_to_unsubscribeFragment))
             }
             4 -> {
-                val scope = y5.s2_2.q(this.fragment)
-                scope.b(NavigateHomeCoroutine(this.fragment))
+                val scope = this.fragment.lifecycleScope
+                scope.launch(block = NavigateHomeCoroutine(this.fragment))
             }
             5 -> {
                 // Unlike index 4, this branch first sets analyticsEnabled to true on the
                 // application and only then goes home.
                 val application = this.fragment.requireActivity().application as CustomApplication
                 application.analyticsEnabled = true
-                val scope = y5.s2_2.q(this.fragment)
-                scope.b(NavigateHomeOnUnsubscribeCoroutine(this.fragment))
+                val scope = this.fragment.lifecycleScope
+                scope.launch(block = NavigateHomeOnUnsubscribeCoroutine(this.fragment))
             }
             6 -> {
-                val registerViewModel = this.fragment.registerViewModel.value as RegisterViewModel
+                val registerViewModel = this.fragment.registerViewModel
                 // The step is set before navigating, so the view model already holds POST_PROFILE
                 // when the countries selection screen opens.
                 registerViewModel.client = ProfileStep.POST_PROFILE
-                val navController = a5.q_2.W(this.fragment)
+                val navController = FragmentNavigation.findNavController(this.fragment)
                 // This branch navigates on the controller directly with an empty Bundle. It does
                 // not go through fragment.navigate like the other branches.
-                navController.m(R.id.action_accountTopFragment_to_countriesSelectionFragment, Bundle())
+                navController.navigate(R.id.action_accountTopFragment_to_countriesSelectionFragment, Bundle())
             }
             7 -> {
                 val drawerLayout = this.fragment.binding.drawerLayout
                 drawerLayout.close()
             }
             else -> {
-                val navController = a5.q_2.W(this.fragment)
+                val navController = FragmentNavigation.findNavController(this.fragment)
                 this.fragment.navigate(navController, R.id.accountTopFragment, ActionAccountTopToQrCodeScanner())
             }
         }

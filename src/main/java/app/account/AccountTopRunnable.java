@@ -1,6 +1,6 @@
 package app.account;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
 
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.account.AccountTopFragment;
@@ -18,7 +18,6 @@ import app.state.EmptyState;
 
 import app.ui.binding.MainDrawerBaseBinding;
 
-import coroutines.CoroutineUtil;
 
 import logging.Logger;
 import logging.LoggerHolder;
@@ -55,20 +54,19 @@ public final class AccountTopRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // While logged in this branch does nothing.
                 if (!this$0.isLoggedIn()) {
-                    ViewModelLazy viewModelLazy = this$0.accountViewModel;
                     // Both view model lookups go through the same lazy holder.
-                    AccountViewModel viewModel = (AccountViewModel) viewModelLazy.getValue();
-                    Logger logger = LoggerHolder.INSTANCE;
+                    AccountViewModel viewModel = this$0.getAccountViewModel();
+                    Logger logger = LoggerHolder.logger;
                     Object[] objArr = new Object[0];
                     logger.getClass();
                     // Debug log with no arguments.
                     Logger.d(objArr);
                     // The EmptyState event is sent before the observer below is registered.
-                    viewModel.eventChannel.send(EmptyState.INSTANCE);
+                    viewModel.eventChannel.postValue(EmptyState.INSTANCE);
                     // The coroutine runs in the view model's scope, so it is tied to the view
                     // model's lifetime rather than the view's.
-                    TextBindingAdapter.launch$default(CoroutineUtil.getViewModelScope(viewModel), null, null, new CreditCardUrlCoroutine(viewModel, null), 3);
-                    AccountViewModel accountViewModel = (AccountViewModel) viewModelLazy.getValue();
+                    TextBindingAdapter.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CreditCardUrlCoroutine(viewModel), 3);
+                    AccountViewModel accountViewModel = this$0.getAccountViewModel();
                     SwitchLambda switchLambda = new SwitchLambda(24, this$0);
                     // getViewLifecycleOwner throws if the fragment's view does not exist. Each
                     // logged-out run registers another observer on the same channel.

@@ -1,11 +1,18 @@
 package app.account
 
 import app.signup.PaymentRedirect
+import app.state.SuccessResult
 import data.CreditCardUrlFlowBlock
-import ij.j0_2
 import jp.elvorio.emot.ui.account.AccountViewModel
 import jp.elvorio.maasjapan.data.remote.entity.SBPSCreditCardUrlRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
 
 class CreditCardUrlCoroutine(private val model: AccountViewModel) : suspend (CoroutineScope) -> Unit {
 
@@ -16,9 +23,12 @@ class CreditCardUrlCoroutine(private val model: AccountViewModel) : suspend (Cor
         val request = SBPSCreditCardUrlRequest(PaymentRedirect.SBPS_CREDIT_SUCCESS.value, PaymentRedirect.SBPS_CREDIT_ERROR.value, PaymentRedirect.SBPS_CREDIT_CANCEL.value, PaymentRedirect.LANGUAGE.value, PaymentRedirect.SERVICE_CODE.value)
         vk.a_2.b()
         // Request the credit card URL on the dispatcher and collect the result into the view model
-        val flow = t7.p0_2.A(lj.g_2(CreditCardUrlFlowBlock(repository, request, null)), j0_2.b)
-        // The flow is collected with a ReservationTask that holds this model. The lj.g_2 block
-        // gets the repository and request built above.
-        lj.q_2(flow, ReservationTask(this.model, null, 0)).e(androidx.compose.material3.o_2(2, this.model))
+        val flow = flow(CreditCardUrlFlowBlock(repository, request, null)).flowOn(Dispatchers.IO)
+        // The URL goes to the view model's channel as a SuccessResult; a failure, as an ErrorResult
+        // through ViewModelErrorEmitter.
+        @Suppress("UNCHECKED_CAST")
+        flow.onEach { url -> this.model.eventChannel.postValue(SuccessResult(url)) }
+            .catch(ViewModelErrorEmitter(this.model, null, 0) as suspend FlowCollector<String>.(Throwable) -> Unit)
+            .collect()
     }
 }

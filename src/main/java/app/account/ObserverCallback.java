@@ -3,13 +3,15 @@ package app.account;
 import jp.elvorio.emot.ui.account.UnsubscribeFragment;
 import jp.elvorio.emot.ui.login.LoginNowAccountFragment;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each observed value unchanged to the wrapped function. Every kind does the same, and the
  * kind selects no other behaviour.
  */
-public final class ObserverCallback implements o9.f_2 {
+public final class ObserverCallback implements OnSuccessListener {
     public final int kind;
     public final Function1 function;
 
@@ -19,7 +21,7 @@ public final class ObserverCallback implements o9.f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (kind) {
             case 0:
                 Function1 resTmp = this.function;

@@ -8,7 +8,10 @@ import jp.elvorio.emot.R
 import jp.elvorio.emot.service.MyLocalNotifyService
 import jp.elvorio.emot.ui.account.UnsubscribeFragment
 import jp.elvorio.maasjapan.model.Error
-import preferences.PreferenceStore
+import preference.PreferenceStore
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.TaskExecutors
+import org.greenrobot.eventbus.EventBus
 
 /**
  * In invoke, index 0 handles a finished unsubscribe, 1 an exception, and 2 checks a prior result
@@ -37,16 +40,16 @@ class UnsubscribeCallback(private val fragment: UnsubscribeFragment, private val
                 pref.remove("registeredLocalNotificationType")
                 // Removes the geofences registered with this pending intent. On success the
                 // callback with index 3 runs.
-                val task = this.fragment.geofencingClient.d(this.fragment.geofencePendingIntent)
+                val task = this.fragment.geofenceClient.removeGeofences(this.fragment.geofencePendingIntent)
                 val onRemoved = UnsubscribeCallback(this.fragment, 3)
                 val successListener = ObserverCallback(0, onRemoved)
-                val executor = o9.k_2.a
-                task.b(executor, successListener)
-                task.a(executor, m2.i_2(18, this.fragment))
+                val executor = TaskExecutors.MAIN_THREAD
+                task.addOnSuccessListener(executor, successListener)
+                task.addOnFailureListener(executor, OnFailureListener { vk.a_2.b(it) })
                 val mainLooper = Looper.getMainLooper()
                 // Dispatcher 0 is posted at once and does not wait for the geofence task to
                 // finish.
-                Handler(mainLooper).post(Dispatcher(this.fragment, 0))
+                Handler(mainLooper).post(UnsubscribeHideRunnable(this.fragment, 0))
             }
             else -> {
                 // A non-null error stops here. The spinner is hidden, a failure snackbar is shown,
@@ -54,16 +57,16 @@ class UnsubscribeCallback(private val fragment: UnsubscribeFragment, private val
                 if (error != null) {
                     val progressBar = this.fragment.binding.progressBar
                     progressBar.visibility = View.GONE
-                    val systemViewModel = this.fragment.systemViewModel.value
+                    val systemViewModel = this.fragment.systemViewModel
                     val message = this.fragment.getString(R.string.failed_to_unsubscribe)
                     systemViewModel.setMessageLiveData(Triple(SnackbarStyle.Error, message, 0))
                     return
                 }
-                val userStore = this.fragment.userStore
+                val userStore = this.fragment.getUserStore()
                 // The result of this request comes back through index 0 and the exception through
                 // index 1.
                 userStore.unsubscribe(UnsubscribeCallback(this.fragment, 0), UnsubscribeCallback(this.fragment, 1))
-                val systemViewModel = this.fragment.systemViewModel.value
+                val systemViewModel = this.fragment.systemViewModel
                 val message = this.fragment.getString(R.string.unsubscribed)
                 // The success snackbar is set right after the request is issued, before either
                 // callback reports back.
@@ -82,9 +85,9 @@ class UnsubscribeCallback(private val fragment: UnsubscribeFragment, private val
                 val mainLooper = Looper.getMainLooper()
                 // On an exception, Dispatcher 1 is posted to the main looper first, then an
                 // ErrorEvent carrying the exception is sent.
-                Handler(mainLooper).post(Dispatcher(this.fragment, 1))
+                Handler(mainLooper).post(UnsubscribeHideRunnable(this.fragment, 1))
                 vk.a_2.b()
-                pk.d_2.b().e(ErrorEvent(e))
+                EventBus.getDefault().post(ErrorEvent(e))
             }
             2 -> {
                 onUnsubscribeResult(obj as Error?)

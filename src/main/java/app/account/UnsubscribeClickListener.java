@@ -31,7 +31,7 @@ public final class UnsubscribeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 kind = UnsubscribeFragment.DEFAULT_VALUE;
-                FragmentNavigation.navController(self).navigateUp();
+                FragmentNavigation.findNavController(self).navigateUp();
                 break;
             }
             default: {

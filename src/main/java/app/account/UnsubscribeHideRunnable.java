@@ -30,7 +30,7 @@ public final class UnsubscribeHideRunnable implements Runnable {
 
                 // Hidden before navigating up so the bar does not stay visible.
                 binding.progressBar.setVisibility(View.GONE);
-                FragmentNavigation.navController(self).navigateUp();
+                FragmentNavigation.findNavController(self).navigateUp();
                 break;
 
             default:

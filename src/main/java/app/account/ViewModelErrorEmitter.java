@@ -81,7 +81,7 @@ public final class ViewModelErrorEmitter extends SuspendLambda implements Functi
                 // does not throw from there.
                 ResultKt.throwOnFailure(result);
                 Throwable error = this.error;
-                ((AccountViewModel) refSelf).eventChannel.send(new ErrorResult(error));
+                ((AccountViewModel) refSelf).eventChannel.postValue(new ErrorResult(error));
                 break;
             }
             default: {

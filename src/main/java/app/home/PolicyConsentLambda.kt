@@ -29,8 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.PrimaryButton
-import app.web.WebPage
+import app.login.callbacks.PolicyAcceptationContent
 import jp.elvorio.emot.R
 import jp.elvorio.emot.ui.home.HomeTopFragment
 import jp.elvorio.emot.ui.login.PolicyAcceptationFragment
@@ -75,83 +74,6 @@ class PolicyConsentLambda(private val kind: Int, private val target: Any) : Lamb
                     dg.a_2(target as qj.d_2, 10, obj2)
                 }
             }
-        }
-    }
-}
-
-/**
- * Each document is followed by its own checkbox, and the button stays disabled until both boxes
- * are ticked.
- */
-@Composable
-private fun PolicyAcceptationContent(padding: PaddingValues, fragment: PolicyAcceptationFragment) {
-    // Both choices are held with remember, so they start unchecked again whenever this leaves
-    // composition.
-    var termsAccepted by remember { mutableStateOf(false) }
-    var policyAccepted by remember { mutableStateOf(false) }
-    Column(
-        modifier = Modifier
-            .padding(padding)
-            .background(Color.White)
-            .verticalScroll(rememberScrollState())
-    ) {
-        WebPage(
-            "https://www.service.example/terms_ja.html",
-            Modifier
-                .padding(horizontal = 20.dp)
-                .padding(top = 15.dp)
-                .fillMaxWidth()
-                .wrapContentHeight()
-                .background(colorResource(R.color.gray))
-        )
-        Row {
-            Checkbox(
-                checked = termsAccepted,
-                onCheckedChange = { termsAccepted = it },
-                colors = CheckboxDefaults.colors(checkedColor = colorResource(R.color.colorPrimary))
-            )
-            Text(
-                text = stringResource(R.string.agree_term_of_use),
-                color = colorResource(R.color.black),
-                fontSize = 15.sp,
-                fontWeight = FontWeight.Bold
-            )
-        }
-        WebPage(
-            "https://www.service.example/privacy_ja.html",
-            Modifier
-                .padding(horizontal = 20.dp)
-                .padding(top = 15.dp)
-                .fillMaxWidth()
-                .wrapContentHeight()
-                .background(colorResource(R.color.gray))
-        )
-        Row {
-            Checkbox(
-                checked = policyAccepted,
-                onCheckedChange = { policyAccepted = it },
-                colors = CheckboxDefaults.colors(checkedColor = colorResource(R.color.colorPrimary))
-            )
-            Text(
-                text = stringResource(R.string.agree_policy),
-                color = colorResource(R.color.black),
-                fontSize = 15.sp,
-                fontWeight = FontWeight.Bold
-            )
-        }
-        // Registration is only possible after both documents have been accepted.
-        PrimaryButton(
-            Modifier.padding(top = 20.dp),
-            R.string.registration,
-            termsAccepted && policyAccepted,
-            { fragment.register() }
-        )
-    }
-    // This sits outside the column, so the indicator is centred in the full space rather than
-    // scrolling with the content.
-    if (fragment.isLoading.value) {
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator(color = colorResource(R.color.colorPrimary))
         }
     }
 }

@@ -126,9 +126,7 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     // step.
                     homeTopFragment.getMapViewModel().setMode(mode.getValue());
                     homeTopFragment.getFilterViewModel().myTicketFilter.setValue(true);
-                    // Tickets are refetched for MY_TICKET and MFITT only. TICKET_STORE sets its
-                    // filter without a fetch.
-                    homeTopFragment.getTicketViewModel().fetchTickets();
+                    // The page of the filter set true reloads itself.
                     homeTopFragment.sendEvent(new Bundle(), Event.MYTICKET.getValue());
                     homeTopFragment.updateBottomSheetHeight(true, true);
                     // 3 is the value of BottomSheetBehavior.STATE_EXPANDED. The option 3 branch
@@ -163,7 +161,7 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                             throw null;
                         }
                         // Same steps as the option 5 branch, but with the ticket store filter and
-                        // event, and no ticket fetch.
+                        // event.
                         Mode mode = Mode.TICKET_STORE;
                         speedControlBaseBinding8.speedPager.setCurrentItem(mode.getIndex(), false);
                         homeTopFragment.getMapViewModel().setMode(mode.getValue());
@@ -201,7 +199,6 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                             speedControlBaseBinding12.speedPager.setCurrentItem(m, false);
                             homeTopFragment.getMapViewModel().setMode(mode.getValue());
                             homeTopFragment.getFilterViewModel().mfittFilter.setValue(true);
-                            homeTopFragment.getTicketViewModel().fetchTickets();
                             // The event sent for MFITT is EXPRESS, not an event named after the
                             // mode. The pairings of mode and event are set only here, so renaming
                             // one side does not change the other.
@@ -307,10 +304,8 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                             throw null;
                                         }
                                         // Option 8 is the only choice that sets speed selected to
-                                        // true. It also switches the share cycle view model's
-                                        // enabled flag off before the pager moves.
+                                        // true.
                                         speedControlBaseBinding22.setSpeedSelected(true);
-                                        homeTopFragment.getShareCycleViewModel().enabled.setValue(false);
                                         SpeedControlBaseBinding speedControlBaseBinding23 = homeTopFragment.binding;
                                         if (speedControlBaseBinding23 == null) {
                                             l0_2.N("binding");

@@ -1,6 +1,8 @@
 package register.profile;
 
-import cognito.PolicyContentStyle;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.cognito.TextBindingAdapter;
 
 import app.dialog.BaseFragment2;
 import app.dialog.ShowTokenExpireDialog;
@@ -36,11 +38,11 @@ final public class DelayedActionRunnable implements Runnable {
             case 1:
                 l0_2.i(this.fragment, "this$0");
                 // The dialog is given the fragment and a null second argument.
-                PolicyContentStyle.getDialogManager(this.fragment).show(new ShowTokenExpireDialog(this.fragment, null));
+                TextBindingAdapter.launch$default(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new ShowTokenExpireDialog(this.fragment, null), 3);
                 break;
             default:
                 l0_2.i(this.fragment, "this$0");
-                BaseFragment2.hideLoading(this.fragment);
+                BaseFragment2.dismissMessage(this.fragment);
         }
     }
 }

@@ -4,23 +4,16 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
-import androidx.appcompat.widget.c2_2
 import androidx.navigation.fragment.findNavController
-import api.ProfileApi
 import api.UserManager2
-import app.api.callback.ApiEndpoint
-import app.api.callback.BookingRequest
-import app.api.callback.ProfileRequestTask
-import app.coroutine.SessionConstants
 import app.tasks.TaskRunnable
-import app.demand.text.q_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import jp.elvorio.emot.CustomApplication
+import com.google.firebase.analytics.FirebaseAnalytics
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.firebase.Event
 import jp.elvorio.emot.ui.account.profile.RegisterProfileFragment
@@ -58,10 +51,7 @@ class RegisterProfileCallback(
                                 // string.
                                 fragment.mainHandler.post(DelayedActionRunnable(fragment, 0))
                             } else if (e.code == "invalid_session") {
-                                (fragment.userManager.value as UserManager2).handleInvalidSession(
-                                    SessionConstants.INVALID_SESSION_TYPE,
-                                    SessionConstants.INVALID_SESSION_SOURCE
-                                )
+                                (fragment.userManager.value as UserManager2).signOut()
                                 // The session is reset before the runnable is posted, so the
                                 // posted action runs after handleInvalidSession.
                                 fragment.mainHandler.post(DelayedActionRunnable(fragment, 1))
@@ -73,7 +63,7 @@ class RegisterProfileCallback(
                         }
                     }
                 } else {
-                    val name = fragment.selectedGender
+                    val name = fragment.name
                     // Maps the localized gender label to the stored code, and an unmatched label
                     // gives an empty code. These codes must match the ones accepted when a profile
                     // is read back in mode 0.
@@ -96,30 +86,30 @@ class RegisterProfileCallback(
                     if (yearText == fragment.getString(R.string.no_answer)) {
                         // Stored as noAnswerYear, which mode 0 checks first when turning a saved
                         // value back into a label.
-                        birthYear = fragment.noAnswerYear.toString()
+                        birthYear = fragment.maxNumber.toString()
                     } else {
                         // A label that passes none of these checks, such as the blank entry,
                         // leaves birthYear empty, and the empty value is still tracked, saved and
                         // sent.
                         val beforeText = fragment.getString(R.string.display_age_before_without_format)
-                        if (q_2.u0(yearText, beforeText, false)) {
+                        if (yearText.contains(beforeText, false)) {
                             // The "-" and "+" markers are turned back into these texts in mode 0.
-                            birthYear = q_2.W0(yearText, beforeText, "-")
+                            birthYear = yearText.replace(beforeText, "-")
                         } else {
                             val afterText = fragment.getString(R.string.display_age_after_without_format)
-                            if (q_2.u0(yearText, afterText, false)) {
-                                birthYear = q_2.W0(yearText, afterText, "+")
+                            if (yearText.contains(afterText, false)) {
+                                birthYear = yearText.replace(afterText, "+")
                             } else {
                                 val thisYearText = fragment.getString(R.string.display_age_this_year_without_format)
-                                if (q_2.u0(yearText, thisYearText, false)) {
-                                    birthYear = q_2.W0(yearText, thisYearText, "")
+                                if (yearText.contains(thisYearText, false)) {
+                                    birthYear = yearText.replace(thisYearText, "")
                                 }
                             }
                         }
                     }
 
-                    (fragment.requireActivity().application as CustomApplication).analyticsTracker.setUserProperty(Event.GENDER.value, genderCode)
-                    (fragment.requireActivity().application as CustomApplication).analyticsTracker.setUserProperty(Event.BIRTH_YEAR.value, birthYear)
+                    FirebaseAnalytics.getInstance(fragment.requireContext()).setUserProperty(Event.GENDER.value, genderCode)
+                    FirebaseAnalytics.getInstance(fragment.requireContext()).setUserProperty(Event.BIRTH_YEAR.value, birthYear)
 
                     // Preferences are written before the request, so they keep the new values even
                     // if the submit fails.
@@ -136,7 +126,7 @@ class RegisterProfileCallback(
 
                     // The request gets the raw gender label, while analytics and preferences get
                     // genderCode.
-                    val genderName = fragment.selectedGender
+                    val genderName = fragment.name
                     fragment.binding.progressBar.visibility = View.VISIBLE
                     val viewModel = fragment.viewModel
                     // With mode 2, the submit result reaches the else branch of onResult, which
@@ -144,10 +134,7 @@ class RegisterProfileCallback(
                     val callback = RegisterProfileCallback(fragment, 2)
                     val repository = viewModel.repository
                     a_2.b()
-                    val profileApi = BookingRequest.createRetrofit(ApiEndpoint.USER_PROFILE).create(ProfileApi::class.java)
-                    repository.requestQueue.enqueue(
-                        ProfileRequestTask(repository, genderName, birthYear, profileApi, callback, 1)
-                    )
+                    repository.saveProfile(genderName, birthYear, callback)
                 }
             }
             else -> {
@@ -181,18 +168,18 @@ class RegisterProfileCallback(
                 fragment.binding.progressBar.visibility = View.GONE
                 // The current year comes from the server response time and falls back to the
                 // device clock when it is absent.
-                val responseTime = profile.getAttribute()?.responseTime() ?: Date()
+                val responseTime = profile.attribute?.responseTime() ?: Date()
 
                 // A fixed locale keeps the formatted year in ASCII digits for parseInt.
                 val yearFormat = SimpleDateFormat("yyyy", Locale.JAPAN)
-                val yearList = fragment.yearList
+                val yearList = fragment.items
                 // The blank entry is the initial selection until a saved year is matched.
                 yearList.add("")
                 yearList.add(fragment.getString(R.string.no_answer))
 
                 val currentYear = Integer.parseInt(yearFormat.format(responseTime))
                 val lastYear = currentYear - fragment.minAge
-                val firstYear = fragment.firstYear
+                val firstYear = fragment.earliestBirthYear
 
                 // When firstYear is after lastYear, no year entries are added and only the blank
                 // and no answer entries remain.
@@ -222,11 +209,8 @@ class RegisterProfileCallback(
                 fragment.binding.birthYearSpinner.setAdapter(adapter)
                 fragment.binding.birthYearSpinner.setSelection(yearList.indexOf(""))
 
-                fragment.binding.birthYearSpinner.setOnItemSelectedListener(
-                    c2_2(2, fragment)
-                )
 
-                val gender = profile.getAttribute()?.gender
+                val gender = profile.attribute?.gender
                 // Accepts either the localized label or the stored code.
                 if (gender == fragment.getString(R.string.param_profile_m) || gender == "man") {
                     fragment.binding.maleButton.isChecked = true
@@ -235,19 +219,19 @@ class RegisterProfileCallback(
                 } else if (gender == fragment.getString(R.string.param_profile_x) || gender == "other") {
                     fragment.binding.otherButton.isChecked = true
                 } else if (gender == fragment.getString(R.string.param_profile_d) || gender == "no_answer") {
-                    fragment.binding.noAnswerButton.isChecked = true
+                    fragment.binding.diverseButton.isChecked = true
                 }
 
-                val birthYear = profile.getAttribute()?.birthYear
+                val birthYear = profile.attribute?.birthYear
                 var displayYear = ""
                 if (birthYear != null && birthYear.isNotEmpty()) {
                     // The noAnswerYear check comes before the "+" and "-" checks.
-                    displayYear = if (q_2.u0(birthYear, fragment.noAnswerYear.toString(), false)) {
+                    displayYear = if (birthYear.contains(fragment.maxNumber.toString(), false)) {
                         fragment.getString(R.string.no_answer)
-                    } else if (q_2.u0(birthYear, "+", false)) {
-                        q_2.W0(birthYear, "+", fragment.getString(R.string.display_age_after_without_format))
-                    } else if (q_2.u0(birthYear, "-", false)) {
-                        q_2.W0(birthYear, "-", fragment.getString(R.string.display_age_before_without_format))
+                    } else if (birthYear.contains("+", false)) {
+                        birthYear.replace("+", fragment.getString(R.string.display_age_after_without_format))
+                    } else if (birthYear.contains("-", false)) {
+                        birthYear.replace("-", fragment.getString(R.string.display_age_before_without_format))
                     } else {
                         String.format(fragment.getString(R.string.display_age_this_year), birthYear)
                     }

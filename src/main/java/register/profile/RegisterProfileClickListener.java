@@ -51,7 +51,7 @@ final public class RegisterProfileClickListener implements View.OnClickListener 
                 // The progress bar is shown before the picker opens. If binding is null the branch
                 // throws first, so neither happens.
                 binding.progressBar.setVisibility(View.VISIBLE);
-                ((UserManager2) this.fragment.lazyPicker.getValue()).show(new RegisterProfileCallback(this.fragment, 1));
+                ((UserManager2) this.fragment.userManager.getValue()).requestTokens(new RegisterProfileCallback(this.fragment, 1));
         }
     }
 }

@@ -2,7 +2,7 @@ package register.profile
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.callback.BookingRequest
 
 /**
@@ -10,5 +10,5 @@ import app.api.callback.BookingRequest
  */
 class RegisterProfileViewModel(app: Application) : AndroidViewModel(app) {
     val repository: BookingRequest = BookingRequest.getInstance(getApplication<Application>())
-    var cache: h0_2? = null
+    var cache: MutableLiveData<Any>? = null
 }

@@ -7,16 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
-import androidx.drawerlayout.widget.DrawerLayout
 import api.DynamicPathApi
 import api.UserManager2
+import app.account.DrawerLockListener
 import app.dialog.BaseFragment2
 import app.ui.binding.DrawerContentBinding
-import events.EventType
 import app.interop.FragmentNavigation
 import jp.elvorio.emot.R
 import jp.elvorio.emot.ui.drawer.DrawerFragment
-import jp.elvorio.emot.ui.qr.QrcReaderActivity
+import com.journeyapps.barcodescanner.CaptureActivity
 import jp.elvorio.maasjapan.model.contact.Contact
 import json.JsonSerializer
 import logging.LoggerHolder
@@ -55,7 +54,7 @@ class ContactTopFragment : BaseFragment2() {
                 needsRefresh = true
                 tempText = "top"
             }
-        }, EventType.DEFAULT)
+        })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +62,7 @@ class ContactTopFragment : BaseFragment2() {
         prefs = PreferenceStore(requireContext())
         userManager = UserManager2.getInstance(requireActivity())
 
-        val navigation = FragmentNavigation.of(this)
+        val navigation = FragmentNavigation.findNavController(this)
 
         val drawer = childFragmentManager.findFragmentById(R.id.fragment_navigation_drawer) as DrawerFragment
         drawer.setupDrawer(binding.drawerLayout, binding.toolbar)
@@ -71,14 +70,10 @@ class ContactTopFragment : BaseFragment2() {
             binding.drawerLayout.openDrawer(GravityCompat.START)
         }
 
-        navigation.observeDrawerLock { locked: Boolean ->
-            binding.drawerLayout.setDrawerLockMode(
-                if (locked) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED
-            )
-        }
+        navigation.addOnDestinationChangedListener(DrawerLockListener(this, 2))
 
         binding.headerQrButton.setOnClickListener {
-            val intent = Intent(requireContext(), QrcReaderActivity::class.java)
+            val intent = Intent(requireContext(), CaptureActivity::class.java)
             startActivity(intent)
         }
 
@@ -115,12 +110,12 @@ class ContactTopFragment : BaseFragment2() {
 
         binding.faqText.setOnClickListener {
             tempText = "faq"
-            parentFragmentManager.beginTransaction().replace(R.id.container, FaqTopFragment()).commit()
+            requireActivity().supportFragmentManager.beginTransaction().replace(R.id.container, FaqTopFragment()).commit()
         }
 
         binding.feedbackText.setOnClickListener {
             tempText = "feedback"
-            parentFragmentManager.beginTransaction().replace(R.id.container, FeedbackTopFragment()).commit()
+            requireActivity().supportFragmentManager.beginTransaction().replace(R.id.container, FeedbackTopFragment()).commit()
         }
 
         binding.appVersionText.setText("2.8.10")
@@ -128,15 +123,16 @@ class ContactTopFragment : BaseFragment2() {
     }
 
     fun fetchContactInfo() {
-        val apiService = BookingRequest.from(requireContext())
+        val apiService = BookingRequest.getInstance(requireContext())
 
         LoggerHolder.logger.log()
         // The success callback assumes the body is non-null. A null contact throws.
-        apiService.retrofit(ServiceType.BLOB).create(DynamicPathApi::class.java).getContact("config/contact_information.json").enqueue(ApiCallback(
-            { contact ->
-                showContact(contact!!)
+        BookingRequest.createRetrofit(ServiceType.BLOB).create(DynamicPathApi::class.java).getContact("config/contact_information.json").enqueue(ApiCallback(
+            { contact: Any? ->
+                showContact(contact as Contact)
             },
-            apiService
+            apiService,
+            3
         ))
     }
 
@@ -151,14 +147,14 @@ class ContactTopFragment : BaseFragment2() {
 
         // The refund and mail links are wired only once a contact is available. Taps before then
         // do nothing.
-        binding.refundText.setOnClickListener {
+        binding.contactRefundText.setOnClickListener {
             tempText = "refund"
-            parentFragmentManager.beginTransaction().replace(R.id.container, RefundMainFragment.newInstance(contact)).commit()
+            requireActivity().supportFragmentManager.beginTransaction().replace(R.id.container, RefundMainFragment.newInstance(contact)).commit()
         }
 
         binding.contactMailText.setOnClickListener {
             tempText = "sendMail"
-            parentFragmentManager.beginTransaction().replace(R.id.container, MailWebViewFragment()).commit()
+            requireActivity().supportFragmentManager.beginTransaction().replace(R.id.container, MailWebViewFragment()).commit()
         }
     }
 }
