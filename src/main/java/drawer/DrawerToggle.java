@@ -30,10 +30,10 @@ public final class DrawerToggle implements DrawerLayout.DrawerListener {
         isArrowFlipped = false;
         // The navigation button opens a closed drawer and closes an open one.
         toolbar.setNavigationOnClickListener(v -> {
-            if (this.drawerLayout.isDrawerVisible(GravityCompat.START)) {
-                this.drawerLayout.closeDrawer(GravityCompat.START);
+            if (drawerLayout.isDrawerVisible(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START);
             } else {
-                this.drawerLayout.openDrawer(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         });
         this.drawerLayout = drawerLayout;

@@ -79,7 +79,7 @@ public final class DrawerTouchListener implements RecyclerView.OnItemTouchListen
             // by then.
             DrawerLayout drawerLayout = fragment.drawerLayout;
             l0_2.f(drawerLayout);
-            View drawerView = fragment.drawerView;
+            View drawerView = fragment.getDrawerView();
             l0_2.f(drawerView);
             drawerLayout.closeDrawer(drawerView);
             return false;
