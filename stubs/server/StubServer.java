@@ -1,7 +1,8 @@
 // Stands in for the app's server (the backend for frontend, the user profile, point search, on-demand bus,
 // ride and file storage services): a small HTTP server on 127.0.0.1 that answers each endpoint the app calls
 // from the data file it ships (stubs/server/data.json) and from what was posted to it, with the status codes and
-// {"code", "message"} error bodies the app's callbacks read. Start: see README ("Stand-ins").
+// {"code", "error", "message"} error bodies the app's callbacks read (model.Error, model.errors.ResponseError).
+// Start: see README ("Stand-ins").
 package server;
 
 import com.google.gson.Gson;
@@ -103,6 +104,7 @@ public final class StubServer {
         } catch (Failure failure) {
             JsonObject body = new JsonObject();
             body.addProperty("code", failure.code);
+            body.addProperty("error", failure.code);
             body.addProperty("message", failure.getMessage());
             send(exchange, failure.status, "application/json; charset=utf-8", body.toString());
         } finally {

@@ -1,6 +1,7 @@
 package app.retry.policy
 
 import aws.smithy.kotlin.runtime.ClientException
+import aws.smithy.kotlin.runtime.InternalApi
 import aws.smithy.kotlin.runtime.SdkBaseException
 import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import aws.smithy.kotlin.runtime.ServiceException
@@ -16,6 +17,7 @@ import kotlin.reflect.safeCast
  * 실패 결과에 담긴 `Throwable`을 추출하고, 각 평가자를 순차적으로 실행하여
  * 처음으로 `null`이 아닌 평가 결과를 반환합니다.
  */
+@OptIn(InternalApi::class)
 public open class ExceptionRetryPolicy : RetryPolicy<Any?> {
     /**
      * 하위 클래스에서 특정 예외에 대한 재시도 규칙을 정의하기 위한 확장 지점입니다.

@@ -1,8 +1,8 @@
 package jp.elvorio.maasjapan.model.course
 
 import com.google.gson.reflect.TypeToken
-import lc.Gson
-import lc.JsonSyntaxException
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import mc.SerializedName
 
 data class DepartureState(
@@ -32,7 +32,7 @@ data class DepartureState(
             // First tries one object, then a list; if both fail, the whole string becomes one
             // Type's text. A null raw type returns null.
             try {
-                val type = gson.b(Type::class.java, typeJson)
+                val type = gson.fromJson(typeJson, Type::class.java)
                 listOf(type)
             } catch (e: JsonSyntaxException) {
                 try {

@@ -1,5 +1,6 @@
 package jp.elvorio.maasjapan.model.course
 
+import jp.elvorio.maasjapan.model.station.Station
 import mc.b_2
 
 /**
