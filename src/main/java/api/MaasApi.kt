@@ -30,6 +30,10 @@ import retrofit2.http.Query
 interface MaasApi {
 
     // ユーザーを削除
+    /**
+     * Returns a Call rather than suspending, so the caller must execute or enqueue it. Both token
+     * headers are sent on every request.
+     */
     @DELETE("/v1/users-me")
     fun deleteUser(
         @Header("Authorization") authorization: String,
@@ -37,6 +41,10 @@ interface MaasApi {
     ): Call<Any>
 
     // ユーザー情報を取得
+    /**
+     * The leading '/' makes this path resolve from the host root, ignoring any path in the base
+     * URL.
+     */
     @GET("/v1/users/{id}")
     fun getUser(
         @Header("Authorization") authorization: String,
@@ -118,6 +126,9 @@ interface MaasApi {
     ): Call<String>
 
     // チケット詳細を取得
+    /**
+     * The Response wrapper lets callers read non-2xx results without Retrofit throwing.
+     */
     @GET("/v1/ticket-detail")
     suspend fun getTicketDetail(
         @Header("Authorization") authorization: String,

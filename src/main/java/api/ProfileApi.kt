@@ -19,6 +19,10 @@ import retrofit2.http.Query
 interface ProfileApi {
 
     // プロフィールを登録
+    /**
+     * POST creates and PATCH updates the same resource with the same RegisterToken body. Response
+     * bodies are left untyped.
+     */
     @POST("/users/{id}/profile")
     fun postProfile(
         @Header("Authorization") authorization: String,
