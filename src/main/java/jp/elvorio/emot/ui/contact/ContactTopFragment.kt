@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
+import androidx.drawerlayout.widget.DrawerLayout
 import api.DynamicPathApi
 import api.UserManager2
-import app.account.DrawerLockListener
 import app.dialog.BaseFragment2
 import app.ui.binding.DrawerContentBinding
 import app.interop.FragmentNavigation
@@ -70,7 +70,12 @@ class ContactTopFragment : BaseFragment2() {
             binding.drawerLayout.openDrawer(GravityCompat.START)
         }
 
-        navigation.addOnDestinationChangedListener(DrawerLockListener(this, 2))
+        // The drawer is usable only on the graph's start destination; every other destination locks it.
+        navigation.addOnDestinationChangedListener { nc, nd, _ ->
+            binding.drawerLayout.setDrawerLockMode(
+                if (nd.id == nc.graph.startDestinationId) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+            )
+        }
 
         binding.headerQrButton.setOnClickListener {
             val intent = Intent(requireContext(), CaptureActivity::class.java)
