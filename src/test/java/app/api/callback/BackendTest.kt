@@ -128,6 +128,15 @@ class BackendTest {
     }
 
     @Test
+    fun aUserLoadTheServerRefusesEndsWithItsError() {
+        // The server no longer knows the account, so every try answers 401 until the callback is told.
+        server.deletedUsers.add(session.userId!!)
+        session.loadUser { answers.put(it) }
+        assertEquals("invalid_session", (answer() as User).error!!.code)
+        assertEquals(session.email, session.getCurrentUser()!!.email)
+    }
+
+    @Test
     fun registersThenUpdatesTheProfile() {
         request.saveProfile("female", "1990", callback)
         assertNull(answer())
