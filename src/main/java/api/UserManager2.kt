@@ -88,7 +88,7 @@ class UserManager2(context: Context) {
                 callback(null)
             } else {
                 clearSession()
-                callback(Error("not_login", context.getString(R.string.not_login)))
+                callback(Error(ErrorCode.NOT_LOGIN.value, context.getString(R.string.not_login)))
             }
         }, { error -> callback(Error("", error.message)) })
     }
@@ -218,11 +218,11 @@ class UserManager2(context: Context) {
 
     private fun errorOf(error: AuthException): Error = Error(
         when (error) {
-            is AuthException.UserNotFoundException -> "account_not_existed"
-            is AuthException.NotAuthorizedException -> "not_authorized"
-            is AuthException.UserNotConfirmedException -> "user_not_confirmed"
-            is AuthException.CodeMismatchException -> "code_mismatch"
-            is AuthException.UsernameExistsException -> "account_existed"
+            is AuthException.UserNotFoundException -> ErrorCode.ACCOUNT_NOT_EXISTED.value
+            is AuthException.NotAuthorizedException -> ErrorCode.NOT_AUTHORIZED.value
+            is AuthException.UserNotConfirmedException -> ErrorCode.USER_NOT_CONFIRMED.value
+            is AuthException.CodeMismatchException -> ErrorCode.CODE_MISMATCH.value
+            is AuthException.UsernameExistsException -> ErrorCode.ACCOUNT_EXISTED.value
             else -> ""
         },
         error.message
