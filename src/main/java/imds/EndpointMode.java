@@ -1,8 +1,8 @@
 package imds;
 
-import app.cognito.RxPlugins;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EntryList;
 
 import net.Endpoint;
 
@@ -27,7 +27,7 @@ public enum EndpointMode {
     /**
      * Built once from values(), so entries follow declaration order: IPv4, then IPv6.
      */
-    private static final EntryList entries = RxPlugins.createEntries(values());
+    private static final EnumEntries<EndpointMode> entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * Companion exposes parseEndpointMode, which accepts "ipv4" or "ipv6" in any case.
@@ -38,7 +38,7 @@ public enum EndpointMode {
         this.defaultEndpoint = endpoint;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<EndpointMode> getEntries() {
         return entries;
     }
 

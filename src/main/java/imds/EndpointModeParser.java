@@ -4,7 +4,6 @@ import java.util.Locale;
 
 import app.coroutine.Intrinsics;
 
-import codec.MessageCodec;
 
 public final class  EndpointModeParser {
 
@@ -21,7 +20,7 @@ public final class  EndpointModeParser {
             endpointMode = EndpointMode.IPv6;
         } else {
             // The message quotes the caller's original spelling, not the lowercased form.
-            throw new IllegalArgumentException(MessageCodec.concat("invalid EndpointMode: `", str, '`'));
+            throw new IllegalArgumentException("invalid EndpointMode: `" + str + '`');
         }
         return endpointMode;
     }

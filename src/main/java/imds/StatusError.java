@@ -1,8 +1,8 @@
 package imds;
 
-import sdk.SdkExceptionWrapper;
+import aws.smithy.kotlin.runtime.ServiceException;
 
-public final class  StatusError extends SdkExceptionWrapper {
+public final class  StatusError extends ServiceException {
 
     /**
      * Status code kept next to the message given to the superclass.

@@ -2,7 +2,7 @@ package imds;
 
 import java.util.Arrays;
 
-import app.compose.util.DateFormats;
+import aws.smithy.kotlin.runtime.time.Instant;
 
 import app.coroutine.Intrinsics;
 
@@ -12,9 +12,9 @@ import app.coroutine.Intrinsics;
 public final class  Token2 {
 
     public final byte[] value;
-    public final DateFormats expires;
+    public final Instant expires;
 
-    public Token2(byte[] bArr, DateFormats j7) {
+    public Token2(byte[] bArr, Instant j7) {
         this.value = bArr;
         this.expires = j7;
     }

@@ -2,11 +2,10 @@ package retry;
 
 import app.coroutine.Intrinsics;
 
-import strategies.FailureCause;
 
 public final class  NonRetryableFailure extends OperationFailure {
 
-    public NonRetryableFailure(String message, FailureCause cause, int attempts, Object payload) {
+    public NonRetryableFailure(String message, Throwable cause, int attempts, Object payload) {
         super(message, cause, payload);
         // message must not be null; the check throws otherwise.
         Intrinsics.checkNotNullParameter(message, "message");

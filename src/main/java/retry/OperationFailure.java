@@ -1,8 +1,7 @@
 package retry;
 
-import client.ClientException;
+import aws.smithy.kotlin.runtime.ClientException;
 
-import strategies.FailureCause;
 
 /**
  * Base class for operation failures
@@ -15,7 +14,7 @@ public abstract class  OperationFailure extends ClientException {
      */
     public final  Object payload;
 
-    public OperationFailure( String str,   FailureCause cause,   Object request) {
+    public OperationFailure( String str,   Throwable cause,   Object request) {
         super(str, cause);
         this.payload = request;
     }
