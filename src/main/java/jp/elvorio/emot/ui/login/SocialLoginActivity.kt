@@ -16,5 +16,7 @@ class SocialLoginActivity : AppCompatActivity(R.layout.activity_social_login) {
         signInHelper.setOnResultListener {
             finish()
         }
+        // Opens the hosted sign-in page; its redirect comes back through MainActivity.
+        if (savedInstanceState == null) signInHelper.signInWithWebUI(this)
     }
 }
