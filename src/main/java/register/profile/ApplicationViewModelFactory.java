@@ -2,10 +2,10 @@ package register.profile;
 
 import android.app.Application;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-final public class ApplicationViewModelFactory extends e1_2 {
+final public class ApplicationViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     final public Application application;
 
     public ApplicationViewModelFactory(Application application) {
@@ -17,8 +17,8 @@ final public class ApplicationViewModelFactory extends e1_2 {
      * stored application.
      */
     @Override
-    public a1_2 a(Class modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         Application application = this.application;
-        return new RegisterProfileViewModel(application);
+        return (T) new RegisterProfileViewModel(application);
     }
 }
