@@ -1,9 +1,9 @@
 package app.disposables;
 
 import app.cognito.Exceptions;
-import io.reactivex.rxjava3.exceptions.CompositeException;
-import io.reactivex.rxjava3.internal.util.ExceptionHelper;
-import io.reactivex.rxjava3.internal.util.OpenHashSet;
+import exceptions.CompositeException;
+import util.LinearProbingSet;
+import util.ThrowableHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -50,14 +50,31 @@ public final class CompositeDisposable implements Disposable, DisposableMarker {
                         return false;
                     }
 
-                    OpenHashSet set = (OpenHashSet) resources;
+                    LinearProbingSet set = (LinearProbingSet) resources;
                     if (set == null) {
                         return false;
                     }
-                    // OpenHashSet.remove probes from the scrambled hash and matches by equals
-                    if (!set.remove(disposable)) {
+                    // Linear probing lookup starting at the scrambled hash of the disposable
+                    Object[] keys = set.keys;
+                    int mask = set.mask;
+                    int hash = disposable.hashCode() * -1640531527;
+                    // The probe stops at the first empty slot, so a key is found only if it was
+                    // placed on this same scrambled start position by the set.
+                    int pos = (hash ^ hash >>> 16) & mask;
+                    Object current = keys[pos];
+                    if (current == null) {
                         return false;
                     }
+                    // Matches by equals, not identity, so an equal but distinct disposable removes
+                    // the stored entry.
+                    while (!current.equals(disposable)) {
+                        pos = pos + 1 & mask;
+                        current = keys[pos];
+                        if (current == null) {
+                            return false;
+                        }
+                    }
+                    set.removeEntry(pos, mask, keys);
                 }
 
                 return true;
@@ -91,9 +108,9 @@ public final class CompositeDisposable implements Disposable, DisposableMarker {
                 if (!disposed) {
                     synchronized (this) {
                         if (!disposed) {
-                            OpenHashSet set = (OpenHashSet) resources;
+                            LinearProbingSet set = (LinearProbingSet) resources;
                             if (set == null) {
-                                set = new OpenHashSet();
+                                set = new LinearProbingSet();
                                 resources = set;
                             }
                             set.add(disposable);
@@ -166,7 +183,7 @@ public final class CompositeDisposable implements Disposable, DisposableMarker {
                 if (disposed) {
                     return;
                 }
-                OpenHashSet set;
+                LinearProbingSet set;
                 synchronized (this) {
                     if (disposed) {
                         return;
@@ -175,13 +192,13 @@ public final class CompositeDisposable implements Disposable, DisposableMarker {
                     // concurrent add either lands before dispose or sees the flag and disposes its
                     // own item.
                     disposed = true;
-                    set = (OpenHashSet) resources;
+                    set = (LinearProbingSet) resources;
                     resources = null;
                 }
 
                 List<Throwable> errors = null;
                 if (set != null) {
-                    Object[] array = set.keys();
+                    Object[] array = set.keys;
                     // Empty slots are null and fail instanceof. Children are disposed outside the
                     // lock.
                     for (Object o : array) {
@@ -202,7 +219,7 @@ public final class CompositeDisposable implements Disposable, DisposableMarker {
                     }
                     if (errors != null) {
                         if (errors.size() == 1) {
-                            throw ExceptionHelper.wrapOrThrow(errors.get(0));
+                            throw ThrowableHelper.wrapOrThrow(errors.get(0));
                         }
                         throw new CompositeException(errors);
                     }
@@ -239,7 +256,7 @@ public final class CompositeDisposable implements Disposable, DisposableMarker {
                     }
                     if (errors != null) {
                         if (errors.size() == 1) {
-                            throw ExceptionHelper.wrapOrThrow(errors.get(0));
+                            throw ThrowableHelper.wrapOrThrow(errors.get(0));
                         }
                         throw new CompositeException(errors);
                     }

@@ -1,35 +1,36 @@
 package app.observers;
 
+import app.disposables.b_2;
+
+import androidx.activity.result.i_2;
+
+import ie.f_2;
+
 import app.cognito.y_2;
 
-import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
-import io.reactivex.rxjava3.internal.util.ExceptionHelper;
-import io.reactivex.rxjava3.internal.util.NotificationLite;
+import zd.c_2;
 
 /**
  * Serializes calls that may arrive from several threads into one downstream. Whichever thread sets
  * emitting delivers, and other threads queue their notification for it to replay. Once done is
  * set, every later call is dropped.
  */
-public final class SerializedObserver implements Observer, Disposable {
-   public Disposable upstream;
+public final class SerializedObserver implements c_2, b_2 {
+   public b_2 upstream;
 
    public volatile boolean done;
 
-   public final Observer downstream;
+   public final c_2 downstream;
 
    public boolean emitting;
-   public AppendOnlyLinkedArrayList queue;
+   public i_2 queue;
 
-   public SerializedObserver(Observer observer) {
+   public SerializedObserver(c_2 observer) {
       this.downstream = observer;
    }
 
    @Override
-   public void onComplete() {
+   public void a() {
       // Unlocked read of the volatile flag is a fast path; it is checked again under the lock.
       if (!this.done) {
          synchronized(this) {
@@ -39,14 +40,14 @@ public final class SerializedObserver implements Observer, Disposable {
 
             // Another thread is delivering, so completion is queued and that thread replays it.
             if (this.emitting) {
-               AppendOnlyLinkedArrayList current = this.queue;
-               AppendOnlyLinkedArrayList pending = current;
+               i_2 current = this.queue;
+               i_2 pending = current;
                if (current == null) {
-                  pending = new AppendOnlyLinkedArrayList(4);
+                  pending = new i_2(null);
                   this.queue = pending;
                }
 
-               pending.add(NotificationLite.complete());
+               pending.a(f_2.complete());
                return;
             }
 
@@ -56,12 +57,12 @@ public final class SerializedObserver implements Observer, Disposable {
             this.emitting = true;
          }
 
-         this.downstream.onComplete();
+         this.downstream.a();
       }
    }
 
    @Override
-   public void onError(Throwable error) {
+   public void c(Throwable error) {
       // Errors after termination never reach downstream; they go to y_2.h0 instead.
       if (this.done) {
          y_2.h0(error);
@@ -74,17 +75,17 @@ public final class SerializedObserver implements Observer, Disposable {
                if (this.emitting) {
                   // Set done now so calls arriving before the replay are dropped.
                   this.done = true;
-                  AppendOnlyLinkedArrayList current = this.queue;
-                  AppendOnlyLinkedArrayList pending = current;
+                  i_2 current = this.queue;
+                  i_2 pending = current;
                   if (current == null) {
-                     pending = new AppendOnlyLinkedArrayList(4);
+                     pending = new i_2(null);
                      this.queue = pending;
                   }
 
                   // Writing into the first slot puts the error ahead of anything already queued,
                   // so the replay loop reaches it first.
-                  Object notification = NotificationLite.error(error);
-                  pending.setFirst(notification);
+                  Object notification = f_2.error(error);
+                  ((Object[])pending.c)[0] = notification;
                   return;
                }
 
@@ -96,18 +97,18 @@ public final class SerializedObserver implements Observer, Disposable {
          if (alreadyDone) {
             y_2.h0(error);
          } else {
-            this.downstream.onError(error);
+            this.downstream.c(error);
          }
       }
    }
 
    @Override
-   public void onNext(Object value) {
+   public void d(Object value) {
       if (!this.done) {
          // A null value ends the stream: upstream is disposed and downstream gets an error.
          if (value == null) {
             this.upstream.dispose();
-            this.onError(ExceptionHelper.createNullPointerException("onNext called with a null value."));
+            this.c(ie.b_2.a("onNext called with a null value."));
          } else {
             synchronized(this) {
                if (this.done) {
@@ -115,25 +116,25 @@ public final class SerializedObserver implements Observer, Disposable {
                }
 
                if (this.emitting) {
-                  AppendOnlyLinkedArrayList current = this.queue;
-                  AppendOnlyLinkedArrayList pending = current;
+                  i_2 current = this.queue;
+                  i_2 pending = current;
                   if (current == null) {
-                     pending = new AppendOnlyLinkedArrayList(4);
+                     pending = new i_2(null);
                      this.queue = pending;
                   }
 
-                  pending.add(NotificationLite.next(value));
+                  pending.a(f_2.next(value));
                   return;
                }
 
                this.emitting = true;
             }
 
-            this.downstream.onNext(value);
+            this.downstream.d(value);
 
             // Replay queued notifications until the queue is empty or a terminal one was delivered.
             while(true) {
-               AppendOnlyLinkedArrayList pending;
+               i_2 pending;
                // emitting is cleared only under the lock and only when the queue is empty, so a
                // notification queued by another thread always has a thread to deliver it.
                synchronized(this) {
@@ -146,9 +147,24 @@ public final class SerializedObserver implements Observer, Disposable {
                   this.queue = null;
                }
 
-               // accept replays the queued notifications and reports whether a terminal one was delivered.
-               if (pending.accept(this.downstream)) {
-                  return;
+               c_2 observer = this.downstream;
+               Object[] buffer = (Object[])pending.c;
+               int capacity = pending.a;
+
+               while (buffer != null) {
+                  for (int index = 0; index < capacity; ++index) {
+                     Object item = buffer[index];
+                     if (item == null) {
+                        break;
+                     }
+
+                     if (f_2.acceptFull(item, observer)) {
+                        return;
+                     }
+                  }
+
+                  // The slot after the last item links to the next chunk.
+                  buffer = (Object[])buffer[capacity];
                }
             }
          }
@@ -156,11 +172,11 @@ public final class SerializedObserver implements Observer, Disposable {
    }
 
    @Override
-   public void onSubscribe(Disposable disposable) {
-      if (DisposableHelper.validate(this.upstream, disposable)) {
+   public void b(b_2 disposable) {
+      if (de.a_2.validate(this.upstream, disposable)) {
          this.upstream = disposable;
          // Downstream receives this wrapper, so its dispose() also marks this observer done.
-         this.downstream.onSubscribe(this);
+         this.downstream.b(this);
       }
 
    }
@@ -169,10 +185,5 @@ public final class SerializedObserver implements Observer, Disposable {
    public void dispose() {
       done=true;
       this.upstream.dispose();
-   }
-
-   @Override
-   public boolean isDisposed() {
-      return this.upstream.isDisposed();
    }
 }
