@@ -1,6 +1,6 @@
 package jp.elvorio.emot.model.firebase
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * Each constant's value and its SerializedKey are the same string, and adding or renaming one
