@@ -66,7 +66,7 @@ public abstract class ViewDataBinding {
     }
 
     /** Schedules one pass of executePendingBindings on the main thread. */
-    protected void requestRebind() {
+    public void requestRebind() {
         synchronized (rebindRunnable) {
             if (pendingRebind) {
                 return;

@@ -23,7 +23,7 @@ public final class BottomSheetBinding4 extends LinearWebViewBinding {
         sViewsWithIds.put(R.id.progress_bar, 5);
     }
 
-    public long mDirtyFlags = -1;
+    public long dirtyFlags = -1;
 
     public final RelativeLayout mboundView1;
 
@@ -42,7 +42,7 @@ public final class BottomSheetBinding4 extends LinearWebViewBinding {
         synchronized (this) {
             // 0x4 is the initial bit. It falls inside both masks, 0x5 and 0x6, so the first A()
             // pass sets all three visibilities.
-            mDirtyFlags = 0x4L;
+            dirtyFlags = 0x4L;
         }
         F();
     }
@@ -50,7 +50,7 @@ public final class BottomSheetBinding4 extends LinearWebViewBinding {
     @Override
     public final boolean B() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
+            if (dirtyFlags != 0) {
                 return true;
             }
         }
@@ -61,8 +61,8 @@ public final class BottomSheetBinding4 extends LinearWebViewBinding {
     public final void A() {
         long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
         }
         int androidxDatabindingViewDataBindingSafeUnboxShowProgress = 0;
         int androidxDatabindingViewDataBindingSafeUnboxShowError = 0;

@@ -26,4 +26,10 @@ ToolbarWebViewBinding
     this.toolbar = toolbar;
     this.webView = webView;
   }
+
+  public boolean getHidden() {
+    return mHidden;
+  }
+
+  public abstract void setHidden(boolean hidden);
 }

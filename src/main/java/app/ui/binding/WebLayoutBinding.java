@@ -24,4 +24,9 @@ public abstract class WebLayoutBinding extends androidx.databinding.e_2 {
         this.bottomSheet = linearLayout;
         this.webView = webView2;
     }
+
+    /** notifyPropertyChanged for webShown. */
+    public void notifyWebShownChanged() {
+        p();
+    }
 }

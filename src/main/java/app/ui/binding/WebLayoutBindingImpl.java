@@ -21,7 +21,7 @@ public final class WebLayoutBindingImpl extends WebLayoutBinding {
      * Ids exist only for slots 4 and 5. Slots 1 to 3 and root slot 0 are read by index alone.
      */
     public static final SparseIntArray sViewsWithIds;
-    public long mDirtyFlags = -1L;
+    public long dirtyFlags = -1L;
     public final RelativeLayout mboundView2;
 
     static {
@@ -49,7 +49,7 @@ public final class WebLayoutBindingImpl extends WebLayoutBinding {
         view.setTag(R.id.dataBinding, this);
         // 4 is set in both mask 5 and mask 6, so the first A() run updates all three views.
         synchronized (this) {
-            this.mDirtyFlags = 4;
+            this.dirtyFlags = 4;
         }
         F();
     }
@@ -61,8 +61,8 @@ public final class WebLayoutBindingImpl extends WebLayoutBinding {
         int i2;
         int i3;
         synchronized (this) {
-            j = this.mDirtyFlags;
-            this.mDirtyFlags = 0;
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
         }
         boolean z = this.sheetShown;
         boolean z2 = this.webShown;
@@ -119,7 +119,7 @@ public final class WebLayoutBindingImpl extends WebLayoutBinding {
     @Override
     public final boolean B() {
         synchronized (this) {
-            return this.mDirtyFlags != 0;
+            return this.dirtyFlags != 0;
         }
     }
 }

@@ -76,4 +76,14 @@ public final class WebViewScreenBinding extends ToolbarWebViewBinding {
             this.webView.setVisibility(hiddenViewGONEViewVISIBLE);
         }
     }
+
+    @Override
+    public final void setHidden(boolean hidden) {
+        this.mHidden = hidden;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        p();
+        F();
+    }
 }
