@@ -13,9 +13,10 @@ import app.ui.binding.BarcodeAdjustBinding
 import app.dialog.BaseDialogFragment
 import jp.elvorio.emot.R
 import logging.LoggerHolder
-import n2.f_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import qrcode.QrCodeScannerArgs
-import qrcode.QrCodeScannerViewModel
+import viewmodel.DetailStateViewModel
 import app.snackbar.SnackbarMaker
 import app.snackbar.SnackbarStyle
 
@@ -28,7 +29,7 @@ class QrCodeScannerDialogFragment : BaseDialogFragment() {
      * Activity-scoped so the scanned text and the button click reach the host after this dialog is
      * dismissed.
      */
-    private val viewModel: QrCodeScannerViewModel by activityViewModels()
+    private val viewModel: DetailStateViewModel by activityViewModels()
     private val navArgs: QrCodeScannerArgs by navArgs()
 
     private lateinit var binding: BarcodeAdjustBinding
@@ -37,7 +38,7 @@ class QrCodeScannerDialogFragment : BaseDialogFragment() {
         LoggerHolder.log()
         // Guarded so an already activated view is not resumed again.
         if (!binding.barcodeView.isActivated) {
-            binding.barcodeView.a.d() // アクティブ状態をresumeに変更
+            binding.barcodeView.resume() // アクティブ状態をresumeに変更
         }
     }
 
@@ -46,7 +47,7 @@ class QrCodeScannerDialogFragment : BaseDialogFragment() {
         binding.barcodeView.setStatusText("") // ステータスをリセット
 
         // バーコードのスキャン結果を受け取るリスナーを設定
-        binding.barcodeView.a { result ->
+        binding.barcodeView.decodeSingle { result ->
             viewModel.onQrCodeScanned(result.text)
             dismiss()
         }
@@ -54,7 +55,7 @@ class QrCodeScannerDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogStyle(R.style.QrCodeScannerDialogStyle)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.QrCodeScannerDialogStyle)
     }
 
     override fun onCreateView(
@@ -70,7 +71,7 @@ class QrCodeScannerDialogFragment : BaseDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        binding.barcodeView.a.c()
+        binding.barcodeView.pause()
     }
 
     override fun onRequestPermissionsResult(
@@ -89,7 +90,7 @@ class QrCodeScannerDialogFragment : BaseDialogFragment() {
                 // On denial the scanner stays stopped and the dialog stays open with a caution
                 // message.
                 SnackbarMaker(requireContext()).show(
-                    binding.rootView,
+                    binding.root,
                     SnackbarStyle.Caution,
                     getString(R.string.permission_camera_not_granted)
                 )
@@ -100,7 +101,7 @@ class QrCodeScannerDialogFragment : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         // Checked on every start, so returning with the permission granted begins scanning.
-        if (f_2.a(requireActivity(), Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA)
             == PackageManager.PERMISSION_GRANTED
         ) {
             // CAMERA パーミッションが認可されていればスキャンを開始します
