@@ -2,7 +2,9 @@
 // account store in place of Cognito) and the Hub that announces sign-in events.
 package com.amplifyframework.core
 
+import android.content.Context
 import com.amplifyframework.auth.AuthCategory
+import com.amplifyframework.core.category.Category
 import com.amplifyframework.hub.HubCategory
 
 object Amplify {
@@ -11,4 +13,8 @@ object Amplify {
 
     @JvmField
     val Auth = AuthCategory(Hub)
+
+    /** Initializes category and its plugins with context (the SDK's category start-up step, under its lost name). */
+    @JvmStatic
+    fun a(category: Category<*>, context: Context) = category.initialize(context)
 }
