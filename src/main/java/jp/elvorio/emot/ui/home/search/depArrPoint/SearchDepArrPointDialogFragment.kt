@@ -1,7 +1,9 @@
 package jp.elvorio.emot.ui.home.search.depArrPoint
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -11,20 +13,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
 import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import app.api.callback.BookingRequest
+import app.demand.util.LatLng
 import app.dialog.BaseDialogFragment
-import common.onClick
 import databinding.FragmentSearchDepArrPointBinding
-import i9.e_2
-import app.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import jp.elvorio.emot.R
@@ -32,14 +38,13 @@ import jp.elvorio.emot.model.SystemViewModel
 import jp.elvorio.emot.model.search.DepArrPoint
 import jp.elvorio.maasjapan.model.search.history.SearchHistoryModel
 import jp.elvorio.maasjapan.model.search.point.PointType
+import jp.elvorio.maasjapan.model.search.point.SearchPointMode
 import jp.elvorio.maasjapan.model.search.point.SearchPointResult
 import jp.elvorio.maasjapan.model.search.point.detail.PointDetailResultSet
 import jp.elvorio.maasjapan.model.search.point.light.PointLightResultSet
-import location.LocationSettings
-import map.MapViewModel
 import preference.PreferenceStore
-import search.SearchViewModel
-import searchlist.SearchListViewModel
+import app.search2.SearchViewModel
+import app.search.SearchViewModel as SearchListViewModel
 import app.search.SearchListViewModelFactory
 import app.search.SearchPointAdapter
 import app.snackbar.SnackbarStyle
@@ -53,23 +58,19 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
      * Read lazily from the navigation arguments; isDepartPoint decides the pin image and whether
      * the chosen point becomes the departure or the arrival.
      */
-    private val navArgs: SearchDepArrPointDialogFragmentArgs by navArgs()
+    private val isDepartPoint: Boolean get() = requireArguments().getBoolean("isDep")
     private val searchViewModel: SearchViewModel by activityViewModels()
     private val systemViewModel: SystemViewModel by activityViewModels()
-    private val mapViewModel: MapViewModel by activityViewModels()
     private lateinit var searchListViewModel: SearchListViewModel
     /**
      * Each text change is pushed here, and the pipeline built in onCreate turns it into searches.
      */
     private val searchWordSubject = PublishSubject.create<String>()
     /**
-     * historyPoints and lightPoints are indexed by list click position while the adapters show
-     * historyItems and lightItems, so each pair must keep the same length and order.
+     * historyPoints and lightPoints are shown by the adapters and indexed by list click position.
      */
     private val historyPoints = ArrayList<SearchPointResult>()
-    private val historyItems = ArrayList<DepArrPoint>()
     private val lightPoints = ArrayList<SearchPointResult>()
-    private val lightItems = ArrayList<DepArrPoint>()
 
     private var historyAdapter: SearchPointAdapter? = null
     private var lightAdapter: SearchPointAdapter? = null
@@ -87,7 +88,7 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setDialogStyle(R.style.FullScreenDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
 
         // a search word is only handled once the input has stayed unchanged for 0.5 sec
         disposable = searchWordSubject
@@ -95,7 +96,10 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
             .debounce(500L, TimeUnit.MILLISECONDS)
             .subscribe { word ->
                 isSearching = word.isNotEmpty()
-                searchViewModel.searchPoint(word, uuid)
+                // the answer reaches firstLiveData on the main thread
+                if (isSearching) BookingRequest.getInstance(requireActivity()).searchPointLight(word, uuid ?: "") {
+                    searchViewModel.firstLiveData.value = it
+                }
             }
     }
 
@@ -122,7 +126,7 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
         uuid = PreferenceStore(requireActivity().applicationContext).getString("uuid")
 
         binding.listViewHistory.adapter =
-            SearchPointAdapter(requireContext(), historyItems).also { historyAdapter = it }
+            SearchPointAdapter(requireContext(), historyPoints).also { historyAdapter = it }
 
         observeLocationSettings()
 
@@ -131,7 +135,7 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
         }
 
         binding.listViewLight.adapter =
-            SearchPointAdapter(requireContext(), lightItems).also { lightAdapter = it }
+            SearchPointAdapter(requireContext(), lightPoints).also { lightAdapter = it }
 
         binding.listViewLight.setOnItemClickListener { _, _, position, _ ->
             selectDepArrPoint(lightPoints[position], null)
@@ -142,7 +146,7 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
         }
 
         // current location button
-        binding.layoutCurrentLocation.onClick {
+        binding.layoutCurrentLocation.setOnClickListener {
             if (ContextCompat.checkSelfPermission(
                     requireActivity(),
                     Manifest.permission.ACCESS_FINE_LOCATION
@@ -158,15 +162,14 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
         }
 
         // select on map button
-        binding.layoutMapLocation.onClick {
+        binding.layoutMapLocation.setOnClickListener {
             findNavController().navigate(
-                SearchDepArrPointDialogFragmentDirections.actionSearchDepArrPointDialogFragmentToSearchDepArrPointMapDialogFragment(
-                    navArgs.isDepartPoint
-                )
+                R.id.action_searchDepArrPointDialogFragment_to_searchDepArrPointMapDialogFragment,
+                Bundle().apply { putBoolean("isDepartPoint", isDepartPoint) }
             )
         }
 
-        if (navArgs.isDepartPoint) {
+        if (isDepartPoint) {
             binding.imageViewPeer.setImageResource(R.drawable.map_pin_start_without_shadow)
         } else {
             binding.imageViewPeer.setImageResource(R.drawable.map_pin_finish_without_shadow)
@@ -190,20 +193,56 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
             SearchListViewModelFactory(application)
         ).get(SearchListViewModel::class.java)
 
-        // LiveData hands a new observer its current value, so a point already held in
-        // selectedPoint is selected as soon as the view is created.
-        mapViewModel.selectedPoint.observe(viewLifecycleOwner) { result ->
-            if (result != null) {
-                selectDepArrPoint(result, null)
-            }
-        }
         // A light result ends the search that the debounced subscriber started.
-        searchViewModel.pointLightResult.observe(viewLifecycleOwner) {
+        searchViewModel.firstLiveData.observe(viewLifecycleOwner, Observer<Any?> {
             isSearching = false
+            lightPoints.clear()
+            (it as PointLightResultSet?)?.point?.forEach { point ->
+                val station = point.station
+                // stations by their code, anything else as a place with its coordinates
+                val pointType = if (station == null) PointType.PLACE
+                    else PointType.values().lastOrNull { type -> station.type?.text == getString(type.type) }
+                lightPoints.add(
+                    SearchPointResult(
+                        station?.code ?: point.place?.id,
+                        null,
+                        station?.name ?: point.place?.name,
+                        if (station == null) point.place?.description else pointType?.let { type -> getString(type.typeName) },
+                        if (station == null) SearchPointMode.PLACE else SearchPointMode.MIXWAY,
+                        pointType,
+                        point.geoPoint?.latiD,
+                        point.geoPoint?.longiD
+                    )
+                )
+            }
             lightAdapter?.notifyDataSetChanged()
-        }
-        searchViewModel.searchHistory.observe(viewLifecycleOwner) {
+        })
+        searchViewModel.thirdLiveData.observe(viewLifecycleOwner, Observer<Any?> {
+            historyPoints.clear()
+            val history = it as SearchHistoryModel?
+            history?.mixway_points?.forEach { point ->
+                val pointType = PointType.values().lastOrNull { type -> point.station?.type?.text == getString(type.type) }
+                historyPoints.add(
+                    SearchPointResult(
+                        point.station?.code, point.unique_id, point.station?.name,
+                        pointType?.let { type -> getString(type.typeName) }, SearchPointMode.MIXWAY, pointType,
+                        point.geoPoint?.latiD, point.geoPoint?.longiD, point.updated_at, true
+                    )
+                )
+            }
+            history?.google_places?.forEach { place ->
+                historyPoints.add(
+                    SearchPointResult(
+                        place.place_id, "${SearchPointMode.PLACE.value}:${place.place_id}", place.name, place.description,
+                        SearchPointMode.PLACE, PointType.PLACE, place.lat, place.lng, place.updated_at, true
+                    )
+                )
+            }
             historyAdapter?.notifyDataSetChanged()
+        })
+        BookingRequest.getInstance(requireActivity()).loadHistory { result ->
+            // an answer with an error leaves the history empty
+            if ((result as SearchHistoryModel?)?.error == null) searchViewModel.thirdLiveData.value = result
         }
     }
 
@@ -216,7 +255,6 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        cancelKeyboard()
         // The shared models are emptied so the next opening of this dialog starts without the old
         // history and results.
         clearSearchHistory()
@@ -228,8 +266,8 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
         // This runs on every resume, so focus and the keyboard come back after returning from the
         // map or the permission prompt.
         binding.editTextInputPoint.requestFocus()
-
-        showKeyboard(binding.editTextInputPoint)
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        imm.showSoftInput(binding.editTextInputPoint, 0)
     }
 
     override fun onRequestPermissionsResult(
@@ -266,7 +304,7 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             val client = LocationServices.getFusedLocationProviderClient(requireActivity())
-            val request = e_2().apply { c = 15000L }.a()
+            val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 15000L).build()
             client.requestLocationUpdates(request, object : LocationCallback() {
                 override fun onLocationResult(result: LocationResult) {
                     // Updates are removed on the first callback, so this is a one-shot request. A
@@ -275,8 +313,10 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
                     val location = result.lastLocation ?: return
                     // Coordinates are narrowed to Float. Near 35 degrees one Float step is about
                     // 3.8e-6 degrees, roughly 0.4 m.
-                    mapViewModel.callResult.postValue(
-                        Pair(location.latitude.toFloat(), location.longitude.toFloat())
+                    selectDepArrPoint(
+                        SearchPointResult(null, null, getString(R.string.current_location), null, SearchPointMode.PLACE,
+                            PointType.PLACE, location.latitude.toFloat(), location.longitude.toFloat()),
+                        null
                     )
                 }
             }, Looper.getMainLooper())
@@ -285,27 +325,27 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
 
     private fun clearSearchHistory() {
         historyPoints.clear()
-        historyItems.clear()
-        searchViewModel.searchHistory.postValue(SearchHistoryModel())
+        searchViewModel.thirdLiveData.postValue(SearchHistoryModel())
         // The adapter is notified on a later main-thread turn, after both lists have been emptied.
         mainHandler.post { historyAdapter?.notifyDataSetChanged() }
     }
 
     /**
      * Hands the chosen point to the search list and leaves the dialog.
-     * A coordinate is used for LTC points, the id code for all others.
+     * A coordinate is used for LTC and place points (the route page takes a place by its
+     * coordinates), the id code for all others.
      */
     private fun selectDepArrPoint(result: SearchPointResult, detail: PointDetailResultSet?) {
-        val latLng: Pair<Float, Float>?
+        val latLng: LatLng?
         val idCode: String?
         when (result.pointType) {
-            PointType.LTC -> {
+            PointType.LTC, PointType.PLACE -> {
                 latLng = if (result.lat == null) {
                     val latiD = detail?.point?.geoPoint?.latiD!!
                     val longiD = detail!!.point?.geoPoint?.longiD!!
-                    Pair(latiD, longiD)
+                    LatLng(latiD, longiD)
                 } else {
-                    Pair(result.lat!!, result.lng!!)
+                    LatLng(result.lat!!, result.lng!!)
                 }
                 idCode = null
             }
@@ -323,30 +363,28 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
         )
         // A new LiveData replaces the property on the activity-scoped view model instead of
         // updating the old instance.
-        if (navArgs.isDepartPoint) {
-            searchListViewModel.departurePoint = point
+        if (isDepartPoint) {
+            searchListViewModel.pointResults = point
         } else {
-            searchListViewModel.arrivalPoint = point
+            searchListViewModel.ticketResults = point
         }
-        safeNavigate(
+        navigate(
             findNavController(),
             R.id.searchDepArrPointDialogFragment,
-            SearchDepArrPointDialogFragmentDirections.actionSearchDepArrPointDialogFragmentToHomeFragment(false)
+            ActionOnlyNavDirections(R.id.action_searchDepArrPointDialogFragment_to_searchListFragment)
         )
     }
 
     private fun observeLocationSettings() {
         Timber.d("observeLocationSettings")
         // The current-location row is usable only while location settings report enabled.
-        LocationSettings.of(requireActivity()).check { isEnabled ->
-            binding.layoutCurrentLocation.isEnabled = isEnabled
-        }
+        val locationManager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        binding.layoutCurrentLocation.isEnabled = LocationManagerCompat.isLocationEnabled(locationManager)
     }
 
     private fun clearLightResults() {
         lightPoints.clear()
-        lightItems.clear()
-        searchViewModel.pointLightResult.postValue(PointLightResultSet())
+        searchViewModel.firstLiveData.postValue(PointLightResultSet())
         mainHandler.post { lightAdapter?.notifyDataSetChanged() }
     }
 
