@@ -31,7 +31,7 @@ public final class BackPressDialog extends Dialog {
             case 0:{
                 Fragment searchFragment = (SearchListFragment) fragment;
                 // When there is nothing left to pop, the back press finishes the activity.
-                if (!FragmentNavigation.getNavController(searchFragment).popBackStack()) {
+                if (!FragmentNavigation.findNavController(searchFragment).popBackStack()) {
                     Logger.d();
                     searchFragment.requireActivity().finish();
                 }
@@ -49,7 +49,7 @@ public final class BackPressDialog extends Dialog {
                     webView2.goBack();
                 } else {
                     Logger.d();
-                    if (!FragmentNavigation.getNavController(ticketFragment).popBackStack()) {
+                    if (!FragmentNavigation.findNavController(ticketFragment).popBackStack()) {
                         Logger.d();
                         ticketFragment.requireActivity().finish();
                     }
@@ -60,7 +60,7 @@ public final class BackPressDialog extends Dialog {
                 Logger.d();
                 // This type only pops the back stack and never finishes the activity, even when
                 // nothing was popped.
-                FragmentNavigation.getNavController((TicketWebViewDetailDialogFragment) fragment).popBackStack();
+                FragmentNavigation.findNavController((TicketWebViewDetailDialogFragment) fragment).popBackStack();
                 break;
             }
             default:{
@@ -75,7 +75,7 @@ public final class BackPressDialog extends Dialog {
                     webView2.goBack();
                 } else {
                     Logger.d();
-                    if (!FragmentNavigation.getNavController(planningFragment).popBackStack()) {
+                    if (!FragmentNavigation.findNavController(planningFragment).popBackStack()) {
                         Logger.d();
                         planningFragment.requireActivity().finish();
                     }

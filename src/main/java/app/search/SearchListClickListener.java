@@ -9,7 +9,6 @@ import jp.elvorio.emot.R;
 import jp.elvorio.emot.model.search.DepArrPoint;
 import jp.elvorio.emot.ui.home.search.SearchListFragment;
 import app.interop.FragmentNavigation;
-import tasks.ClearFlagRunnable;
 
 /**
  * One listener class for several views; type picks the action, and any value outside 0..7 falls to
@@ -29,51 +28,49 @@ public final class SearchListClickListener implements android.view.View.OnClickL
             case 0:{
                 // Types 0 and 1 open the same point dialog; the flag is true for departure and
                 // false for arrival.
-                fragment.navigateSafely(FragmentNavigation.getNavController(fragment), R.id.searchListFragment,
+                fragment.navigate(FragmentNavigation.findNavController(fragment), R.id.searchListFragment,
                         new ActionSearchListToSearchDepArrPointDialog(true));
                 break;
             }
             case 1:{
-                fragment.navigateSafely(FragmentNavigation.getNavController(fragment), R.id.searchListFragment,
+                fragment.navigate(FragmentNavigation.findNavController(fragment), R.id.searchListFragment,
                         new ActionSearchListToSearchDepArrPointDialog(false));
                 break;
             }
             case 2:{
                 // The dialog is seeded with the current condition's date type and date before it
                 // is shown, so it opens on the current selection.
-                fragment.dateDialog.fragment.selectDateType = fragment.condition.getSelectDateType();
-                Date selectDate = fragment.condition.getSelectDate();
-                fragment.dateDialog.fragment.selectDate = selectDate;
+                fragment.dateDialog.setSelectedIndex(fragment.condition.getLastTrainCondition());
+                Date selectDate = fragment.condition.getDepartureTime();
+                fragment.dateDialog.setSelectedDate(selectDate);
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                fragment.dateDialog.fragment.show(parentFragmentManager, "date");
+                fragment.dateDialog.show(parentFragmentManager, "date");
                 break;
             }
             case 3:{
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                fragment.transferDialog.fragment.show(parentFragmentManager, "transfer");
+                fragment.transferDialog.show(parentFragmentManager, "transfer");
                 break;
             }
             case 4:{
-                FragmentNavigation.getNavController(fragment).popBackStack();
+                FragmentNavigation.findNavController(fragment).popBackStack();
                 break;
             }
             case 5:{
                 // Swaps departure and arrival through a temporary, then searches again with the
                 // swapped pair.
-                DepArrPoint departurePoint = fragment.departurePoint;
-                fragment.departurePoint = fragment.arrivalPoint;
-                fragment.arrivalPoint = departurePoint;
-                fragment.search(false);
+                DepArrPoint departurePoint = fragment.getDeparturePoint();
+                fragment.setDeparturePoint(fragment.getArrivalPoint());
+                fragment.setArrivalPoint(departurePoint);
+                fragment.updateRouteAndSearch(false);
                 break;
             }
             case 6:{
-                fragment.search(true);
+                fragment.updateRouteAndSearch(true);
                 break;
             }
             case 7:{
-                fragment.dismissInternal(false, false);
-                // Posted to the handler so it runs after the dismiss call returns, not inside it.
-                fragment.handler.post(new ClearFlagRunnable(2));
+                fragment.dismiss();
                 break;
             }
             default:{

@@ -13,15 +13,12 @@ import java.util.Objects;
 import app.interop.q_2;
 
 import app.api.callback.BookingRequest;
-import app.coroutine.CoroutineConstants;
 import app.logging.Logger;
 import app.logging.LoggerHolder;
 import app.pastnews.PastNewsTopDirections;
-import app.provider.BookingRequestProvider;
-import app.ticket.ui.SearchPointCallback;
 import app.token.RegisterToken;
 
-import app.demand.util.k_2;
+import app.demand.util.LatLng;
 
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.model.account.PastNewsModel;
@@ -34,7 +31,8 @@ import jp.elvorio.maasjapan.model.search.point.SearchPointMode;
 import jp.elvorio.maasjapan.model.search.point.SearchPointResult;
 import jp.elvorio.maasjapan.model.search.ticket.SearchWordMasterBook;
 
-import p3.u_2;
+import androidx.navigation.NavController;
+import kotlin.Unit;
 
 import app.coroutine.l0_2;
 
@@ -56,7 +54,6 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        BookingRequestProvider coroutineScope = BookingRequest.scope;
         switch ( this.clickType) {
             case 0:
                 SearchPointDialogFragment pointDialogFragment = (SearchPointDialogFragment) this.fragment;
@@ -79,7 +76,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                     Bundle bundle2 = new Bundle();
                     // The analytics place label is the detail name for PLACE results and the point
                     // name for all other results.
-                    StringBuilder sb = android.support.v4.media.c_2.o(searchPointResult2.getType() == SearchPointMode.PLACE ? searchPointResult2.getPointNameDetail() : searchPointResult2.getPointName());
+                    StringBuilder sb = new StringBuilder(searchPointResult2.getType() == SearchPointMode.PLACE ? searchPointResult2.getPointNameDetail() : searchPointResult2.getPointName());
                     // The 駅 suffix is added only when the point type maps to switch entry 1. A
                     // null point type maps to -1 and gets no suffix.
                     sb.append((searchPointResult2.getPointType() == null ? -1 : PointTypeOrdinalMap.$SwitchMap$jp$elvorio$maasjapan$model$search$point$PointType[searchPointResult2.getPointType().ordinal()]) != 1 ? "" : "駅");
@@ -92,19 +89,17 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         // Any exception raised while reading the values or navigating is
                         // swallowed, and the click then ends without further action.
                         try {
-                            u_2 findNavController = q_2.W(pointDialogFragment);
+                            NavController findNavController = q_2.W(pointDialogFragment);
                             String pointName = searchPointResult2.getPointName();
                             l0_2.f(pointName);
                             PointType pointType = searchPointResult2.getPointType();
                             l0_2.f(pointType);
-                            Object latLngValue = pointDialogFragment.getPointViewModel().latLng.d();
+                            Object latLngValue = pointDialogFragment.getPointViewModel().placeInfo.getValue();
                             l0_2.f(latLngValue);
-                            // The pair's a and b become the first and second floats of the map
-                            // action, in that order.
-                            float floatValue = ((Number) ((k_2) latLngValue).a).floatValue();
-                            Object latLngValue2 = pointDialogFragment.getPointViewModel().latLng.d();
-                            l0_2.f(latLngValue2);
-                            float floatValue2 = ((Number) ((k_2) latLngValue2).b).floatValue();
+                            // The current location's latitude and longitude become the first and
+                            // second floats of the map action, in that order.
+                            float floatValue = ((LatLng) latLngValue).lat;
+                            float floatValue2 = ((LatLng) latLngValue).lng;
                             // WORD results carry no unique id or detail name, so empty strings are
                             // passed for both.
                             ActionSearchPointToMap actionSearchPointToMap = new ActionSearchPointToMap("", pointName, "", pointType, new float[]{floatValue, floatValue2});
@@ -115,7 +110,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                     } else {
                         FragmentActivity requireActivity = pointDialogFragment.requireActivity();
                         l0_2.h(requireActivity, "requireActivity(...)");
-                        BookingRequest bookingRequest = coroutineScope.getBookingRequest(requireActivity);
+                        BookingRequest bookingRequest = BookingRequest.getInstance(requireActivity);
                         String idCode = searchPointResult2.getIdCode();
                         SearchPointMode type = searchPointResult2.getType();
                         String str = pointDialogFragment.uuid;
@@ -149,8 +144,8 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                     l0_2.h(requireActivity2, "requireActivity(...)");
                     // The history save is started and navigation follows at once, without waiting
                     // for the shared callback.
-                    coroutineScope.getBookingRequest(requireActivity2).saveHistory(registerToken, CoroutineConstants.SAVE_HISTORY_CALLBACK);
-                    u_2 findNavController2 = q_2.W(ticketDialogFragment);
+                    BookingRequest.getInstance(requireActivity2).saveHistory(registerToken, answer -> Unit.INSTANCE);
+                    NavController findNavController2 = q_2.W(ticketDialogFragment);
                     String str2 = searchWordMasterBook2.get_url();
                     l0_2.f(str2);
                     ActionToTicketWebViewDetailDirections actionToTicketWebViewDetailDirections = new ActionToTicketWebViewDetailDirections(str2, false);
@@ -173,7 +168,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                     // even when the click removes the entry.
                     historySearchDialogFragment.logEvent(new Bundle(), Event.SEARCH.getValue());
                     Bundle bundle4 = new Bundle();
-                    StringBuilder sb2 = android.support.v4.media.c_2.o(historyPoints.get(position).getType() == SearchPointMode.PLACE ? historyPoints.get(position).getPointNameDetail() : historyPoints.get(position).getPointName());
+                    StringBuilder sb2 = new StringBuilder(historyPoints.get(position).getType() == SearchPointMode.PLACE ? historyPoints.get(position).getPointNameDetail() : historyPoints.get(position).getPointName());
                     sb2.append((historyPoints.get(position).getPointType() == null ? -1 : PointTypeOrdinalMap.$SwitchMap$jp$elvorio$maasjapan$model$search$point$PointType[historyPoints.get(position).getPointType().ordinal()]) != 1 ? "" : "駅");
                     bundle4.putString(Event.PLACE.getValue(), sb2.toString());
                     historySearchDialogFragment.logEvent(bundle4, Event.SEARCH_DETAILS.getValue());
@@ -184,7 +179,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         Logger.log();
                         FragmentActivity requireActivity3 = historySearchDialogFragment.requireActivity();
                         l0_2.h(requireActivity3, "requireActivity(...)");
-                        BookingRequest bookingRequest2 = coroutineScope.getBookingRequest(requireActivity3);
+                        BookingRequest bookingRequest2 = BookingRequest.getInstance(requireActivity3);
                         String uniqueId = historyPoints.get(position).getUniqueId();
                         l0_2.f(uniqueId);
                         // Callback codes 3 and 4 tell the callback whether a point entry or a
@@ -194,7 +189,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         SearchPointResult searchPointResult3 = historyPoints.get(position);
                         l0_2.h(searchPointResult3, "get(...)");
                         SearchPointResult searchPointResult4 = searchPointResult3;
-                        u_2 findNavController3 = q_2.W(historySearchDialogFragment);
+                        NavController findNavController3 = q_2.W(historySearchDialogFragment);
                         // String.valueOf turns a null unique id into the text "null" rather than
                         // failing.
                         String valueOf = String.valueOf(searchPointResult4.getUniqueId());
@@ -234,7 +229,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         Logger.log();
                         FragmentActivity requireActivity4 = historyTicketDialogFragment.requireActivity();
                         l0_2.h(requireActivity4, "requireActivity(...)");
-                        BookingRequest bookingRequest3 = coroutineScope.getBookingRequest(requireActivity4);
+                        BookingRequest bookingRequest3 = BookingRequest.getInstance(requireActivity4);
                         String uniqueId2 = historyTickets.get(position).getUniqueId();
                         l0_2.f(uniqueId2);
                         bookingRequest3.removeHistory(uniqueId2, new SearchPointErrorCallback(historyTicketDialogFragment, 4));
@@ -242,7 +237,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         SearchWordMasterBook searchWordMasterBook2 = historyTickets.get(position);
                         l0_2.h(searchWordMasterBook2, "get(...)");
                         SearchWordMasterBook searchWordMasterBook3 = searchWordMasterBook2;
-                        u_2 findNavController4 = q_2.W(historyTicketDialogFragment);
+                        NavController findNavController4 = q_2.W(historyTicketDialogFragment);
                         String str3 = searchWordMasterBook3.get_url();
                         l0_2.f(str3);
                         ActionToTicketWebViewDetailDirections actionToTicketWebViewDetailDirections2 = new ActionToTicketWebViewDetailDirections(str3, false);
@@ -256,7 +251,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                 int REQUEST_CODE = PastNewsTopFragment.REQUEST_CODE;
                 l0_2.i(pastNewsTopFragment, "this$0");
                 // The past news list has no empty check, so position must index an existing item.
-                u_2 findNavController5 = q_2.W(pastNewsTopFragment);
+                NavController findNavController5 = q_2.W(pastNewsTopFragment);
                 ArrayList<PastNewsModel> arrayList = pastNewsTopFragment.pastNewsList;
                 String title = arrayList.get(position).getTitle();
                 String url = arrayList.get(position).getUrl();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import jp.elvorio.emot.model.home.mode.Mode;
+import app.interop.q_2;
 import jp.elvorio.emot.ui.home.search.point.SearchPointDialogFragment;
 
 import app.ui.binding.PointSearchBaseBinding;
@@ -35,24 +35,15 @@ public final class SearchPointDialogClickListener implements View.OnClickListene
             case 0: {
                 int defaultValue = SearchPointDialogFragment.DEFAULT_VALUE;
                 l0_2.i(searchPointDialogFragment, "this$0");
-                String.valueOf(searchPointDialogFragment.getPointViewModel().mode.d());
                 vk.a_2.b();
-                // Only the MY_TICKET, TICKET_STORE and MFITT modes flag the view model for refresh
-                // before closing. Other modes close without setting the flag.
-                if (l0_2.a(searchPointDialogFragment.getPointViewModel().mode.d(), Mode.MY_TICKET.getValue()) || l0_2.a(searchPointDialogFragment.getPointViewModel().mode.d(), Mode.TICKET_STORE.getValue()) || l0_2.a(searchPointDialogFragment.getPointViewModel().mode.d(), Mode.MFITT.getValue())) {
-                    isTicketMode = true;
-                }
-                if (isTicketMode) {
-                    searchPointDialogFragment.getPointViewModel().setShouldRefresh(true);
-                }
                 searchPointDialogFragment.prepareClose();
-                a5.q_2.W(searchPointDialogFragment).p();
+                q_2.W(searchPointDialogFragment).popBackStack();
                 return;
             }
             case 1: {
                 int defaultValue = SearchPointDialogFragment.DEFAULT_VALUE;
                 l0_2.i(searchPointDialogFragment, "this$0");
-                ArrayList histories = searchPointDialogFragment.histories;
+                ArrayList histories = searchPointDialogFragment.historyPoints;
                 // An empty list makes the click a no-op. The list is only refilled from its cache
                 // when it already has items.
                 if (histories.size() <= 0) {
@@ -65,7 +56,7 @@ public final class SearchPointDialogClickListener implements View.OnClickListene
                         // The list is cleared and refilled in place rather than replaced, so every
                         // holder of this same list object sees the cached contents.
                         histories.clear();
-                        histories.addAll(searchPointDialogFragment.historyCache);
+                        histories.addAll(searchPointDialogFragment.historyPointsCache);
                         histories.toString();
                         vk.a_2.b();
                         // The adapter refresh is posted to the handler after the list is updated.
@@ -84,7 +75,7 @@ public final class SearchPointDialogClickListener implements View.OnClickListene
             default: {
                 int defaultValue = SearchPointDialogFragment.DEFAULT_VALUE;
                 l0_2.i(searchPointDialogFragment, "this$0");
-                ArrayList points = searchPointDialogFragment.points;
+                ArrayList points = searchPointDialogFragment.searchPoints;
                 if (points.size() <= 0) {
                     hasItems = false;
                 }
@@ -93,7 +84,7 @@ public final class SearchPointDialogClickListener implements View.OnClickListene
                     if (pointSearchBaseBinding != null) {
                         pointSearchBaseBinding.setPointVisible(false);
                         points.clear();
-                        points.addAll(searchPointDialogFragment.pointCache);
+                        points.addAll(searchPointDialogFragment.searchPointsCache);
                         points.toString();
                         vk.a_2.b();
                         searchPointDialogFragment.handler.post(new AdapterNotifier(searchPointDialogFragment, 11));

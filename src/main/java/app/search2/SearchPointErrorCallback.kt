@@ -19,7 +19,7 @@ class SearchPointErrorCallback(private val fragment: SearchPointDialogFragment, 
                 val error = result?.error?.message
                 // A history result that carries an error message is dropped without a snackbar.
                 if (error == null && result != null) {
-                    fragment.searchViewModel.thirdLiveData.g(result)
+                    fragment.searchViewModel.thirdLiveData.value = result
                 }
             }
             1 -> {
@@ -32,7 +32,7 @@ class SearchPointErrorCallback(private val fragment: SearchPointDialogFragment, 
                         // and the second delivered. Later ones see a negative count and are not
                         // forwarded unless retryCount is raised again.
                         if (--fragment.retryCount == 0) {
-                            fragment.searchViewModel.firstLiveData.g(result)
+                            fragment.searchViewModel.firstLiveData.value = result
                         }
                     }
                 }
@@ -42,7 +42,7 @@ class SearchPointErrorCallback(private val fragment: SearchPointDialogFragment, 
                 when {
                     result?.error?.message != null -> fragment.systemViewModel.setMessageLiveData(Triple(SnackbarStyle.Error, result.error!!.message!!, 0))
                     result?.master_books != null -> {
-                        fragment.searchViewModel.secondLiveData.g(result)
+                        fragment.searchViewModel.secondLiveData.value = result
                     }
                 }
             }

@@ -2,7 +2,13 @@ package app.search2;
 
 import android.view.View;
 
-import androidx.lifecycle.h0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.ActionOnlyNavDirections;
+import app.demand.util.LatLng;
+import app.interop.q_2;
+import app.token.RegisterToken;
+import kotlin.Unit;
 
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.model.home.CallResultWebNativeKey;
@@ -46,10 +52,10 @@ public final class SearchPointMapClickListener implements View.OnClickListener {
                     l0_2.i(searchPointMapDialogFragment, "this$0");
                     // A text search drops any stored coordinates, so the nearby search sent to the
                     // map is keyed only by the query text.
-                    searchPointMapDialogFragment.searchParams.put(CallResultWebNativeKey.SEARCH_TEXT.getValue(), searchPointMapDialogFragment.query);
+                    searchPointMapDialogFragment.searchParams.put(CallResultWebNativeKey.SEARCH_TEXT.getValue(), searchPointMapDialogFragment.searchText);
                     searchPointMapDialogFragment.searchParams.remove(CallResultWebNativeKey.LAT.getValue());
                     searchPointMapDialogFragment.searchParams.remove(CallResultWebNativeKey.LNG.getValue());
-                    searchPointMapDialogFragment.getMapViewModel().nearbySearch.g(searchPointMapDialogFragment.searchParams);
+                    searchPointMapDialogFragment.getMapViewModel().port.setValue(searchPointMapDialogFragment.searchParams);
                     DetailBaseBinding detailBaseBinding = searchPointMapDialogFragment.binding;
                     if (detailBaseBinding != null) {
                         detailBaseBinding.setExpanded(false);
@@ -62,47 +68,47 @@ public final class SearchPointMapClickListener implements View.OnClickListener {
                 case 1: {
                     int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
                     l0_2.i(searchPointMapDialogFragment, "this$0");
-                    lc.r_2 tokenObject = new lc.r_2();
+                    RegisterToken tokenObject = new RegisterToken();
                     // The place id goes into the token object under the unique-id key. The object
                     // is then registered with the activity's registry before the location is
                     // chosen.
-                    tokenObject.b(SearchHistoryKey.UNIQUE_ID.getValue(), searchPointMapDialogFragment.placeId);
+                    tokenObject.put(SearchHistoryKey.UNIQUE_ID.getValue(), searchPointMapDialogFragment.placeId);
                     tokenObject.toString();
                     vk.a_2.b();
-                    BookingRequest.scope.getRegistry(searchPointMapDialogFragment.requireActivity()).register(tokenObject, t7.k_2.W);
+                    BookingRequest.getInstance(searchPointMapDialogFragment.requireActivity()).saveHistory(tokenObject, answer -> Unit.INSTANCE);
                     // When placeJson is an empty string, the coordinates come from searchParams,
                     // which ncNearbySearch fills. Otherwise they come from placeParams. Both are
                     // narrowed from double to float.
-                    gg.k_2 latLng = l0_2.a(searchPointMapDialogFragment.getArgs().placeJson, "") ? new gg.k_2((float) searchPointMapDialogFragment.searchParams.getDouble(CallResultWebNativeKey.LAT.getValue()), (float) searchPointMapDialogFragment.searchParams.getDouble(CallResultWebNativeKey.LNG.getValue())) : new gg.k_2((float) searchPointMapDialogFragment.placeParams.getDouble(CallResultWebNativeKey.LAT.getValue()), (float) searchPointMapDialogFragment.placeParams.getDouble(CallResultWebNativeKey.LNG.getValue()));
-                    searchPointMapDialogFragment.getMapViewModel().setLocation(latLng);
+                    LatLng latLng = l0_2.a(searchPointMapDialogFragment.getArgs().getUniqueId(), "") ? new LatLng((float) searchPointMapDialogFragment.searchParams.getDouble(CallResultWebNativeKey.LAT.getValue()), (float) searchPointMapDialogFragment.searchParams.getDouble(CallResultWebNativeKey.LNG.getValue())) : new LatLng((float) searchPointMapDialogFragment.placeParams.getDouble(CallResultWebNativeKey.LAT.getValue()), (float) searchPointMapDialogFragment.placeParams.getDouble(CallResultWebNativeKey.LNG.getValue()));
+                    searchPointMapDialogFragment.getMapViewModel().setCurrentLocation(latLng);
                     // The location is read back after setLocation. When it is null, pointResults
                     // is left as it was.
-                    gg.k_2 currentLocation = (gg.k_2) searchPointMapDialogFragment.getMapViewModel().location.d();
-                    h0_2 currentPointData = new h0_2();
+                    LatLng currentLocation = (LatLng) searchPointMapDialogFragment.getMapViewModel().placeInfo.getValue();
+                    MutableLiveData<DepArrPoint> currentPointData = new MutableLiveData<>();
                     if (currentLocation != null) {
                         String selectLocation = searchPointMapDialogFragment.getString(R.string.select_location);
                         String placeType = searchPointMapDialogFragment.getString(PointType.PLACE.getType());
-                        currentPointData.h(new DepArrPoint(selectLocation, placeType, currentLocation, null, 8, null));
+                        currentPointData.setValue(new DepArrPoint(selectLocation, placeType, currentLocation, null));
                         SearchViewModel searchViewModel = searchPointMapDialogFragment.searchListViewModel;
                         if (searchViewModel != null) {
-                            searchViewModel.pointResults = currentPointData;
+                            searchViewModel.setPointResults(currentPointData);
                         } else {
                             l0_2.N("searchListViewModel");
                             throw null;
                         }
                     }
-                    h0_2 placePointData = new h0_2();
+                    MutableLiveData<DepArrPoint> placePointData = new MutableLiveData<>();
                     String name = searchPointMapDialogFragment.titleText;
                     // ncNearbySearch sets titleText from the map's result.
                     l0_2.f(name);
                     String placeType = searchPointMapDialogFragment.getString(PointType.PLACE.getType());
-                    placePointData.h(new DepArrPoint(name, placeType, latLng, null, 8, null));
+                    placePointData.setValue(new DepArrPoint(name, placeType, latLng, null));
                     SearchViewModel searchViewModel = searchPointMapDialogFragment.searchListViewModel;
                     if (searchViewModel != null) {
-                        searchViewModel.ticketResults = placePointData;
+                        searchViewModel.setTicketResults(placePointData);
                         // Both pointResults and ticketResults are stored on the view model before
                         // navigating away.
-                        searchPointMapDialogFragment.navigate(a5.q_2.W(searchPointMapDialogFragment), R.id.searchPointMapDialogFragment, new ActionTask(false));
+                        searchPointMapDialogFragment.navigate(q_2.W(searchPointMapDialogFragment), R.id.searchPointMapDialogFragment, new ActionOnlyNavDirections(R.id.action_searchPointMapDialogFragment_to_searchListFragment));
                         return;
                     }
                     l0_2.N("searchListViewModel");
@@ -111,13 +117,13 @@ public final class SearchPointMapClickListener implements View.OnClickListener {
                 case 2: {
                     int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
                     l0_2.i(searchPointMapDialogFragment, "this$0");
-                    a5.q_2.W(searchPointMapDialogFragment).p();
+                    q_2.W(searchPointMapDialogFragment).popBackStack();
                     return;
                 }
                 case 3: {
                     int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
                     l0_2.i(searchPointMapDialogFragment, "this$0");
-                    a5.q_2.W(searchPointMapDialogFragment).p();
+                    q_2.W(searchPointMapDialogFragment).popBackStack();
                     return;
                 }
                 default: {
@@ -125,7 +131,7 @@ public final class SearchPointMapClickListener implements View.OnClickListener {
                     l0_2.i(searchPointMapDialogFragment, "this$0");
                     // Any result other than 0 is taken as not granted. The request then uses code
                     // 1000, which the permission result handling must match.
-                    if (n2.f_2.a(searchPointMapDialogFragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                    if (ContextCompat.checkSelfPermission(searchPointMapDialogFragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
                         isGranted = false;
                     }
                     if (isGranted) {

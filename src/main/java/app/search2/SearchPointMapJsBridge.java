@@ -10,6 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ui.binding.DetailBaseBinding;
+import jp.elvorio.emot.model.token.TokenKey;
+import kotlin.Unit;
 
 import api.UserManager2;
 
@@ -58,7 +60,7 @@ public final class SearchPointMapJsBridge {
         int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
         // Map movement matters only when no place was passed in. The first move after loading just
         // clears isFirstLoad, and later moves expand the panel.
-        if (!l0_2.a(this.fragment.getArgs().placeJson, "")) {
+        if (!l0_2.a(this.fragment.getArgs().getUniqueId(), "")) {
             return;
         }
         if (this.fragment.isFirstLoad) {
@@ -81,14 +83,26 @@ public final class SearchPointMapJsBridge {
         // are refreshed afterwards.
         this.fragment.isMapReady = true;
         this.fragment.sendCurrentLocation();
-        SearchPointMapDialogFragment.refreshSearchOverlay(this.fragment);
-        SearchPointMapDialogFragment.refreshPlaceOverlay(this.fragment);
+        this.fragment.refreshSearchOverlay();
+        this.fragment.refreshPlaceOverlay();
     }
 
     @JavascriptInterface
     public final void ncRequestTokens() {
         vk.a_2.b();
-        ((UserManager2) this.fragment.lazyFirst.getValue()).requestTokens(new StringTask(this.fragment, 0));
+        UserManager2 userManager = (UserManager2) this.fragment.getLazyFirst().getValue();
+        // once the tokens are fresh they are handed to the page
+        userManager.requestTokens(error -> {
+            JSONObject tokenObj = new JSONObject();
+            try {
+                tokenObj.put(TokenKey.ID_TOKEN.getValue(), userManager.getIdToken());
+                tokenObj.put(TokenKey.ACCESS_TOKEN.getValue(), userManager.getAccessToken());
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            this.fragment.handler.post(new SearchPointMapReturnRunnable(this.fragment, tokenObj, 1));
+            return Unit.INSTANCE;
+        });
     }
 
     @JavascriptInterface

@@ -1,6 +1,6 @@
 package app.search2;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import jp.elvorio.emot.ui.home.search.point.SearchPointMapDialogFragment;
 
@@ -10,7 +10,7 @@ import app.coroutine.l0_2;
  * Observer for the map view model. Action 0 receives a Boolean; any other value receives the mode
  * string.
  */
-public final class SearchPointMapObserver implements i0_2 {
+public final class SearchPointMapObserver implements Observer<Object> {
     public final int action;
     public final SearchPointMapDialogFragment fragment;
 
@@ -20,7 +20,7 @@ public final class SearchPointMapObserver implements i0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int action = this.action;
         SearchPointMapDialogFragment searchPointMapDialogFragment = this.fragment;
         switch (action) {
@@ -34,7 +34,7 @@ public final class SearchPointMapObserver implements i0_2 {
                     searchPointMapDialogFragment.sendCurrentLocation();
                     // The request flag is reset to false after sending, so each true value causes
                     // only one send.
-                    searchPointMapDialogFragment.getMapViewModel().locationRequest.g(Boolean.FALSE);
+                    searchPointMapDialogFragment.getMapViewModel().currentLocation.setValue(Boolean.FALSE);
                     return;
                 }
                 return;

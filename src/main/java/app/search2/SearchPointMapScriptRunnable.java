@@ -33,7 +33,7 @@ public final class SearchPointMapScriptRunnable implements Runnable {
                     // The value is inserted as raw script text, so it must already be a valid
                     // JavaScript expression such as a JSON object. A null value becomes the
                     // literal null.
-                    webView.evaluateJavascript("window.jcSetPlaceInfo(" + searchPointMapDialogFragment.getMapViewModel().placeInfo.d() + ");", null);
+                    webView.evaluateJavascript("window.jcSetPlaceInfo(" + searchPointMapDialogFragment.getMapViewModel().busMode.getValue() + ");", null);
                     return;
                 }
                 // A null webView is a hard error and the method does not return normally.
@@ -47,7 +47,7 @@ public final class SearchPointMapScriptRunnable implements Runnable {
                 if (webView != null) {
                     // The mode is placed between double quotes without escaping. It must not
                     // contain a quote or a backslash, or the script changes meaning.
-                    webView.evaluateJavascript("window.jcSetMode(\"" + ((String) searchPointMapDialogFragment.getMapViewModel().mode.d()) + "\");", null);
+                    webView.evaluateJavascript("window.jcSetMode(\"" + ((String) searchPointMapDialogFragment.getMapViewModel().portName.getValue()) + "\");", null);
                     return;
                 }
                 l0_2.N("webView");
@@ -58,7 +58,7 @@ public final class SearchPointMapScriptRunnable implements Runnable {
                 l0_2.i(searchPointMapDialogFragment, "this$0");
                 WebView webView = searchPointMapDialogFragment.webView;
                 if (webView != null) {
-                    webView.evaluateJavascript("window.jcNearbySearch(" + searchPointMapDialogFragment.getMapViewModel().nearbySearch.d() + ");", null);
+                    webView.evaluateJavascript("window.jcNearbySearch(" + searchPointMapDialogFragment.getMapViewModel().port.getValue() + ");", null);
                     return;
                 }
                 l0_2.N("webView");

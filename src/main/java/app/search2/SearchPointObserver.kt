@@ -18,7 +18,7 @@ import java.util.regex.Pattern
  * ticket word search (SearchWordModel), and any other value is history (SearchHistoryModel). A
  * payload of the wrong type makes the cast throw ClassCastException.
  */
-class SearchPointObserver(private val fragment: SearchPointDialogFragment, private val kind: Int) : Observer<Any> {
+class SearchPointObserver(private val fragment: SearchPointDialogFragment, private val kind: Int) : Observer<Any?> {
     override fun onChanged(result: Any?) {
         when (kind) {
             0 -> {
@@ -30,7 +30,7 @@ class SearchPointObserver(private val fragment: SearchPointDialogFragment, priva
                 // result with no points still empties what was shown.
                 fragment.searchPointsCache.clear()
                 fragment.searchPoints.clear()
-                fragment.handler.post(SearchPointRunnable(fragment, 2))
+                fragment.handler.post(AdapterNotifier(fragment, 2))
                 result.point?.let {
                     // Only the first station whose type text contains train or plane is placed
                     // ahead of the typed word. Later matches go to the sorted rest.
@@ -152,7 +152,7 @@ class SearchPointObserver(private val fragment: SearchPointDialogFragment, priva
                     fragment.searchPoints.toString()
                     LoggerHolder.log()
                     // Runnable 3 is posted only after searchPoints has been filled.
-                    fragment.handler.post(SearchPointRunnable(fragment, 3))
+                    fragment.handler.post(AdapterNotifier(fragment, 3))
                 }
             }
             1 -> {
@@ -165,7 +165,7 @@ class SearchPointObserver(private val fragment: SearchPointDialogFragment, priva
                 ticketsList.addAll(result.master_books as ArrayList<SearchWordMasterBook>)
                 fragment.searchTicketsCache.clear()
                 fragment.searchTickets.clear()
-                fragment.handler.post(SearchPointRunnable(fragment, 8))
+                fragment.handler.post(AdapterNotifier(fragment, 8))
 
                 if (ticketsList.size > 0) {
                     fragment.searchTicketsCache.addAll(ticketsList)
@@ -179,7 +179,7 @@ class SearchPointObserver(private val fragment: SearchPointDialogFragment, priva
                     }
                     fragment.searchTickets.toString()
                     LoggerHolder.log()
-                    fragment.handler.post(SearchPointRunnable(fragment, 9))
+                    fragment.handler.post(AdapterNotifier(fragment, 9))
                 }
             }
             else -> {
@@ -190,7 +190,7 @@ class SearchPointObserver(private val fragment: SearchPointDialogFragment, priva
                 fragment.historyPointsCache.clear()
                 fragment.historyPoints.clear()
                 // Runnable 4 runs against the cleared lists, before the history is rebuilt.
-                fragment.handler.post(SearchPointRunnable(fragment, 4))
+                fragment.handler.post(AdapterNotifier(fragment, 4))
 
                 result.mixway_points?.let {
                     it.forEach { m ->
@@ -266,7 +266,7 @@ class SearchPointObserver(private val fragment: SearchPointDialogFragment, priva
                     }
                     fragment.historyPoints.toString()
                     LoggerHolder.log()
-                    fragment.handler.post(SearchPointRunnable(fragment, 5))
+                    fragment.handler.post(AdapterNotifier(fragment, 5))
                 }
 
                 val bookmarks = mutableListOf<SearchWordMasterBook>()
@@ -298,7 +298,7 @@ class SearchPointObserver(private val fragment: SearchPointDialogFragment, priva
                 fragment.historyTickets.clear()
                 // Tickets follow the same clear, post, refill order as points, using runnables 6
                 // and 7.
-                fragment.handler.post(SearchPointRunnable(fragment, 6))
+                fragment.handler.post(AdapterNotifier(fragment, 6))
                 fragment.historyTicketsCache.toString()
                 LoggerHolder.d()
                 bookmarks.sortedWith(SearchPointComparator(20)).forEach {
@@ -313,7 +313,7 @@ class SearchPointObserver(private val fragment: SearchPointDialogFragment, priva
                     }
                     fragment.historyTickets.toString()
                     LoggerHolder.d()
-                    fragment.handler.post(SearchPointRunnable(fragment, 7))
+                    fragment.handler.post(AdapterNotifier(fragment, 7))
                 }
             }
         }

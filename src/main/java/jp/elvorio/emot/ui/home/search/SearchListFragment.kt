@@ -7,14 +7,16 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.j_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import app.belteno.dialog.DateTimePickerDialog
+import app.belteno.dialog.SortSpeedDialog
 import app.dialog.BaseDialogFragment
 import app.ui.binding.SearchFormBaseBinding
-import dialog.ReservationTask
-import dialog.StringTask
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,15 +31,11 @@ import jp.elvorio.maasjapan.model.condition.SelectConditionModel
 import jp.elvorio.maasjapan.model.condition.SortType
 import jp.elvorio.maasjapan.model.condition.Speed
 import logging.Logger
-import nav.FragmentArgsDelegate
 import app.search.BackPressDialog
 import app.search.SearchListClickListener
 import app.search.SearchListFragmentArgs
 import app.search.SearchListViewModelFactory
 import app.search.SearchViewModel
-import app.demand.text.CharsetConstants
-import app.ticket.ui.BindingInflater
-import app.web.FragmentProvider
 
 /**
  * Full-screen dialog for picking departure, arrival and date, and for opening the route search as
@@ -54,9 +52,9 @@ class SearchListFragment : BaseDialogFragment() {
     val mainHandler = Handler(Looper.getMainLooper())
     lateinit var viewModel: SearchViewModel
     lateinit var binding: SearchFormBaseBinding
-    lateinit var datePickerFragment: StringTask
-    lateinit var timePickerFragment: ReservationTask
-    val viewModelLazy: SearchListFragmentArgs by FragmentArgsDelegate(SearchListFragmentArgs::class, FragmentProvider(this, 17))
+    lateinit var dateDialog: DateTimePickerDialog
+    lateinit var transferDialog: SortSpeedDialog
+    val viewModelLazy: SearchListFragmentArgs by navArgs()
 
     /**
      * Date type 1 means departure and 2 means arrival. Any other value leaves both the title and
@@ -64,7 +62,7 @@ class SearchListFragment : BaseDialogFragment() {
      */
     fun updateDateLabels() {
         val sdf: DateFormat = SimpleDateFormat(getString(R.string.sdf_time_dialog), Locale.getDefault())
-        when (condition.getSelectDateType()) {
+        when (condition.lastTrainCondition) {
             1 -> {
                 val departure = getString(R.string.departure_date_type)
                 binding.titleText.setText(departure)
@@ -74,13 +72,13 @@ class SearchListFragment : BaseDialogFragment() {
                 binding.titleText.setText(arrival)
             }
         }
-        if (condition.isDateNow) {
+        if (condition.isDepartureTime) {
             val now = getString(R.string.now_time)
             binding.messageText.setText(now)
         } else {
-            if (condition.getSelectDateType() == 1
-                    || condition.getSelectDateType() == 2) {
-                val formatted = sdf.format(condition.getSelectDate())
+            if (condition.lastTrainCondition == 1
+                    || condition.lastTrainCondition == 2) {
+                val formatted = sdf.format(condition.departureTime)
                 binding.messageText.setText(formatted)
             }
         }
@@ -108,9 +106,9 @@ class SearchListFragment : BaseDialogFragment() {
         val appCtx: Context = requireActivity().applicationContext
         val sharedPref = appCtx.getSharedPreferences("emot", 0)
         val sKey = "AES_KEY_PLACEHOLDER"
-        val key = SecretKeySpec(sKey.toByteArray(CharsetConstants.DEFAULT), "AES")
+        val key = SecretKeySpec(sKey.toByteArray(Charsets.UTF_8), "AES")
         val sIv = "g5bZ7mTN9DzeZ0uI"
-        val iv = IvParameterSpec(sIv.toByteArray(CharsetConstants.DEFAULT))
+        val iv = IvParameterSpec(sIv.toByteArray(Charsets.UTF_8))
         val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
         // Sort and walk speed are saved as strings in the "emot" preferences. A value that is
         // absent or matches no enum entry leaves the condition's current setting.
@@ -118,20 +116,20 @@ class SearchListFragment : BaseDialogFragment() {
         val walkSpeedStr = sharedPref.getString("walkSpeed", null)
 
         for (sortType in SortType.values()) {
-            if (sortType.getStr() == sortStr) {
-                condition.setSort(sortType)
+            if (sortType.str == sortStr) {
+                condition.sort = sortType
             }
         }
 
         for (speed in Speed.values()) {
-            if (speed.getStr() == walkSpeedStr) {
-                condition.setWalkSpeed(speed)
+            if (speed.str == walkSpeedStr) {
+                condition.walkSpeed = speed
             }
         }
 
         // Date types other than 1 and 2 send an empty type parameter.
         val type: String
-        when (condition.getSelectDateType()) {
+        when (condition.lastTrainCondition) {
             1 -> type = "departure"
             2 -> type = "arrival"
             else -> type = ""
@@ -145,17 +143,17 @@ class SearchListFragment : BaseDialogFragment() {
         // about seven significant figures are lost. A "place" point without latLng throws.
         val route = StringBuilder()
         if (departurePoint?.type == "place") {
-            route.append((departurePoint!!.latLng!!.first as Number).toFloat())
+            route.append(departurePoint!!.latLng!!.lat)
                     .append(",")
-            route.append((departurePoint!!.latLng!!.second as Number).toFloat())
+            route.append(departurePoint!!.latLng!!.lng)
         } else {
             route.append(departurePoint?.code)
         }
         route.append(":")
         if (arrivalPoint?.type == "place") {
-            route.append((arrivalPoint!!.latLng!!.first as Number).toFloat())
+            route.append(arrivalPoint!!.latLng!!.lat)
                     .append(",")
-            route.append((arrivalPoint!!.latLng!!.second as Number).toFloat())
+            route.append(arrivalPoint!!.latLng!!.lng)
         } else {
             route.append(arrivalPoint?.code)
         }
@@ -163,14 +161,14 @@ class SearchListFragment : BaseDialogFragment() {
         Logger.logArgs(*emptyArray<Any>())
 
         val viaList = route.toString()
-        val sort = condition.getSort().getStr()
-        val speed = condition.getWalkSpeed().getStr()
+        val sort = condition.sort.str
+        val speed = condition.walkSpeed.str
         // The date and time come from the same selected Date: eight digits "yyyyMMdd" and
         // four-digit 24-hour "HHmm", in the device time zone.
-        val date = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(condition.getSelectDate())
+        val date = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(condition.departureTime)
                 .toString()
 
-        val time = SimpleDateFormat("HHmm", Locale.getDefault()).format(condition.getSelectDate())
+        val time = SimpleDateFormat("HHmm", Locale.getDefault()).format(condition.departureTime)
                 .toString()
         // Query keys come from string resources, so changing those strings changes the request the
         // page receives.
@@ -192,18 +190,18 @@ class SearchListFragment : BaseDialogFragment() {
         startActivity(intent)
     }
 
-    override fun m(): Dialog {
-        return BackPressDialog(this, requireContext(), L, 0)
+    override fun createDialog(): Dialog {
+        return BackPressDialog(this, requireContext(), theme, 0)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        datePickerFragment = StringTask()
+        dateDialog = DateTimePickerDialog()
         // Request codes 300 and 400 must match the cases in onActivityResult.
-        datePickerFragment.fragment.setTargetFragment(this, 300)
-        timePickerFragment = ReservationTask()
-        timePickerFragment.fragment.setTargetFragment(this, 400)
+        dateDialog.setTargetFragment(this, 300)
+        transferDialog = SortSpeedDialog()
+        transferDialog.setTargetFragment(this, 400)
 
         // The second argument tells the nine clickable views apart. Keep the numbering consistent
         // with SearchListClickListener.
@@ -225,10 +223,10 @@ class SearchListFragment : BaseDialogFragment() {
 
         val app = requireActivity().getApplication()
         val factory = SearchListViewModelFactory(app)
-        viewModel = j_2(requireActivity(), factory).q(SearchViewModel::class.java) as SearchViewModel
-        departurePoint = viewModel.pointResults?.d() as DepArrPoint?
-        arrivalPoint = viewModel.ticketResults?.d() as DepArrPoint?
-        condition = viewModel.errors?.d() as SelectConditionModel? ?: SelectConditionModel()
+        viewModel = ViewModelProvider(requireActivity(), factory).get(SearchViewModel::class.java)
+        departurePoint = viewModel.pointResults?.value
+        arrivalPoint = viewModel.ticketResults?.value
+        condition = viewModel.errors?.value ?: SelectConditionModel()
         updateDateLabels()
         updateRouteAndSearch(false)
     }
@@ -241,9 +239,9 @@ class SearchListFragment : BaseDialogFragment() {
             300 -> {
                 // A missing index defaults to 0, which updateDateLabels treats as neither
                 // departure nor arrival. The date extra must be present, or the cast throws.
-                condition.setSelectDateType(data.getIntExtra(ConditionStr.SELECTED_INDEX.getStr(), 0))
-                condition.setSelectDate(data.getSerializableExtra(ConditionStr.SELECTED_DATE.getStr()) as Date)
-                condition.setDateNow(data.getBooleanExtra(ConditionStr.IS_DATE_NOW.getStr(), false))
+                condition.lastTrainCondition = data.getIntExtra(ConditionStr.SELECTED_INDEX.str, 0)
+                condition.departureTime = data.getSerializableExtra(ConditionStr.SELECTED_DATE.str) as Date
+                condition.isDepartureTime = data.getBooleanExtra(ConditionStr.IS_DATE_NOW.str, false)
                 updateDateLabels()
                 updateRouteAndSearch(false)
             }
@@ -256,11 +254,11 @@ class SearchListFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        o(R.style.FullScreenDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        this.binding = BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_search_list, container, false, "inflate(...)") as SearchFormBaseBinding
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_list, container, false)
         return binding.root
     }
 

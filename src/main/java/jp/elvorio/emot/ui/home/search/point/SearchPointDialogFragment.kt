@@ -1,54 +1,65 @@
 package jp.elvorio.emot.ui.home.search.point
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import androidx.core.widget.addTextChangedListener
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
+import app.api.callback.BookingRequest
 import app.dialog.BaseDialogFragment
 import app.logging.LoggerHolder
 import app.map.bridge.FavoriteViewModel
-import app.preferences.PreferenceStore
-import me.SubscriptionRegistry
 import app.search.SearchPointAdapter
 import app.search.SearchTicketAdapter
+import app.search2.SearchItemClickListener
+import app.search2.SearchPointDialogClickListener
+import app.search2.SearchPointErrorCallback
+import app.search2.SearchPointObserver
 import app.search2.SearchViewModel
-import app.session.SessionHolder
 import app.ui.binding.PointSearchBaseBinding
-import app.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.SystemViewModel
 import jp.elvorio.maasjapan.model.search.history.SearchHistoryModel
+import jp.elvorio.maasjapan.model.search.point.SearchPointResult
 import jp.elvorio.maasjapan.model.search.point.light.PointLightResultSet
+import jp.elvorio.maasjapan.model.search.ticket.SearchWordMasterBook
+import preference.PreferenceStore
 
 /**
- * Full-screen search dialog. Typed text feeds a debounced stream that searches favorite points and
- * romance car stations. Results and history are shown in four list adapters.
+ * Full-screen search dialog. Typed text feeds a debounced stream that searches points (stations
+ * and places) and tickets. Results and history are shown in four list adapters.
  */
 class SearchPointDialogFragment : BaseDialogFragment() {
-    private var retryCount: Int = 0
+    @JvmField
+    var retryCount: Int = 0
     private var subscription: Disposable? = null
-    private val compositeDisposable = SubscriptionRegistry<String>()
-    private var uuid: String? = null
+    private val compositeDisposable = PublishSubject.create<String>()
+    @JvmField
+    var uuid: String? = null
 
-    private val searchViewModel: SearchViewModel by activityViewModels()
+    val searchViewModel: SearchViewModel by activityViewModels()
     val pointViewModel: FavoriteViewModel by activityViewModels()
+    val systemViewModel: SystemViewModel by activityViewModels()
 
-    private lateinit var showSearchPointsAdapter: SearchPointAdapter
-    private lateinit var showSearchTicketsAdapter: SearchTicketAdapter
-    private lateinit var showHistoryPointsAdapter: SearchPointAdapter
-    private lateinit var showHistoryTicketsAdapter: SearchTicketAdapter
+    lateinit var showSearchPointsAdapter: SearchPointAdapter
+    lateinit var showSearchTicketsAdapter: SearchTicketAdapter
+    lateinit var showHistoryPointsAdapter: SearchPointAdapter
+    lateinit var showHistoryTicketsAdapter: SearchTicketAdapter
 
     lateinit var binding: PointSearchBaseBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFullScreenStyle(R.style.FullScreenDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
         retryCount = 0
         // Subscribed once in onCreate and disposed in onDestroy, so it outlives view recreation.
         // Identical consecutive text is dropped, and a value fires only after 500 ms without a new
@@ -57,13 +68,20 @@ class SearchPointDialogFragment : BaseDialogFragment() {
             .distinctUntilChanged()
             .debounce(DEBOUNCE_DELAY, TimeUnit.MILLISECONDS)
             .subscribe {
-                LoggerHolder.logger.log()
-                if (binding.editTextInputPoint.containsBlankCharacter()) {//スペースしかなければ実行しない
-                    return@subscribe
+                // the debounce timer thread hands the search to the main thread
+                handler.post {
+                    LoggerHolder.logger.log()
+                    val word = binding.editText.text.toString().trim()
+                    if (word.isBlank()) {//スペースしかなければ実行しない
+                        return@post
+                    }
+                    // Both searches read the field's current trimmed text, not the emitted value.
+                    // Each point search raises retryCount, so only the answer to the last one is shown.
+                    val request = BookingRequest.getInstance(requireActivity())
+                    retryCount++
+                    request.searchPointLight(word, uuid ?: "", SearchPointErrorCallback(this, 1))
+                    request.searchWord(word, uuid ?: "", SearchPointErrorCallback(this, 2))
                 }
-                // Both searches read the field's current trimmed text, not the emitted value.
-                searchViewModel.fetchFavoritePoints(uuid, binding.editTextInputPoint.getStringAndTrim())
-                searchViewModel.searchAllBelteNoStation(binding.editTextInputPoint.getStringAndTrim())
             }
     }
 
@@ -83,63 +101,51 @@ class SearchPointDialogFragment : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Clearing passes empty models to thirdLiveData and firstLiveData through g before the
-        // next view attaches observers.
-        unsubscribe()
+        // Clearing passes empty models to thirdLiveData and firstLiveData before the next view
+        // attaches observers.
         clearHistory()
         clearSearchResults()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.editTextInputPoint.requestFocus()
-        showKeyboard(binding.editTextInputPoint)
+        binding.editText.requestFocus()
+        showKeyboard(binding.editText)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // uuid may be null and is passed to fetchFavoritePoints as it stands.
+        // uuid may be null; the searches then send an empty session token.
         uuid = PreferenceStore(requireActivity().applicationContext).getString("uuid")
         showHistoryPointsAdapter = SearchPointAdapter(requireContext(), historyPoints)
         showHistoryTicketsAdapter = SearchTicketAdapter(requireContext(), historyTickets)
         binding.historyPointList.adapter = showHistoryPointsAdapter
         binding.historyTicketList.adapter = showHistoryTicketsAdapter
-        loadSession()
-        binding.historyPointList.setOnItemClickListener { _, _, _, _ ->
-        }
-        binding.historyTicketList.setOnItemClickListener { _, _, _, _ ->
-        }
+        observeSession()
+        binding.historyPointList.onItemClickListener = SearchItemClickListener(this, 2)
+        binding.historyTicketList.onItemClickListener = SearchItemClickListener(this, 3)
         showSearchPointsAdapter = SearchPointAdapter(requireContext(), searchPoints)
         showSearchTicketsAdapter = SearchTicketAdapter(requireContext(), searchTickets)
         binding.resultPointList.adapter = showSearchPointsAdapter
         binding.resultTicketList.adapter = showSearchTicketsAdapter
-        binding.resultPointList.setOnItemClickListener { _, _, _, _ ->
-        }
-        binding.resultTicketList.setOnItemClickListener { _, _, _, _ ->
-        }
+        binding.resultPointList.onItemClickListener = SearchItemClickListener(this, 0)
+        binding.resultTicketList.onItemClickListener = SearchItemClickListener(this, 1)
         binding.setTicketVisible(true)
         binding.setPointVisible(true)
-        binding.clearButton.setOnClickListener {
-            // Setting empty text triggers the text listener, which clears results and emits "" to
-            // the stream.
-            binding.editTextInputPoint.setText("")
-        }
-        binding.ticketTitle.setOnClickListener {
-            binding.setTicketVisible(!binding.getTicketVisible())
-        }
+        // the back button closes; the two titles show every history entry or every point
+        binding.clearButton.setOnClickListener(SearchPointDialogClickListener(this, 0))
+        binding.ticketTitle.setOnClickListener(SearchPointDialogClickListener(this, 1))
+        binding.pointTitle.setOnClickListener(SearchPointDialogClickListener(this, 2))
         // Any scroll of either list brings the keyboard back.
         binding.historyScrollView.setOnScrollChangeListener { _, _, _, _, _ ->
-            showKeyboard(binding.editTextInputPoint)
-        }
-        binding.pointTitle.setOnClickListener {
-            binding.setPointVisible(!binding.getPointVisible())
+            showKeyboard(binding.editText)
         }
         binding.resultScrollView.setOnScrollChangeListener { _, _, _, _, _ ->
-            showKeyboard(binding.editTextInputPoint)
+            showKeyboard(binding.editText)
         }
         // Results are cleared and both sections reopened on every keystroke, so stale results
         // disappear at once while the search waits out the debounce.
-        binding.editTextInputPoint.addTextChangedListener {
+        binding.editText.addTextChangedListener {
             binding.resultTicketList.setSelection(0)
             binding.resultPointList.setSelection(0)
             clearSearchResults()
@@ -147,29 +153,30 @@ class SearchPointDialogFragment : BaseDialogFragment() {
             binding.setTicketVisible(true)
             compositeDisposable.onNext(it.toString())
         }
-        searchViewModel.firstLiveData.observe(viewLifecycleOwner) {
-            LoggerHolder.logger.log()
-            // Results are appended, not replaced. Only the text listener and onDestroyView empty
-            // the lists.
-            searchPointsCache.addAll(it!!.data)
-            showSearchPointsAdapter.notifyDataSetChanged()
-        }
-        searchViewModel.secondLiveData.observe(viewLifecycleOwner) {
-            LoggerHolder.logger.log()
-            searchTicketsCache.addAll(it!!.data)
-            showSearchTicketsAdapter.notifyDataSetChanged()
-        }
-        searchViewModel.thirdLiveData.observe(viewLifecycleOwner) {
-            //検索履歴のAPI
-        }
+        searchViewModel.firstLiveData.observe(viewLifecycleOwner, SearchPointObserver(this, 0))
+        searchViewModel.secondLiveData.observe(viewLifecycleOwner, SearchPointObserver(this, 1))
+        //検索履歴のAPI
+        searchViewModel.thirdLiveData.observe(viewLifecycleOwner, SearchPointObserver(this, 2))
     }
 
-    fun loadSession() {
+    /**
+     * Loads the search history; its answer reaches thirdLiveData. Also run after a history entry
+     * was removed.
+     */
+    fun observeSession() {
         LoggerHolder.logger.log()
-        val activity = requireActivity()
-        SessionHolder.client.requestSession(activity).addListener {
-            LoggerHolder.logger.log()
-        }
+        BookingRequest.getInstance(requireActivity()).loadHistory(SearchPointErrorCallback(this, 0))
+    }
+
+    /** Hides the keyboard before the dialog closes. */
+    fun prepareClose() {
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(binding.editText.windowToken, 0)
+    }
+
+    fun showKeyboard(view: View) {
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
     /**
@@ -180,7 +187,7 @@ class SearchPointDialogFragment : BaseDialogFragment() {
         historyPoints.clear()
         historyTicketsCache.clear()
         historyTickets.clear()
-        searchViewModel.thirdLiveData.g(SearchHistoryModel())
+        searchViewModel.thirdLiveData.value = SearchHistoryModel()
         // Notifications are posted to the main looper, so they run after the current callback
         // returns rather than inside it.
         handler.post {
@@ -197,27 +204,35 @@ class SearchPointDialogFragment : BaseDialogFragment() {
         searchPoints.clear()
         searchTicketsCache.clear()
         searchTickets.clear()
-        searchViewModel.firstLiveData.g(PointLightResultSet())
+        searchViewModel.firstLiveData.value = PointLightResultSet()
         handler.post {
             showSearchPointsAdapter.notifyDataSetChanged()
             showSearchTicketsAdapter.notifyDataSetChanged()
         }
     }
 
-    private companion object {
+    companion object {
+        const val DEFAULT_VALUE = 0
         const val DEBOUNCE_DELAY: Long = 500 // 遅延時間をミリ秒単位で
     }
 
+    @JvmField
+    val historyPointsCache: ArrayList<SearchPointResult> = arrayListOf()
+    @JvmField
+    val historyTicketsCache: ArrayList<SearchWordMasterBook> = arrayListOf()
+    @JvmField
+    val historyPoints: ArrayList<SearchPointResult> = arrayListOf()
+    @JvmField
+    val historyTickets: ArrayList<SearchWordMasterBook> = arrayListOf()
+    @JvmField
+    val searchPointsCache: ArrayList<SearchPointResult> = arrayListOf()
+    @JvmField
+    val searchTicketsCache: ArrayList<SearchWordMasterBook> = arrayListOf()
+    @JvmField
+    val searchPoints: ArrayList<SearchPointResult> = arrayListOf()
+    @JvmField
+    val searchTickets: ArrayList<SearchWordMasterBook> = arrayListOf()
 
-    private val systemViewModel: SystemViewModel by activityViewModels()
-    private val historyPointsCache: ArrayList<Any> = arrayListOf()
-    private val historyTicketsCache: ArrayList<Any> = arrayListOf()
-    private val historyPoints: ArrayList<Any> = arrayListOf()
-    private val historyTickets: ArrayList<Any> = arrayListOf()
-    private val searchPointsCache: ArrayList<Any> = arrayListOf()
-    private val searchTicketsCache: ArrayList<Any> = arrayListOf()
-    private val searchPoints: ArrayList<Any> = arrayListOf()
-    private val searchTickets: ArrayList<Any> = arrayListOf()
-
-    private val handler: Handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val handler: Handler = Handler(Looper.getMainLooper())
 }

@@ -7,27 +7,24 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.j_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import api.UserManager2
 import app.credit.MapWebViewClient
-import app.demand.util.LazyValue
-import app.demand.util.MessageData
+import app.demand.util.LatLng
 import app.dialog.BaseDialogFragment
-import app.fusedlocation.FusedLocationClient
-import app.locationrequest.LocationRequestBuilder
 import app.log.Logger
 import app.map.bridge.FavoriteViewModel
-import app.permission.PermissionChecker
 import app.search.SearchListViewModelFactory
 import app.search.SearchViewModel
-import app.search2.LazyInitializer
 import app.search2.SearchPointArgs
 import app.search2.SearchPointMapClickListener
 import app.search2.SearchPointMapJsBridge
@@ -36,7 +33,11 @@ import app.search2.SearchPointMapReturnRunnable
 import app.search2.SearchPointMapScriptRunnable
 import app.snackbar.SnackbarStyle
 import app.ui.binding.DetailBaseBinding
-import app.webbridge.LocationCallbackListener
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.SystemViewModel
 import jp.elvorio.emot.model.home.CallResultWebNativeKey
@@ -48,27 +49,36 @@ class SearchPointMapDialogFragment : BaseDialogFragment() {
     val args: SearchPointArgs by navArgs()
     lateinit var binding: DetailBaseBinding
     lateinit var webView: WebView
-    val lazyValue = LazyValue(LazyInitializer(this, 1))
-    val otherLazyValue = LazyValue(LazyInitializer(this, 0))
+    val lazyFirst = lazy { UserManager2.getInstance(requireActivity()) }
 
     val systemViewModel: SystemViewModel by activityViewModels()
-    val searchViewModel: FavoriteViewModel by activityViewModels()
-    lateinit var mapViewModel: SearchViewModel
+    val mapViewModel: FavoriteViewModel by activityViewModels()
+    lateinit var searchListViewModel: SearchViewModel
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
+    @JvmField
     var isAttached = false
+    @JvmField
     var isMapReady = false
+    @JvmField
     var placeId: String? = null
+    @JvmField
     var titleText: String? = null
+    @JvmField
     var subtitleText: String? = null
+    @JvmField
     var searchText: String? = null
+    @JvmField
     val placeParams = JSONObject()
+    @JvmField
     val searchParams = JSONObject()
+    @JvmField
     var isFirstLoad = true
     var lastSearchText: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyStyle(R.style.FullScreenDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
     }
 
     override fun onCreateView(
@@ -85,13 +95,13 @@ class SearchPointMapDialogFragment : BaseDialogFragment() {
         super.onDestroy()
         // Clears the activity-scoped place, search and flag state this dialog set in
         // onViewCreated, so the next screen sharing these view models does not see it.
-        searchViewModel.setPlaceInfo(null)
-        searchViewModel.port.value = null
-        searchViewModel.tokens.value = false
+        mapViewModel.setPlaceInfo(null)
+        mapViewModel.port.value = null
+        mapViewModel.tokens.value = false
         // Puts back the station name captured before it was replaced with the SEARCH_PLACE mode
         // value. If nothing was captured, that value stays.
         lastSearchText?.let {
-            searchViewModel.setStationName(it)
+            mapViewModel.setStationName(it)
         }
     }
 
@@ -108,7 +118,7 @@ class SearchPointMapDialogFragment : BaseDialogFragment() {
                     // denied and shows the caution snackbar.
                     grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED -> requestLocation()
                     else ->
-                        systemViewModel.setMessageLiveData(MessageData(SnackbarStyle.Caution, getString(R.string.permission_location_not_granted), 0))
+                        systemViewModel.setMessageLiveData(Triple(SnackbarStyle.Caution, getString(R.string.permission_location_not_granted), 0))
                 }
             }
         }
@@ -119,7 +129,7 @@ class SearchPointMapDialogFragment : BaseDialogFragment() {
         // ------------------------------------
         // Header
         // ------------------------------------
-        binding.headerTitleText.text = args.title
+        binding.headerTitleText.text = args.pointName
         binding.backButton.setOnClickListener(SearchPointMapClickListener(this, 2))
         binding.closeButton.setOnClickListener(SearchPointMapClickListener(this, 3))
         // ------------------------------------
@@ -151,50 +161,50 @@ class SearchPointMapDialogFragment : BaseDialogFragment() {
         // ------------------------------------
         // ButtonObserver
         // ------------------------------------
-        searchViewModel.tokens.value = true
+        mapViewModel.tokens.value = true
         // Must be read before the next line overwrites the station name, or onDestroy has nothing
         // to restore.
-        lastSearchText = searchViewModel.portName.value
-        searchViewModel.setStationName(Mode.SEARCH_PLACE.value)
+        lastSearchText = mapViewModel.portName.value
+        mapViewModel.setStationName(Mode.SEARCH_PLACE.value)
         binding.goToPlaceButton.setOnClickListener(SearchPointMapClickListener(this, 0))
         binding.goToPlaceText.setOnClickListener(SearchPointMapClickListener(this, 1))
         // ------------------------------------
         // LiveData observer
         // ------------------------------------
-        titleText = args.title
-        subtitleText = args.subtitle
-        binding.isExpanded = false
+        titleText = args.pointName
+        subtitleText = args.pointNameDetail
+        binding.setExpanded(false)
         // A non-empty placeId means a known place is shown. Otherwise the title becomes the search
         // text. Either way args.location must hold at least two entries: index 0 is latitude,
         // index 1 is longitude.
-        if (args.placeId != "") {
-            placeId = args.placeId
-            placeParams.put(CallResultWebNativeKey.LAT.value, args.location[0])
-            placeParams.put(CallResultWebNativeKey.LNG.value, args.location[1])
-            searchViewModel.setPlaceInfo(placeParams)
+        if (args.uniqueId != "") {
+            placeId = args.uniqueId
+            placeParams.put(CallResultWebNativeKey.LAT.value, args.latLng[0])
+            placeParams.put(CallResultWebNativeKey.LNG.value, args.latLng[1])
+            mapViewModel.setPlaceInfo(placeParams)
         } else {
-            searchText = args.title
+            searchText = args.pointName
             searchParams.put(CallResultWebNativeKey.SEARCH_TEXT.value, searchText)
-            searchParams.put(CallResultWebNativeKey.LAT.value, args.location[0])
-            searchParams.put(CallResultWebNativeKey.LNG.value, args.location[1])
-            searchViewModel.port.value = searchParams
+            searchParams.put(CallResultWebNativeKey.LAT.value, args.latLng[0])
+            searchParams.put(CallResultWebNativeKey.LNG.value, args.latLng[1])
+            mapViewModel.port.value = searchParams
         }
         updateHeader()
         val factory = SearchListViewModelFactory(requireActivity().application)
-        mapViewModel = j_2(requireActivity(), factory).q(SearchViewModel::class.java)
-        searchViewModel.currentLocation.observe(viewLifecycleOwner, SearchPointMapObserver(this, 0))
-        searchViewModel.portName.observe(viewLifecycleOwner, SearchPointMapObserver(this, 1))
+        searchListViewModel = ViewModelProvider(requireActivity(), factory).get(SearchViewModel::class.java)
+        mapViewModel.currentLocation.observe(viewLifecycleOwner, SearchPointMapObserver(this, 0))
+        mapViewModel.portName.observe(viewLifecycleOwner, SearchPointMapObserver(this, 1))
         // LiveData delivers the current value on observe, so these run once immediately and are
         // filtered by the isAttached guard.
-        searchViewModel.busMode.observe(viewLifecycleOwner) { refreshSearchOverlay() }
-        searchViewModel.port.observe(viewLifecycleOwner) { refreshPlaceOverlay() }
+        mapViewModel.busMode.observe(viewLifecycleOwner) { refreshSearchOverlay() }
+        mapViewModel.port.observe(viewLifecycleOwner) { refreshPlaceOverlay() }
     }
 
     fun sendCurrentLocation() {
         // Nothing is sent until the map reports ready, and nothing is sent while placeInfo is
         // null. No queued value is replayed later.
         if (isMapReady) {
-            val latLng = searchViewModel.placeInfo.value
+            val latLng = mapViewModel.placeInfo.value
             if (latLng != null) {
                 val location = JSONObject()
                 location.put(CallResultWebNativeKey.LAT.value, latLng.lat)
@@ -202,25 +212,32 @@ class SearchPointMapDialogFragment : BaseDialogFragment() {
                 Logger.debug()
                 // The script call is posted to the main thread because this method may be called
                 // from the JavaScript bridge thread.
-                mainHandler.post(SearchPointMapReturnRunnable(this, location, 0))
+                handler.post(SearchPointMapReturnRunnable(this, location, 0))
             }
         }
     }
 
     fun requestLocation() {
         // 位置情報を取得する権限が取れているかチェック
-        if (PermissionChecker.check(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return
         }
-        val locationClient = FusedLocationClient(requireActivity())
+        val locationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
         // 位置情報の更新間隔は15秒
-        val request = LocationRequestBuilder()
-            .apply { interval = 15_000L }
+        val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 15_000L)
             .build()
         // Callbacks run on the main looper, so the listener may touch views directly.
         locationClient.requestLocationUpdates(
             request,
-            LocationCallbackListener(this, locationClient, 1),
+            object : LocationCallback() {
+                override fun onLocationResult(result: LocationResult) {
+                    // one position is enough: it becomes the current location sent to the map
+                    locationClient.removeLocationUpdates(this)
+                    val location = result.lastLocation ?: return
+                    mapViewModel.setCurrentLocation(LatLng(location.latitude.toFloat(), location.longitude.toFloat()))
+                    sendCurrentLocation()
+                }
+            },
             Looper.getMainLooper()
         )
     }
@@ -229,25 +246,25 @@ class SearchPointMapDialogFragment : BaseDialogFragment() {
         // Before the page is attached, the update is dropped rather than deferred.
         if (!isAttached) return
         Logger.debug()
-        mainHandler.post(SearchPointMapScriptRunnable(this, 1))
+        handler.post(SearchPointMapScriptRunnable(this, 1))
     }
 
-    private fun refreshSearchOverlay() {
+    fun refreshSearchOverlay() {
         if (!isAttached) return
         Logger.debug()
         // A null bus mode means there is nothing to draw, so no script runs.
-        if (searchViewModel.busMode.value != null) {
-            mainHandler.post(SearchPointMapScriptRunnable(this, 0))
+        if (mapViewModel.busMode.value != null) {
+            handler.post(SearchPointMapScriptRunnable(this, 0))
         }
     }
 
-    private fun refreshPlaceOverlay() {
+    fun refreshPlaceOverlay() {
         if (!isAttached) return
         Logger.debug()
         // port is nulled in onDestroy. That change reaches this observer only while the view is
         // still alive, and the guard skips it.
-        if (searchViewModel.port.value != null) {
-            mainHandler.post(SearchPointMapScriptRunnable(this, 2))
+        if (mapViewModel.port.value != null) {
+            handler.post(SearchPointMapScriptRunnable(this, 2))
         }
     }
 
