@@ -1,0 +1,108 @@
+package jp.elvorio.emot.ui.sections
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import drawer.DrawerMenuItem
+import jp.elvorio.emot.MainActivity
+import jp.elvorio.emot.R
+import jp.elvorio.emot.ui.contact.ContactTopFragment
+import jp.elvorio.emot.ui.contact.FaqTopFragment
+import jp.elvorio.emot.ui.contact.RefundMainFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+import java.nio.file.Paths
+
+/**
+ * The drawer's other sections, each opened the way a drawer row opens it (MainActivity.showMenuScreen),
+ * against the server stand-in and its data file.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SectionsTest {
+    private lateinit var server: StubServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        server = StubServer(Paths.get("stubs/server/data.json"), 0)
+        System.setProperty("emot.server", server.start())
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("emot.server")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(item: DrawerMenuItem) {
+        activity.showMenuScreen(item, null)
+        idle()
+    }
+
+    /** The section in the activity's container. */
+    private fun section(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+
+    /** The screen the section's navigation host shows. */
+    private fun screen(): Fragment {
+        val host = section().childFragmentManager.fragments.single { it is NavHostFragment }
+        return host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.last()
+    }
+
+    private fun webViewOf(fragment: Fragment): WebView = findWebView(fragment.requireView())!!
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun loadedUrl(fragment: Fragment) = shadowOf(webViewOf(fragment)).lastLoadedUrl
+
+    @Test
+    fun contactShowsTheServersContactAndOpensTheRefundPage() {
+        open(DrawerMenuItem.CONTACT)
+        val top = screen() as ContactTopFragment
+        val prefs = activity.getSharedPreferences("emot", 0)
+        waitUntil("the contact information") { prefs.getString("contactInfo", null) != null }
+        assertTrue(prefs.getString("contactInfo", null)!!.contains("support@emot.example"))
+        assertEquals("2.8.10", top.binding.appVersionText.text.toString())
+
+        top.binding.contactRefundText.performClick()
+        idle()
+        val refund = section() as RefundMainFragment
+        assertEquals("https://support.example/refund", loadedUrl(refund))
+    }
+
+    @Test
+    fun questionShowsTheFaqPage() {
+        open(DrawerMenuItem.QUESTION)
+        val faq = section() as FaqTopFragment
+        waitUntil("the FAQ page") { loadedUrl(faq) != null }
+        assertEquals("https://support.example/faq", loadedUrl(faq))
+    }
+}
