@@ -1,6 +1,8 @@
 package app.api.callback
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import api.MaasApi
 import api.PointSearchApi
 import api.ProfileApi
@@ -149,13 +151,15 @@ class BookingRequest private constructor(@JvmField val context: Context) {
         /**
          * A Retrofit for kind, on the base URL config.AppConfig gives (the setting server_base_url,
          * or the system property emot.server). Bodies are read as JSON models, or as text for
-         * Call<String>.
+         * Call<String>. Callbacks run on the main thread, as Retrofit does on a device.
          */
         @JvmStatic
         fun createRetrofit(kind: ServiceType): Retrofit {
             val context = instance?.context ?: jp.elvorio.emot.CustomApplication.instance!!
+            val mainThread = Handler(Looper.getMainLooper())
             return Retrofit.Builder()
                 .baseUrl(AppConfig(context).baseUrl(kind))
+                .callbackExecutor { mainThread.post(it) }
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

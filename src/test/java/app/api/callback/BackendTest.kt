@@ -4,6 +4,7 @@ import api.DynamicPathApi
 import api.MaasApi
 import api.RideApi
 import api.UserManager2
+import android.os.Looper
 import app.token.RegisterToken
 import com.amplifyframework.core.Amplify
 import jp.elvorio.maasjapan.data.remote.entity.SBPSCreditCardUrlRequest
@@ -31,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import remote.MasterBookDetailClient
 import remote.SbpsCreditCardUrlClient
 import server.StubServer
@@ -54,7 +56,22 @@ class BackendTest {
 
     private val callback: (Any?) -> Any? = { answers.put(it ?: NULL) }
 
-    private fun answer(): Any? = answers.poll(20, TimeUnit.SECONDS).let { if (it === NULL) null else it ?: error("no answer") }
+    /** The next answer; callbacks run on the main looper, as on a device, so it turns while waiting. */
+    private fun answer(): Any? {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            answers.poll(20, TimeUnit.MILLISECONDS)?.let { return if (it === NULL) null else it }
+        }
+        error("no answer")
+    }
+
+    /** Runs a suspending call off the main thread, as a view model's scope would, and gives its result. */
+    private fun <T> suspended(block: suspend () -> T): T {
+        Thread { answers.put(runCatching { runBlocking { block() } }) }.start()
+        @Suppress("UNCHECKED_CAST")
+        return (answer() as Result<T>).getOrThrow()
+    }
 
     @Before
     fun signIn() {
@@ -187,21 +204,21 @@ class BackendTest {
     }
 
     @Test
-    fun getsTheTicketDetailAndTheCardPage() = runBlocking {
+    fun getsTheTicketDetailAndTheCardPage() {
         val api = BookingRequest.createRetrofit(ServiceType.BFF_NON_MIGRATED).create(MaasApi::class.java)
-        val detail = MasterBookDetailClient(api).fetchMasterBookDetail(request.sessionId(), request.token(), 101)!!
+        val detail = suspended { MasterBookDetailClient(api).fetchMasterBookDetail(request.sessionId(), request.token(), 101) }!!
         assertEquals("利用ガイド", detail.content!!.descriptionJson!!.appPopupButtonText)
 
         val body = SBPSCreditCardUrlRequest("sampleapp://sbps_credit/ok", "sampleapp://sbps_credit/ng", "sampleapp://sbps_credit/cancel", "ja", "emot")
-        val url = SbpsCreditCardUrlClient(api).fetchCreditCardUrl(request.sessionId(), request.token(), body)
+        val url = suspended { SbpsCreditCardUrlClient(api).fetchCreditCardUrl(request.sessionId(), request.token(), body) }
         assertTrue(URL(url).readText().contains(">unpaid<"))
     }
 
     @Test(expected = IllegalAccessException::class)
-    fun aCardUrlNeedsASession(): Unit = runBlocking {
+    fun aCardUrlNeedsASession() {
         val api = BookingRequest.createRetrofit(ServiceType.BFF_NON_MIGRATED).create(MaasApi::class.java)
         val body = SBPSCreditCardUrlRequest("a", "b", "c", "ja", "emot")
-        SbpsCreditCardUrlClient(api).fetchCreditCardUrl("not-a-token", request.token(), body)
+        suspended { SbpsCreditCardUrlClient(api).fetchCreditCardUrl("not-a-token", request.token(), body) }
     }
 
     @Test
