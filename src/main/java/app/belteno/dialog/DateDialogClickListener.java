@@ -3,7 +3,7 @@ package app.belteno.dialog;
 import android.view.View;
 import android.widget.TimePicker;
 
-import d4.j_2;
+import jp.elvorio.emot.ui.home.search.dialog.ClickableViewPager;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -18,7 +18,7 @@ import jp.elvorio.emot.R;
 import app.coroutine.l0_2;
 
 /**
- * Handles the picker dialog's buttons by mode: 0 refreshes dates, 1 confirms, 2 and 3 page back
+ * Handles the picker dialog's buttons by mode: 0 cancels, 1 confirms, 2 and 3 page back
  * and forward, and any other value picks the current time.
  */
 public final class DateDialogClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class DateDialogClickListener implements View.OnClickListener {
          case 0: {
             int defaultIndex = DateTimePickerDialog.DEFAULT_INDEX;
             l0_2.i(this.fragment, "this$0");
-            this.fragment.updateDates(false, false);
+            this.fragment.dismiss();
             return;
          }
          case 1: {
@@ -53,7 +53,7 @@ public final class DateDialogClickListener implements View.OnClickListener {
                throw null;
             }
 
-            j_2 viewPager = this.fragment.viewPager;
+            ClickableViewPager viewPager = this.fragment.viewPager;
             if (viewPager == null) {
                l0_2.N("viewPager");
                throw null;
@@ -82,26 +82,26 @@ public final class DateDialogClickListener implements View.OnClickListener {
          case 2: {
             int defaultIndex = DateTimePickerDialog.DEFAULT_INDEX;
             l0_2.i(this.fragment, "this$0");
-            j_2 viewPager = this.fragment.viewPager;
+            ClickableViewPager viewPager = this.fragment.viewPager;
             if (viewPager == null) {
                l0_2.N("viewPager");
                throw null;
             }
 
             // Moves one page with smooth scrolling; the adapter holds five pages, index 0 to 4.
-            viewPager.v(viewPager.getCurrentItem() - 1, true);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
             return;
          }
          case 3: {
             int defaultIndex = DateTimePickerDialog.DEFAULT_INDEX;
             l0_2.i(this.fragment, "this$0");
-            j_2 viewPager = this.fragment.viewPager;
+            ClickableViewPager viewPager = this.fragment.viewPager;
             if (viewPager == null) {
                l0_2.N("viewPager");
                throw null;
             }
 
-            viewPager.v(viewPager.getCurrentItem() + 1, true);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
             return;
          }
          default: {

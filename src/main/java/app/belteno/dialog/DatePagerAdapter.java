@@ -17,13 +17,13 @@ import jp.elvorio.emot.R;
 
 import app.coroutine.l0_2;
 
-import d4.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter for date pages. The tap and click listeners parse entries of dates back into
  * dates, so entries must stay in dayFormat.
  */
-public final class DatePagerAdapter extends a_2 {
+public final class DatePagerAdapter extends PagerAdapter {
    public final ArrayList<String> dates = new ArrayList();
    public final LayoutInflater inflater;
    public final SimpleDateFormat dayFormat;
@@ -37,20 +37,20 @@ public final class DatePagerAdapter extends a_2 {
    }
 
    @Override
-   public int c() {
+   public int getCount() {
       return this.dates.size();
    }
 
    @Override
-   public boolean g(View view, Object object) {
+   public boolean isViewFromObject(View view, Object object) {
       l0_2.i(view, "view");
       l0_2.i(object, "object");
-      // A page's key object is its own view, as returned by f.
+      // A page's key object is its own view, as returned by instantiateItem.
       return l0_2.a(view, object);
    }
 
    @Override
-   public Object f(ViewGroup container, int position) {
+   public Object instantiateItem(ViewGroup container, int position) {
       l0_2.i(container, "container");
       View view = this.inflater.inflate(R.layout.item_dialog_date, container, false);
       TextView dateView = (TextView)view.findViewById(R.id.text_view_date);
@@ -73,13 +73,13 @@ public final class DatePagerAdapter extends a_2 {
 
    // Every page counts as changed, so the pager rebuilds all of them.
    @Override
-   public int d(Object object) {
+   public int getItemPosition(Object object) {
       l0_2.i(object, "object");
       return -2;
    }
 
    @Override
-   public void a(ViewGroup container, Object object) {
+   public void destroyItem(ViewGroup container, int position, Object object) {
       l0_2.i(container, "container");
       l0_2.i(object, "object");
       container.removeView((View)object);

@@ -28,10 +28,10 @@ public final class DateTapGestureListener extends GestureDetector.SimpleOnGestur
    public boolean onSingleTapConfirmed(MotionEvent event) {
       try {
          l0_2.i(event, "e");
-         // Only an ErrorCallback works here; any other listener fails the cast.
-         OnDateTapListener tapListener = this.pager.clickListener;
+         // Only a DatePagerClickListener works here; any other listener fails the cast.
+         OnDateTapListener tapListener = this.pager.getClickListener();
          if (tapListener != null) {
-            ErrorCallback callback = (ErrorCallback)tapListener;
+            DatePagerClickListener callback = (DatePagerClickListener)tapListener;
             Calendar selected = new GregorianCalendar();
             DateTimePickerDialog dialog = callback.dialog;
             DatePagerAdapter adapter = dialog.adapter;
@@ -56,7 +56,7 @@ public final class DateTapGestureListener extends GestureDetector.SimpleOnGestur
             // day.
             maxDate.add(5, 20);
             (new GregorianCalendar()).set(year, month, day);
-            DatePickerDialog pickerDialog = new DatePickerDialog(dialog.requireActivity(), R.style.datepicker, dialog.buttonListener, year, month, day);
+            DatePickerDialog pickerDialog = new DatePickerDialog(dialog.requireActivity(), R.style.datepicker, dialog.getDialogCallback(), year, month, day);
             DatePicker datePicker = pickerDialog.getDatePicker();
             l0_2.h(datePicker, "getDatePicker(...)");
             datePicker.setMaxDate(maxDate.getTimeInMillis());

@@ -22,24 +22,24 @@ import jp.elvorio.maasjapan.model.condition.ConditionStr
 
 class DateTimePickerDialog : BaseDialogFragment() {
 
-    var primaryDarkColor: Int = 0
+    @JvmField var primaryDarkColor: Int = 0
 
-    var activeBorderRes: Int = 0
+    @JvmField var activeBorderRes: Int = 0
 
-    var inactiveBorderRes: Int = 0
+    @JvmField var inactiveBorderRes: Int = 0
 
     // Tab selected when the dialog opens: 2 selects destination, anything else departure
-    var selectedIndex = 1
+    @JvmField var selectedIndex = 1
 
-    var selectedDate = Date()
+    @JvmField var selectedDate = Date()
 
     lateinit var viewPager: ClickableViewPager
     lateinit var timePicker: TimePicker
     lateinit var adapter: DatePagerAdapter
 
-    var inactiveColor = 0
+    @JvmField var inactiveColor = 0
 
-    var isNow = true
+    @JvmField var isNow = true
 
     val pageChangeListener = PageChangeListener(this)
 
@@ -57,10 +57,10 @@ class DateTimePickerDialog : BaseDialogFragment() {
 
         targetFragment?.onActivityResult(targetRequestCode, RESULT_OK, intent)
 
-        dismissDialog(false, false)
+        dismiss()
     }
 
-    override fun onCreateDialog(): Dialog {
+    override fun createDialog(): Dialog {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_select_date, null)
 
         inactiveColor = ContextCompat.getColor(requireContext(), R.color.inactiveColor)
@@ -72,7 +72,7 @@ class DateTimePickerDialog : BaseDialogFragment() {
         inactiveBorderRes = R.drawable.border_bottom_inactive
         activeBorderRes = R.drawable.border_bottom
 
-        timePicker = view.findViewById(R.id.timePicker)
+        timePicker = view.requireViewById(R.id.timePicker)
 
         timePicker.setIs24HourView(true)
 
@@ -85,8 +85,8 @@ class DateTimePickerDialog : BaseDialogFragment() {
         timePicker.setHour(calendar.get(Calendar.HOUR_OF_DAY))
         timePicker.setMinute(calendar.get(Calendar.MINUTE))
 
-        val departureView = view.findViewById<TextView>(R.id.text_View_departure)
-        val destinationView = view.findViewById<TextView>(R.id.text_view_destination)
+        val departureView = view.requireViewById<TextView>(R.id.text_View_departure)
+        val destinationView = view.requireViewById<TextView>(R.id.text_view_destination)
 
         // Cleared before any listener is wired, so the result reports false unless a later handler
         // sets it.
@@ -96,15 +96,15 @@ class DateTimePickerDialog : BaseDialogFragment() {
         destinationView.setOnClickListener(TabClickListener(this, departureView, destinationView, 1))
         // Click kinds are 0 cancel, 1 ok, 2 back and 3 next. Kind 4 is used for the now button
         // below.
-        view.findViewById<Button>(R.id.button_cancel).setOnClickListener(DateDialogClickListener(this, 0))
-        view.findViewById<Button>(R.id.button_ok).setOnClickListener(DateDialogClickListener(this, 1))
-        view.findViewById<Button>(R.id.button_back).setOnClickListener(DateDialogClickListener(this, 2))
-        view.findViewById<Button>(R.id.button_next).setOnClickListener(DateDialogClickListener(this, 3))
+        view.requireViewById<Button>(R.id.button_cancel).setOnClickListener(DateDialogClickListener(this, 0))
+        view.requireViewById<Button>(R.id.button_ok).setOnClickListener(DateDialogClickListener(this, 1))
+        view.requireViewById<Button>(R.id.button_back).setOnClickListener(DateDialogClickListener(this, 2))
+        view.requireViewById<Button>(R.id.button_next).setOnClickListener(DateDialogClickListener(this, 3))
 
         adapter = DatePagerAdapter(requireActivity())
         adapter.loadDates(selectedDate)
 
-        viewPager = view.findViewById(R.id.viewPager)
+        viewPager = view.requireViewById(R.id.viewPager)
 
         viewPager.setAdapter(adapter)
         // Added before the jump to page 1, so that jump reaches the listener as a page selection.
@@ -115,7 +115,7 @@ class DateTimePickerDialog : BaseDialogFragment() {
 
         viewPager.setOnViewPagerClickListener(DatePagerClickListener(sdf, this))
 
-        view.findViewById<Button>(R.id.button_now).setOnClickListener(DateDialogClickListener(this, 4))
+        view.requireViewById<Button>(R.id.button_now).setOnClickListener(DateDialogClickListener(this, 4))
 
         // Runs after all views and listeners are set, since callOnClick invokes the tab listener
         // immediately.
@@ -133,7 +133,7 @@ class DateTimePickerDialog : BaseDialogFragment() {
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        dismissDialog(false, false)
+        dismiss()
     }
 
     /**
@@ -141,7 +141,7 @@ class DateTimePickerDialog : BaseDialogFragment() {
      */
     override fun onPause() {
         super.onPause()
-        dismissDialog(false, false)
+        dismiss()
     }
 
     companion object {

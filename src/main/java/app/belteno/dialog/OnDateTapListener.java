@@ -1,7 +1,7 @@
 package app.belteno.dialog;
 
 /**
- * No members; DateTapGestureListener casts any instance to ErrorCallback.
+ * No members; DateTapGestureListener casts any instance to DatePagerClickListener.
  */
 public interface OnDateTapListener {
 }

@@ -52,7 +52,7 @@ public final class TabClickListener implements View.OnClickListener {
          }
 
          adapter.operationDay = false;
-         adapter.h();
+         adapter.notifyDataSetChanged();
          return;
       }
       default: {
@@ -79,7 +79,7 @@ public final class TabClickListener implements View.OnClickListener {
          }
 
          adapter.operationDay = false;
-         adapter.h();
+         adapter.notifyDataSetChanged();
       }
       }
    }
