@@ -10,7 +10,7 @@ class PlanningActivityGetter(
 ) : Function0<Any?> {
 
     override fun invoke(): Any? = when (callbackId) {
-        0 -> BookingRequest.scopeFor(fragment.requireActivity())
-        else -> UserManager2.scopeForActivity(fragment.requireActivity())
+        0 -> BookingRequest.getInstance(fragment.requireActivity())
+        else -> UserManager2.getInstance(fragment.requireActivity())
     }
 }

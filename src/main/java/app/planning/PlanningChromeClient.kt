@@ -12,8 +12,8 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import jp.elvorio.emot.ui.ticket.planning.PlanningWebViewFragment
-import m2.j_2
-import n2.f_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import vk.a_2
 import java.io.IOException
 
@@ -46,7 +46,7 @@ class PlanningChromeClient(
             // パーミッションチェックには、Contextとチェックしたいpermissionが必要です
             val context = webView!!.context ?: throw IllegalArgumentException("パーミッションチェックには、Contextとチェックしたいpermissionが必要です")
             permissions.forEach { permission ->
-                if (f_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false
                 }
             }
@@ -55,10 +55,10 @@ class PlanningChromeClient(
 
         if (!checkAllPermissionsGranted(permissions)) {
             // 必要な権限許可を求めます
-            j_2.b(
+            ActivityCompat.requestPermissions(
                 webView!!.context as Activity,
                 permissions,
-                fragment.permissionRequestCode
+                fragment.cameraRequestCode
             )
             return true
         }

@@ -1,11 +1,11 @@
 package app.planning
 
 import android.webkit.JavascriptInterface
-import androidx.lifecycle.h0_2
-import app.dialog.BaseDialogFragment
+import androidx.lifecycle.MutableLiveData
+import app.dialog.BaseFragment2
 import app.ticket.ui.ErrorHandler
 import app.webbridge.ViewTaskRunnable
-import app.demand.util.k_2
+import app.demand.util.LatLng
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.search.DepArrPoint
 import jp.elvorio.emot.ui.ticket.planning.PlanningWebViewFragment
@@ -31,12 +31,12 @@ class PlanningJsBridge(
         a_2.b()
         when (errorMessage) {
             "E00000001" -> fragment.mainHandler.post(PlanningTask(fragment, 0))
-            "E00000002" -> fragment.userManager.reset(ErrorHandler(true, fragment, 12))
+            "E00000002" -> fragment.userManager.requestTokens(ErrorHandler(true, fragment, 12))
             "E00000003" -> fragment.mainHandler.post(PlanningTask(fragment, 2))
             "E00000005" -> fragment.mainHandler.post(PlanningTask(fragment, 1))
             "E00000013" -> fragment.mainHandler.post(PlanningTask(fragment, 3))
             "E00000023" -> fragment.mainHandler.post(PlanningTask(fragment, 4))
-            "E00009999" -> BaseDialogFragment.showMessage(
+            "E00009999" -> BaseFragment2.showMessage(
                 fragment,
                 fragment.getString(R.string.system_error_message)
             )
@@ -72,13 +72,13 @@ class PlanningJsBridge(
             }
         }
 
-        val fromPointLiveData = h0_2<DepArrPoint>()
-        fromPointLiveData.h(
+        val fromPointLiveData = MutableLiveData<DepArrPoint>()
+        fromPointLiveData.postValue(
             DepArrPoint(
                 fromPointName,
                 fromPointType,
                 if (fromPointType == fragment.getString(PointType.PLACE.type)) {
-                    k_2(fromLat, fromLng)
+                    LatLng(fromLat, fromLng)
                 } else {
                     null
                 },
@@ -111,13 +111,13 @@ class PlanningJsBridge(
             }
         }
 
-        val toPointLiveData = h0_2<DepArrPoint>()
-        toPointLiveData.h(
+        val toPointLiveData = MutableLiveData<DepArrPoint>()
+        toPointLiveData.postValue(
             DepArrPoint(
                 toPointName,
                 toPointType,
                 if (toPointType == fragment.getString(PointType.PLACE.type)) {
-                    k_2(toLat, toLng)
+                    LatLng(toLat, toLng)
                 } else {
                     null
                 },
@@ -153,8 +153,8 @@ class PlanningJsBridge(
 
         val departureTime = dateTimeFormatter.parse("$dateString$timeString")
         val isDepartureTime = json.optBoolean("date", false)
-        val errorLiveData = h0_2<SelectConditionModel>()
-        errorLiveData.h(
+        val errorLiveData = MutableLiveData<SelectConditionModel>()
+        errorLiveData.postValue(
             SelectConditionModel(
                 lastTrainCondition = lastTrainCondition,
                 departureTime = departureTime,
@@ -174,6 +174,6 @@ class PlanningJsBridge(
     @JavascriptInterface
     fun ncRequestTokens() {
         a_2.b()
-        fragment.userManager.reset(ErrorHandler(false, fragment, 12))
+        fragment.userManager.requestTokens(ErrorHandler(false, fragment, 12))
     }
 }

@@ -3,6 +3,9 @@ package app.scanner;
 import app.coroutine.RuntimeChecks;
 
 import app.dialog.BaseDialogFragment;
+import app.dialog.BaseFragment2;
+
+import jp.elvorio.emot.R;
 
 import jp.elvorio.emot.ui.cycle.CycleQrCodeScannerDialogFragment;
 
@@ -24,21 +27,21 @@ public final class FragmentAction implements Runnable {
     @Override
     public final void run() {
         int i = this.actionId;
-        BaseDialogFragment fragment = this.fragment;
-        // Action 1 refreshes the fragment. Action 0 and any other value close the screen, so an
+        CycleQrCodeScannerDialogFragment fragment = this.fragment;
+        // Action 1 shows the expired-session alert. Action 0 and any other value close the screen, so an
         // unknown id still closes the dialog rather than leaving it open.
         switch (i) {
             case 0:
                 RuntimeChecks.checkParameter(fragment, "this$0");
-                BaseDialogFragment.closeScreen(fragment);
+                BaseDialogFragment.popBack(fragment);
                 return;
             case 1:
                 RuntimeChecks.checkParameter(fragment, "this$0");
-                fragment.refresh();
+                BaseFragment2.showMessage(fragment, fragment.getString(R.string.token_expire));
                 return;
             default:
                 RuntimeChecks.checkParameter(fragment, "this$0");
-                BaseDialogFragment.closeScreen(fragment);
+                BaseDialogFragment.popBack(fragment);
                 return;
         }
     }

@@ -2,11 +2,11 @@ package app.scanner;
 
 import android.webkit.JavascriptInterface;
 
-import api.UserManager;
+import api.UserManager2;
 
 import app.coroutine.RuntimeChecks;
 
-import app.dialog.BaseDialogFragment;
+import app.dialog.BaseFragment2;
 
 import app.tasks.TaskRunnable;
 
@@ -16,7 +16,6 @@ import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.cycle.CycleQrCodeScannerDialogFragment;
 
 import logging.Logger;
-import logging.LoggerHolder;
 
 /**
  * Methods called from the scanner's web page.
@@ -35,10 +34,7 @@ public final class ScannerWebBridge {
     @JavascriptInterface
     public final void ncDbsOpenWebview(String url) {
         RuntimeChecks.checkParameter(url, "url");
-        Logger logger = LoggerHolder.instance;
-        Object[] args = new Object[0];
-        logger.getClass();
-        Logger.log(args);
+        Logger.log();
         CycleQrCodeScannerDialogFragment cycleQrCodeScannerDialogFragment = this.fragment;
         cycleQrCodeScannerDialogFragment.mainHandler.post(new TaskRunnable(cycleQrCodeScannerDialogFragment, 23, url));
     }
@@ -46,11 +42,7 @@ public final class ScannerWebBridge {
     @JavascriptInterface
     public final void ncErrorWeb(String errorMessage) {
         RuntimeChecks.checkParameter(errorMessage, "errorMessage");
-        Logger logger = LoggerHolder.instance;
-        "ncErrorWeb : ".concat(errorMessage);
-        Object[] args = new Object[0];
-        logger.getClass();
-        Logger.log(args);
+        Logger.log("ncErrorWeb : ".concat(errorMessage));
         // Switches on the hash, then confirms with equals so that a colliding string is not acted
         // on. Unrecognised codes do nothing.
         int hashCode = errorMessage.hashCode();
@@ -67,7 +59,7 @@ public final class ScannerWebBridge {
                 if (errorMessage.equals("E00000002")) {
                     // E00000002 requests tokens directly on the calling thread, with the first
                     // ErrorHandler flag true, unlike ncRequestTokens.
-                    UserManager userManager = cycleQrCodeScannerDialogFragment.userManager;
+                    UserManager2 userManager = cycleQrCodeScannerDialogFragment.userManager;
                     if (userManager != null) {
                         userManager.requestTokens(new ErrorHandler(true, cycleQrCodeScannerDialogFragment, 3));
                         return;
@@ -82,7 +74,7 @@ public final class ScannerWebBridge {
                 }
             case -1334246582:
                 if (errorMessage.equals("E00000005")) {
-                    // E00000005 refreshes the fragment.
+                    // E00000005 shows the expired-session alert.
                     cycleQrCodeScannerDialogFragment.mainHandler.post(new FragmentAction(cycleQrCodeScannerDialogFragment, 1));
                     return;
                 }
@@ -90,7 +82,7 @@ public final class ScannerWebBridge {
             case -1333969531:
                 if (errorMessage.equals("E00009999")) {
                     // E00009999 shows the generic system error text.
-                    BaseDialogFragment.showErrorMessage(cycleQrCodeScannerDialogFragment, cycleQrCodeScannerDialogFragment.getString(R.string.system_error_message));
+                    BaseFragment2.showMessage(cycleQrCodeScannerDialogFragment, cycleQrCodeScannerDialogFragment.getString(R.string.system_error_message));
                     return;
                 }
                 return;
@@ -101,13 +93,10 @@ public final class ScannerWebBridge {
 
     @JavascriptInterface
     public final void ncRequestTokens() {
-        Logger logger = LoggerHolder.instance;
-        Object[] args = new Object[0];
-        logger.getClass();
-        Logger.log(args);
+        Logger.log();
         CycleQrCodeScannerDialogFragment cycleQrCodeScannerDialogFragment = this.fragment;
         // Throws instead of returning when userManager has not been set yet.
-        UserManager userManager = cycleQrCodeScannerDialogFragment.userManager;
+        UserManager2 userManager = cycleQrCodeScannerDialogFragment.userManager;
         if (userManager != null) {
             userManager.requestTokens(new ErrorHandler(false, cycleQrCodeScannerDialogFragment, 3));
         } else {

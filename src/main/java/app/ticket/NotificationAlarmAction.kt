@@ -5,13 +5,10 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.compose.runtime.DisposableEffectScope
-import app.prefs.PreferenceStore
-import app.remote.RideService
-import app.ride.ResponseCallback
-import app.ride.RideRepository
-import app.ticket.ui.MapWebScreen
-import app.ticket.ui.PopupOptions
+import api.RideApi
+import app.api.callback.ApiCallback
+import app.api.callback.BookingRequest
+import preference.PreferenceStore
 import jp.elvorio.emot.service.MyLocalNotifyService
 import jp.elvorio.emot.ui.ticket.TicketWebViewDetailDialogFragment
 import jp.elvorio.maasjapan.model.notification.Notification
@@ -20,10 +17,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.Objects
-import kotlin.jvm.internal.Ref
 
 /**
- * One class serves four behaviours chosen by caseIndex, and the meaning and type of each arg
+ * One class serves two behaviours chosen by caseIndex, and the meaning and type of each arg
  * depend on that case.
  */
 class NotificationAlarmAction(
@@ -40,11 +36,11 @@ class NotificationAlarmAction(
      * arg4 is callback.
      */
     constructor(
-        service: RideService,
+        service: RideApi,
         id: String?,
-        repository: RideRepository,
+        repository: BookingRequest,
         query: String?,
-        callback: s.w1_2,
+        callback: (Any?) -> Any?,
     ) : this(service, repository, query, id, callback, 3)
 
     /**
@@ -61,41 +57,6 @@ class NotificationAlarmAction(
 
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
-            0 -> {
-                val scope = p1 as DisposableEffectScope
-                val popup = receiver as MapWebScreen
-                val params = popup.popupLayoutParams
-                // The popup is added to the window here and removed through dismiss when the
-                // effect is disposed.
-                popup.windowManager.addView(popup, params)
-                popup.updateParameters(arg1 as () -> Unit, arg2 as PopupOptions, arg3 as String, arg4 as z1.j_2)
-                return scope.onDispose { popup.dismiss() }
-            }
-            1 -> {
-                val data = p1 as p3.n_2
-                val state = receiver as Ref.BooleanRef
-                state.element = true
-
-                val modifiers = arg1 as List<*>
-                val index = modifiers.indexOf(data)
-                // Each call takes the modifiers from the saved pointer up to and including data.
-                // For example, pointer 2 and index 4 give three items and move the pointer to 5.
-                val nodesToFocus: List<Any?> = if (index != -1) {
-                    val pointer = arg2 as Ref.IntRef
-                    val from = pointer.element
-                    val to = index + 1
-                    val nodes = modifiers.subList(from, to)
-                    pointer.element = to
-                    nodes
-                } else {
-                    // When data is absent, nothing is passed on and the pointer stays unchanged.
-                    emptyList()
-                }
-                val updater = arg3 as p3.u_2
-                val hierarchyMode = data.b
-                val data2 = arg4 as Bundle?
-                updater.a(hierarchyMode, data2, data, nodesToFocus)
-            }
             2 -> {
                 val item = p1 as Notification?
                 val notificationKeyValues = item?.ticket ?: return Unit
@@ -132,7 +93,7 @@ class NotificationAlarmAction(
                     add(Calendar.DAY_OF_MONTH, -1)
                 }
                 Objects.toString(calendar.time)
-                vk.a_2.b()
+                vk.a_2.b(calendar.time)
                 // Alarm times that have already passed are skipped.
                 if (calendar < nowCalendar) {
                     return Unit
@@ -161,16 +122,16 @@ class NotificationAlarmAction(
                     calendar.timeInMillis,
                     pendingIntent
                 )
-                (arg2 as PreferenceStore).save("registeredLocalNotificationType", "prev_" + arg1 as String?)
+                (arg2 as PreferenceStore).putString("registeredLocalNotificationType", "prev_" + arg1 as String?)
             }
             else -> {
                 p1 as jp.elvorio.maasjapan.model.Error?
-                val call = receiver as RideService
-                val repository = arg1 as RideRepository
-                // getRide gets id, the repository's request key and query, in that order.
+                val call = receiver as RideApi
+                val repository = arg1 as BookingRequest
+                // getRide gets id, the repository's access token and query, in that order.
                 call.getRide(
-                    arg3 as String?, repository.requestKey(), arg2 as String?
-                ).enqueue(ResponseCallback(arg4 as (Any?) -> Any?, repository, 12))
+                    arg3 as String, repository.accessToken, arg2 as String
+                ).enqueue(ApiCallback(arg4 as (Any?) -> Any?, repository, 12))
             }
         }
         return Unit

@@ -14,7 +14,7 @@ class ActivityResolver(
      */
     override fun invoke(): Any? =
         when (kind) {
-            0 -> BookingRequest.scope.resolveBooking(dialog.requireActivity())
-            else -> UserManager2.scope.resolveUser(dialog.requireActivity())
+            0 -> BookingRequest.getInstance(dialog.requireActivity())
+            else -> UserManager2.getInstance(dialog.requireActivity())
         }
 }

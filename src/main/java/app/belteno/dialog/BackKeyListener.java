@@ -28,7 +28,6 @@ public final class BackKeyListener implements View.OnKeyListener {
       // navigateBack() runs for every key event.
       switch (this.mode) {
       case 0: {
-         int defaultValue = AssignBelteNoDialog.DEFAULT_VALUE;
          l0_2.i(this.dialog, "this$0");
          if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             WebView webView = this.dialog.webView;
@@ -52,7 +51,6 @@ public final class BackKeyListener implements View.OnKeyListener {
       // Any other mode returns true only for a back key-down while the page can go back, and calls
       // goBack() on every key event.
       default: {
-         int defaultValue = AssignBelteNoDialog.DEFAULT_VALUE;
          l0_2.i(this.dialog, "this$0");
          if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             WebView webView = this.dialog.webView;

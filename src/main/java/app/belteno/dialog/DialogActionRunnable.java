@@ -1,10 +1,13 @@
 package app.belteno.dialog;
 
-import android.content.Context;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.dialog.BaseDialogFragment;
+import app.dialog.BaseFragment2;
 import app.events.TicketObserver;
-import app.ticketstore.TicketStoreNavigator;
+import app.home.HomeTopViewModel;
+import app.interop.FragmentNavigation;
+
+import org.greenrobot.eventbus.EventBus;
 
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.home.search.dialog.AssignBelteNoDialog;
@@ -30,57 +33,56 @@ public final class DialogActionRunnable implements Runnable {
       switch (this.mode) {
       case 0:
          l0_2.i(this.dialog, "this$0");
-         a5.q_2.W(this.dialog).p();
+         FragmentNavigation.findNavController(this.dialog).popBackStack();
          return;
       case 1:
          l0_2.i(this.dialog, "this$0");
          // Modes 1 and 8 post the same event.
-         pk.d_2.b().e(new TicketObserver());
+         EventBus.getDefault().post(new TicketObserver());
          return;
       case 2:
          l0_2.i(this.dialog, "this$0");
-         BaseDialogFragment.showError(this.dialog);
+         BaseFragment2.showMessage(this.dialog, this.dialog.getString(R.string.system_error_message));
          return;
       case 3:
          l0_2.i(this.dialog, "this$0");
          String ticketsMessage = this.dialog.getString(R.string.need_set_credit_to_buy_tickets);
          l0_2.h(ticketsMessage, "getString(...)");
-         BaseDialogFragment.showMessage(this.dialog, ticketsMessage);
+         BaseFragment2.showMessage(this.dialog, ticketsMessage);
          return;
       case 4:
          l0_2.i(this.dialog, "this$0");
          String unknownMessage = this.dialog.getString(R.string.need_set_credit_error_unknown);
          l0_2.h(unknownMessage, "getString(...)");
-         BaseDialogFragment.showMessage(this.dialog, unknownMessage);
+         BaseFragment2.showMessage(this.dialog, unknownMessage);
          return;
       case 5:
          l0_2.i(this.dialog, "this$0");
          String suspendedMessage = this.dialog.getString(R.string.need_set_credit_error_suspended);
          l0_2.h(suspendedMessage, "getString(...)");
-         BaseDialogFragment.showMessage(this.dialog, suspendedMessage);
+         BaseFragment2.showMessage(this.dialog, suspendedMessage);
          return;
       case 6:
          l0_2.i(this.dialog, "this$0");
-         BaseDialogFragment.setRefreshing(this.dialog, false);
+         // E00000004 ends a refresh; this dialog shows no refresh state, so nothing changes.
          return;
       case 7:
          l0_2.i(this.dialog, "this$0");
-         this.dialog.handleWebError();
+         BaseFragment2.showMessage(this.dialog, this.dialog.getString(R.string.token_expire));
          return;
       case 8:
          l0_2.i(this.dialog, "this$0");
-         pk.d_2.b().e(new TicketObserver());
+         EventBus.getDefault().post(new TicketObserver());
          return;
       case 9:
          l0_2.i(this.dialog, "this$0");
-         Context context = this.dialog.requireContext();
-         l0_2.h(context, "requireContext(...)");
-         (new TicketStoreNavigator(context)).open(this.dialog.getId());
+         // The home screen switches to the ticket store.
+         new ViewModelProvider(this.dialog.requireActivity()).get(HomeTopViewModel.class).ticketStoreEvent.setValue(Boolean.TRUE);
          return;
       default:
          // Unknown modes fall back to the same error display as mode 2.
          l0_2.i(this.dialog, "this$0");
-         BaseDialogFragment.showError(this.dialog);
+         BaseFragment2.showMessage(this.dialog, this.dialog.getString(R.string.system_error_message));
       }
    }
 }

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 
 import api.UserManager2;
 
-import app.dialog.BaseDialogFragment;
+import app.dialog.BaseFragment2;
 import app.ticket.ui.ErrorHandler;
 
 import jp.elvorio.emot.R;
@@ -80,7 +80,7 @@ public final class WebBridge {
             return;
          }
 
-         ((UserManager2)target.dismissCallback.getValue()).requestTokens(new ErrorHandler(true, target, 9));
+         target.getUserManager().requestTokens(new ErrorHandler(true, target, 9));
          return;
       case -1334246584:
          if (!errorMessage.equals("E00000003")) {
@@ -121,7 +121,7 @@ public final class WebBridge {
          // E00009999 shows the system error directly on this thread; any code not listed is
          // ignored.
          if (errorMessage.equals("E00009999")) {
-            BaseDialogFragment.showErrorMessage(target, target.getString(R.string.system_error_message));
+            BaseFragment2.showMessage(target, target.getString(R.string.system_error_message));
          }
       default:
       }
@@ -143,7 +143,7 @@ public final class WebBridge {
       Object[] args = new Object[]{};
       logger.getClass();
       vk.a_2.b(args);
-      ((UserManager2)this.dialog.dismissCallback.getValue()).requestTokens(new ErrorHandler(true, this.dialog, 9));
+      this.dialog.getUserManager().requestTokens(new ErrorHandler(true, this.dialog, 9));
    }
 
    @JavascriptInterface

@@ -1,14 +1,15 @@
 package app.ticket.ui
 
-import android.support.v4.media.c_2
-import app.coroutine.SessionConstants
 import app.planning.PlanningTask
 import app.belteno.dialog.DialogActionRunnable
 import app.scanner.FragmentAction
 import app.tasks.TaskRunnable
 import app.ticket.web.TicketDialogRunnable
 import app.ticket.web.TicketWebActionRunnable
-import app.ticket2.CouponRunnable
+import android.os.Handler
+import android.os.Looper
+import app.api.callback.BookingRequest
+import app.dialog.BaseFragment2
 import app.web.ActivityTask
 import app.web.AroundWebFragment
 import app.web.CarShareRunnable
@@ -51,6 +52,9 @@ internal class ErrorHandler(
      */
     constructor(target: Any?, stopOnError: Boolean) : this(stopOnError, target, 11)
 
+    /** Work goes back to the main thread, where each screen's own handler would run it. */
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     fun handle(error: Error?) {
         when (kind) {
             // The failure runnable is posted only for a non-null error with stopOnError set. A
@@ -58,115 +62,115 @@ internal class ErrorHandler(
             // token pair.
             2 -> if (error != null && stopOnError) {
                 val fragment = target as CouponWebViewFragment
-                fragment.handler.post(CouponRunnable(fragment, 4))
+                mainHandler.post { BaseFragment2.showMessage(fragment, fragment.getString(R.string.system_error_message)) }
             } else {
                 val jsonObject = JSONObject()
                 val fragment = target as CouponWebViewFragment
                 // Both tokens are read from the repository at call time, so the page receives
                 // whatever values are current when handling runs.
-                jsonObject.put(TokenKey.ID_TOKEN.value, fragment.maaSJapanRepository.getIdToken())
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, fragment.maaSJapanRepository.getAccessToken())
+                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
+                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
                 jsonObject.toString()
                 a_2.b()
                 // Work is posted to the fragment's handler, so it runs on that handler's thread
                 // after invoke returns.
-                fragment.handler.post(TaskRunnable(fragment, 22, jsonObject))
+                mainHandler.post(TaskRunnable(fragment, 22, jsonObject))
             }
             3 -> if (error != null && stopOnError) {
                 val fragment = target as CycleQrCodeScannerDialogFragment
-                fragment.handler.post(FragmentAction(fragment, 2))
+                mainHandler.post(FragmentAction(fragment, 2))
             } else {
                 val jsonObject = JSONObject()
                 val fragment = target as CycleQrCodeScannerDialogFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, fragment.maaSJapanRepository.getIdToken())
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, fragment.maaSJapanRepository.getAccessToken())
+                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
+                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
                 jsonObject.toString()
                 a_2.b()
-                fragment.handler.post(TaskRunnable(fragment, 24, jsonObject))
+                mainHandler.post(TaskRunnable(fragment, 24, jsonObject))
             }
             4 -> if (error != null && stopOnError) {
                 val fragment = target as AroundWebFragment
-                fragment.handler.post(ActivityTask(fragment, 5))
+                mainHandler.post(FragmentTask(fragment, 5))
             } else {
                 val jsonObject = JSONObject()
                 val fragment = target as AroundWebFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, fragment.maaSJapanRepository.getIdToken())
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, fragment.maaSJapanRepository.getAccessToken())
+                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
+                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
                 jsonObject.toString()
                 a_2.b()
-                fragment.handler.post(JsonResultTask(fragment, jsonObject, 1))
+                mainHandler.post(JsonResultTask(fragment, jsonObject, 1))
             }
             5 -> if (error != null && stopOnError) {
                 val fragment = target as CarShareWebFragment
-                fragment.handler.post(CarShareRunnable(fragment, 4))
+                mainHandler.post(CarShareRunnable(fragment, 4))
             } else {
                 val jsonObject = JSONObject()
                 val fragment = target as CarShareWebFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, fragment.maaSJapanRepository.getIdToken())
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, fragment.maaSJapanRepository.getAccessToken())
+                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
+                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
                 jsonObject.toString()
                 a_2.b()
-                fragment.handler.post(TokenReturnTask(fragment, jsonObject, 0))
+                mainHandler.post(WebScriptTask(fragment, jsonObject, 0))
             }
             6 -> if (error != null && stopOnError) {
                 val fragment = target as DemandWebViewFragment
-                fragment.handler.post(FragmentTask(fragment, 9))
+                mainHandler.post(WebActions(fragment, 9))
             } else {
                 val jsonObject = JSONObject()
                 val fragment = target as DemandWebViewFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, fragment.maaSJapanRepository.getIdToken())
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, fragment.maaSJapanRepository.getAccessToken())
+                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
+                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
                 jsonObject.toString()
                 a_2.b()
-                fragment.handler.post(TaskRunnable(fragment, 29, jsonObject))
+                mainHandler.post(TaskRunnable(fragment, 29, jsonObject))
             }
             7 -> if (error != null && stopOnError) {
                 val fragment = target as RentalCarWebFragment
-                fragment.handler.post(UiTaskRunnable(fragment, 5))
+                mainHandler.post(WebUpdateTask(fragment, 5))
             } else {
                 val jsonObject = JSONObject()
                 val fragment = target as RentalCarWebFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, fragment.maaSJapanRepository.getIdToken())
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, fragment.maaSJapanRepository.getAccessToken())
+                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
+                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
                 jsonObject.toString()
                 a_2.b()
-                fragment.handler.post(WebScriptTask(fragment, jsonObject, 0))
+                mainHandler.post(TokenReturnTask(fragment, jsonObject, 0))
             }
             8 -> if (error != null && stopOnError) {
                 val fragment = target as ShareCycleWebViewFragment
-                fragment.handler.post(WebActions(fragment, 9))
+                mainHandler.post(ActivityTask(fragment, 9))
             } else {
                 val jsonObject = JSONObject()
                 val fragment = target as ShareCycleWebViewFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, fragment.maaSJapanRepository.getIdToken())
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, fragment.maaSJapanRepository.getAccessToken())
+                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
+                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
                 jsonObject.toString()
                 a_2.b()
-                fragment.handler.post(WebUpdateTask(fragment, jsonObject, 1))
+                mainHandler.post(UiTaskRunnable(fragment, jsonObject, 1))
             }
             9 -> if (error != null && stopOnError) {
                 val dialog = target as AssignBelteNoDialog
-                dialog.handler.post(DialogActionRunnable(dialog, 10))
+                mainHandler.post(DialogActionRunnable(dialog, 10))
             } else {
                 val jsonObject = JSONObject()
                 val dialog = target as AssignBelteNoDialog
-                jsonObject.put(TokenKey.ID_TOKEN.value, dialog.maaSJapanRepository.getIdToken())
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, dialog.maaSJapanRepository.getAccessToken())
+                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(dialog.requireContext()).idToken)
+                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(dialog.requireContext()).accessToken)
                 jsonObject.toString()
                 a_2.b()
-                dialog.handler.post(ViewTaskRunnable(dialog, 2, jsonObject))
+                mainHandler.post(ViewTaskRunnable(dialog, 2, jsonObject))
             }
             10 -> if (error != null && stopOnError) {
                 val fragment = target as TicketWebPageFragment
-                fragment.handler.post(TicketWebActionRunnable(fragment, 6))
+                mainHandler.post(TicketWebActionRunnable(fragment, 6))
             } else {
                 val jsonObject = JSONObject()
                 val fragment = target as TicketWebPageFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, fragment.maaSJapanRepository.getIdToken())
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, fragment.maaSJapanRepository.getAccessToken())
+                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
+                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
                 jsonObject.toString()
                 a_2.b()
-                fragment.handler.post(ViewTaskRunnable(fragment, 6, jsonObject))
+                mainHandler.post(ViewTaskRunnable(fragment, 6, jsonObject))
             }
             11 -> {
                 if (error != null) {
@@ -179,7 +183,7 @@ internal class ErrorHandler(
                     // A connection failure is detected by comparing the message with the localized
                     // string. A message worded differently does not count as one.
                     val notConnected = error.message == fragment.getString(R.string.not_connection)
-                    val handler = fragment.handler
+                    val handler = mainHandler
                     if (notConnected) {
                         handler.post(TicketDialogRunnable(fragment, 17))
                         return
@@ -188,10 +192,7 @@ internal class ErrorHandler(
                     // invalid_session resets the session and returns even when stopOnError is
                     // false.
                     if (error.code == "invalid_session") {
-                        fragment.userManager.resetSession(
-                            SessionConstants.invalidSessionFirst,
-                            SessionConstants.invalidSessionSecond,
-                        )
+                        fragment.userManager.signOut()
                         handler.post(TicketDialogRunnable(fragment, 18))
                         return
                     }
@@ -206,25 +207,25 @@ internal class ErrorHandler(
                 // stopOnError is false.
                 val jsonObject = JSONObject()
                 val fragment = target as TicketWebViewDetailDialogFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, fragment.maaSJapanRepository.getIdToken())
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, fragment.maaSJapanRepository.getAccessToken())
+                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
+                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
                 jsonObject.toString()
                 a_2.b()
-                fragment.handler.post(ViewTaskRunnable(fragment, 12, jsonObject))
+                mainHandler.post(ViewTaskRunnable(fragment, 12, jsonObject))
             }
             else -> if (error != null && stopOnError) {
                 // Kinds 0, 1 and any value above 11 end up here and require a
                 // PlanningWebViewFragment target.
                 val fragment = target as PlanningWebViewFragment
-                fragment.handler.post(PlanningTask(fragment, 7))
+                mainHandler.post(PlanningTask(fragment, 7))
             } else {
                 val jsonObject = JSONObject()
                 val fragment = target as PlanningWebViewFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, fragment.maaSJapanRepository.getIdToken())
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, fragment.maaSJapanRepository.getAccessToken())
+                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
+                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
                 jsonObject.toString()
                 a_2.b()
-                fragment.handler.post(ViewTaskRunnable(fragment, 14, jsonObject))
+                mainHandler.post(ViewTaskRunnable(fragment, 14, jsonObject))
             }
         }
     }
@@ -236,7 +237,6 @@ internal class ErrorHandler(
     override fun invoke(input: Any?) {
         when (kind) {
             0 -> {
-                c_2.w(input)
                 // This variant never receives its receiver and always fails.
                 when (kind) {
                     0 -> throw NullPointerException("Parameter specified as non-null is null: parameter \$this\$inspectable")

@@ -28,14 +28,14 @@ class TicketDetailCallback(
                 Logger.debug()
                 if (result) {
                     fragment.mainHandler.post(TicketDialogRunnable(fragment, 20))
-                    fragment.getStateModel().primaryTrigger.g(false)
+                    fragment.stateModel.firstResult.value = false
                 }
             }
             else -> {
                 Logger.debug()
                 if (result) {
                     fragment.mainHandler.post(TicketDialogRunnable(fragment, 21))
-                    fragment.getStateModel().secondaryTrigger.g(false)
+                    fragment.stateModel.secondResult.value = false
                 }
             }
         }

@@ -1,8 +1,11 @@
 package app.ticket.web
 
-import app.interop.q_2
-import app.dialog.BaseDialogFragment
-import app.dialog.ShowDialogCoroutine
+import androidx.lifecycle.lifecycleScope
+import app.interop.FragmentNavigation
+import app.dialog.BaseFragment2
+import app.dialog.ShowTokenExpireDialog
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import app.home.CodeHolder
 import drawer.DrawerMenuItem
 import jp.elvorio.emot.MainActivity
@@ -11,9 +14,7 @@ import jp.elvorio.emot.model.home.mode.PortMode
 import jp.elvorio.emot.model.home.mode.ShareCyclePortMode
 import jp.elvorio.emot.model.qr.OpenCameraMessage
 import jp.elvorio.emot.ui.ticket.TicketWebViewDetailDialogFragment
-import pk.d_2
 import vk.b_2
-import app.cognito.s2_2
 
 class TicketDialogRunnable(
     private val fragment: TicketWebViewDetailDialogFragment,
@@ -28,33 +29,33 @@ class TicketDialogRunnable(
                 fragment.webView.evaluateJavascript("window.jcAppVersion('2.8.10');", null)
             }
             // Code 1 does not run code 0 inline; it queues it on the fragment's handler.
-            1 -> fragment.handler.post(TicketDialogRunnable(fragment, 0))
+            1 -> fragment.mainHandler.post(TicketDialogRunnable(fragment, 0))
             2 -> {
-                fragment.l(false, false)
-                fragment.paymentViewModel.value.placeResult.g(false)
-                val busModeRaw = fragment.reviewViewModel.value.zoomLevel.d()
+                fragment.dismiss()
+                fragment.paymentViewModel.placeResult.value = false
+                val busModeRaw = fragment.reviewViewModel.zoomLevel.value
                 // Only the DOCOMO port id maps to DOCOMO; any other id falls back to HELLO.
                 val busMode = when (busModeRaw) {
                     PortMode.DOCOMO.id -> ShareCyclePortMode.DOCOMO.value
                     else -> ShareCyclePortMode.HELLO.value
                 }
-                d_2.b().e(CodeHolder(busMode))
+                EventBus.getDefault().post(CodeHolder(busMode))
             }
             // Codes 3 and 7 run the same step, as do 10 and 19.
             3 -> {
                 fragment.dismissAndNotify(false)
             }
-            4 -> fragment.w(
-                q_2.W(fragment),
+            4 -> fragment.navigate(
+                FragmentNavigation.findNavController(fragment),
                 R.id.ticketWebViewDetailDialogFragment,
-                StringTask(false, OpenCameraMessage.UNLOCKING.value)
+                ActionToQrCodeScannerDialogFragment(false, OpenCameraMessage.UNLOCKING.value)
             )
             5 -> {
                 fragment.restoreBrightness()
             }
-            6 -> if (!fragment.parentFragmentManager.M()) {
-                fragment.paymentViewModel.value.errorResult.g(true)
-                q_2.W(fragment).p()
+            6 -> if (!fragment.parentFragmentManager.isStateSaved) {
+                fragment.paymentViewModel.errorResult.value = true
+                FragmentNavigation.findNavController(fragment).popBackStack()
             }
             7 -> {
                 fragment.dismissAndNotify(false)
@@ -62,12 +63,12 @@ class TicketDialogRunnable(
             8 -> fragment.dismissAndNotify(true)
             // Throws ClassCastException if the host activity is not MainActivity.
             9 -> (fragment.requireActivity() as MainActivity).showMenuScreen(DrawerMenuItem.CONTACT, null)
-            10 -> BaseDialogFragment.showErrorDialog(fragment)
-            11 -> BaseDialogFragment.showCreditErrorDialog(fragment, fragment.getString(R.string.need_set_credit_to_buy_tickets))
-            12 -> BaseDialogFragment.showCreditErrorDialog(fragment, fragment.getString(R.string.need_set_credit_error_unknown))
-            13 -> BaseDialogFragment.showCreditErrorDialog(fragment, fragment.getString(R.string.need_set_credit_error_suspended))
-            14 -> fragment.r()
-            15 -> fragment.w(q_2.W(fragment), R.id.ticketWebViewDetailDialogFragment, StringTask(false, OpenCameraMessage.MY_USING.value))
+            10 -> BaseFragment2.showMessage(fragment, fragment.getString(R.string.system_error_message))
+            11 -> BaseFragment2.showMessage(fragment, fragment.getString(R.string.need_set_credit_to_buy_tickets))
+            12 -> BaseFragment2.showMessage(fragment, fragment.getString(R.string.need_set_credit_error_unknown))
+            13 -> BaseFragment2.showMessage(fragment, fragment.getString(R.string.need_set_credit_error_suspended))
+            14 -> fragment.lifecycleScope.launch { ShowTokenExpireDialog(fragment, null).invoke(this, null) }
+            15 -> fragment.navigate(FragmentNavigation.findNavController(fragment), R.id.ticketWebViewDetailDialogFragment, ActionToQrCodeScannerDialogFragment(false, OpenCameraMessage.MY_USING.value))
             16 -> {
                 // Remember the current brightness, then switch the window to full brightness
                 val window = fragment.activity?.window
@@ -81,9 +82,9 @@ class TicketDialogRunnable(
                     window.attributes = attributes
                 }
             }
-            17 -> BaseDialogFragment.showMessageDialog(fragment, fragment.getString(R.string.not_connection))
-            18 -> s2_2.q(fragment).b(ShowDialogCoroutine(fragment, null))
-            19 -> BaseDialogFragment.showErrorDialog(fragment)
+            17 -> BaseFragment2.showMessage(fragment, fragment.getString(R.string.not_connection))
+            18 -> fragment.lifecycleScope.launch { ShowTokenExpireDialog(fragment, null).invoke(this, null) }
+            19 -> BaseFragment2.showMessage(fragment, fragment.getString(R.string.system_error_message))
             20 -> fragment.webView.evaluateJavascript("window.jcRedirectToEmergencyCode();", null)
             else -> fragment.webView.evaluateJavascript("window.jcRedirectToOnetimeCode();", null)
         }

@@ -16,7 +16,7 @@ class TicketFragmentProvider(
     override fun invoke(): Any {
         return when (mode) {
             0 -> BookingRequest.getInstance(fragment.requireActivity())
-            else -> UserManager2.from(fragment.requireActivity())
+            else -> UserManager2.getInstance(fragment.requireActivity())
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.ticket.web
 
-import androidx.compose.material3.o_2
-import app.account.ViewModelErrorEmitter
 import app.load.LoadRomanceCarsCoroutine
-import ij.j0_2
+import app.state.ErrorResult
+import app.state.SuccessResult
 import jp.elvorio.emot.ui.ticket.TicketViewModel
-import lj.g_2
-import lj.q_2
-import app.coroutine.p0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Each run builds its own load for ticketId against the model's repository, so separate calls
@@ -18,11 +18,11 @@ class TicketLoadCoroutine(
     private val ticketId: Int
 ) {
     suspend fun run() {
-        val load = LoadRomanceCarsCoroutine(model.repository, ticketId, null)
+        val load = LoadRomanceCarsCoroutine(model.repository, ticketId)
 
         // Build the loading flow and move it onto the background dispatcher
-        val flow = p0_2.A(g_2(load), j0_2.b)
+        val flow = flow<Any> { load.load(this) }.flowOn(Dispatchers.IO)
 
-        q_2(flow, ViewModelErrorEmitter(model, null, 1)).e(o_2(3, model))
+        flow.catch { model.detailData.value = ErrorResult(it) }.collect { model.detailData.value = SuccessResult(it) }
     }
 }

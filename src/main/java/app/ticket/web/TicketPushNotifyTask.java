@@ -4,22 +4,19 @@ import android.content.Context;
 
 import api.DynamicPathApi;
 import app.api.callback.ApiCallback;
-import app.api.callback.ApiHost;
 import app.api.callback.BookingRequest;
 import app.ticket.NotificationAlarmAction;
-import holder.InstanceHolder;
 import jp.elvorio.emot.model.notification.Ticket;
 import jp.elvorio.emot.ui.ticket.TicketWebViewDetailDialogFragment;
-import lc.m_2;
+import com.google.gson.Gson;
+import network.ServiceType;
 import preference.PreferenceStore;
-import toast.ToastHelper;
 import vk.a_2;
 
 import app.coroutine.l0_2;
 
 /**
- * Requests the push-notification tap config, stores the ticket as JSON and shows a toast for the
- * ticket id.
+ * Requests the push-notification tap config and stores the ticket as JSON.
  */
 public final class TicketPushNotifyTask implements Runnable {
     public final int ticketId;
@@ -54,26 +51,23 @@ public final class TicketPushNotifyTask implements Runnable {
         Context requireContext = this$0.requireContext();
         l0_2.h(requireContext, "requireContext(...)");
         PreferenceStore sharedPreferencesAccessor = new PreferenceStore(requireContext);
-        InstanceHolder companion = BookingRequest.Companion;
         Context requireContext2 = this$0.requireContext();
         l0_2.h(requireContext2, "requireContext(...)");
-        BookingRequest create = companion.create(requireContext2);
+        BookingRequest create = BookingRequest.getInstance(requireContext2);
         NotificationAlarmAction notificationAlarmAction = new NotificationAlarmAction(str, this$0, book_group_id, sharedPreferencesAccessor, book_group_id_str);
         a_2.b(new Object[0]);
         // enqueue is asynchronous. The storing and the toast below run before the response
         // arrives, and NotificationAlarmAction receives the result later.
-        BookingRequest.retrofit(ApiHost.BLOB).create(DynamicPathApi.class).getNotification("config/push_notification_tap.json").enqueue(new ApiCallback(notificationAlarmAction, create, 7));
-        int unusedValue = TicketWebViewDetailDialogFragment.zeroValue;
+        BookingRequest.createRetrofit(ServiceType.BLOB).create(DynamicPathApi.class).getNotification("config/push_notification_tap.json").enqueue(new ApiCallback(notificationAlarmAction, create, 7));
         Context requireContext3 = this$0.requireContext();
         l0_2.h(requireContext3, "requireContext(...)");
         PreferenceStore preferenceStore = new PreferenceStore(requireContext3);
-        String json = new m_2().f(ticket);
+        String json = new Gson().toJson(ticket);
         l0_2.h(json, "toJson(...)");
-        // Writes the ticket JSON under the same key that the refund and transfer actions in
-        // TicketWebActionTask filter.
-        preferenceStore.putString("notificationBookGroupIds", json);
-        Context requireContext4 = this$0.requireContext();
-        l0_2.h(requireContext4, "requireContext(...)");
-        new ToastHelper(requireContext4).show(i);
+        // Adds the ticket JSON to the list under the same key that the refund and transfer actions
+        // in TicketWebActionTask filter.
+        java.util.List<String> tickets = preferenceStore.getStringList("notificationBookGroupIds");
+        tickets.add(json);
+        preferenceStore.putStringList("notificationBookGroupIds", tickets);
     }
 }

@@ -1,6 +1,7 @@
 package app.ticket.web;
 
 import app.dialog.BaseDialogFragment;
+import app.dialog.BaseFragment2;
 import app.interop.FragmentNavigation;
 
 import jp.elvorio.emot.R;
@@ -8,7 +9,7 @@ import jp.elvorio.emot.ui.ticket.TicketWebPageFragment;
 
 /**
  * UI actions posted to the main thread by the web page bridge. Kinds 0 to 5 cover leaving, popping
- * back, finishing the purchase and three credit alerts.
+ * back, the expired-session alert and three credit alerts.
  */
 public final class TicketWebActionRunnable implements Runnable {
     public final int kind;
@@ -25,7 +26,7 @@ public final class TicketWebActionRunnable implements Runnable {
         TicketWebPageFragment self = this.fragment;
         switch (this.kind) {
             case 0:
-                FragmentNavigation.navController(self).navigateUp();
+                FragmentNavigation.findNavController(self).navigateUp();
                 return;
 
             case 1:
@@ -33,22 +34,22 @@ public final class TicketWebActionRunnable implements Runnable {
                 return;
 
             case 2:
-                self.finishPurchase();
+                BaseFragment2.showMessage(self, self.getString(R.string.token_expire));
                 return;
 
             case 3:
                 String msgStr = self.getString(R.string.need_set_credit_to_buy_tickets);
-                BaseDialogFragment.showAlert(self, msgStr);
+                BaseFragment2.showMessage(self, msgStr);
                 return;
 
             case 4:
                 String strMsg = self.getString(R.string.need_set_credit_error_unknown);
-                BaseDialogFragment.showAlert(self, strMsg);
+                BaseFragment2.showMessage(self, strMsg);
                 return;
 
             case 5:
                 String msgErr = self.getString(R.string.need_set_credit_error_suspended);
-                BaseDialogFragment.showAlert(self, msgErr);
+                BaseFragment2.showMessage(self, msgErr);
                 return;
         }
         // Kinds above 5 pop back, the same as kind 1.

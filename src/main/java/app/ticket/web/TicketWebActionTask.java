@@ -11,9 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.interop.q_2;
 
-import com.google.android.gms.internal.measurement.o3_2;
-
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Arrays;
 import java.util.Iterator;
 
@@ -25,8 +23,8 @@ import jp.elvorio.emot.model.home.CallResultWebNativeKey;
 import jp.elvorio.emot.model.notification.Ticket;
 import jp.elvorio.emot.service.MyLocalNotifyService;
 import jp.elvorio.emot.ui.ticket.TicketWebViewDetailDialogFragment;
-import lc.m_2;
-import pk.d_2;
+import com.google.gson.Gson;
+import org.greenrobot.eventbus.EventBus;
 import preference.PreferenceStore;
 import vk.a_2;
 
@@ -72,7 +70,7 @@ public final class TicketWebActionTask implements Runnable {
                     l0_2.i(this$0, "this$0");
                     Bundle bundle = new Bundle();
                     bundle.putString(Event.COUPON_CODE.getValue(), str);
-                    this$0.sendEvent(bundle, Event.MENU_COUPON_COMPLETE.getValue());
+                    this$0.logEvent(bundle, Event.MENU_COUPON_COMPLETE.getValue());
                     return;
                 case 1:
                     l0_2.i(str, "$refundTicket");
@@ -98,7 +96,7 @@ public final class TicketWebActionTask implements Runnable {
                     Context requireContext5 = this$0.requireContext();
                     l0_2.h(requireContext5, "requireContext(...)");
                     PreferenceStore preferenceStore = new PreferenceStore(requireContext5);
-                    ArrayList<String> stringList = preferenceStore.getStringList("notificationBookGroupIds");
+                    List<String> stringList = preferenceStore.getStringList("notificationBookGroupIds");
                     Iterator<String> it = stringList.iterator();
                     l0_2.h(it, "iterator(...)");
                     // Each stored entry is parsed as a Ticket. Every entry whose book group id
@@ -107,7 +105,7 @@ public final class TicketWebActionTask implements Runnable {
                     // with a ConcurrentModificationException.
                     while (it.hasNext()) {
                         String next = it.next();
-                        String bookGroupId = ((Ticket) new m_2().b(Ticket.class, next)).getBookGroupId();
+                        String bookGroupId = new Gson().fromJson(next, Ticket.class).getBookGroupId();
                         if (bookGroupId != null && l0_2.a(bookGroupId, book_group_id)) {
                             it.remove();
                         }
@@ -134,7 +132,7 @@ public final class TicketWebActionTask implements Runnable {
                     // Any failure while parsing the ticket, building the text or starting the
                     // chooser shows the generic error toast instead of propagating.
                     try {
-                        jp.elvorio.emot.model.ticket.Ticket fromJson = (jp.elvorio.emot.model.ticket.Ticket) new m_2().b(jp.elvorio.emot.model.ticket.Ticket.class, o3_2.i0(str));
+                        jp.elvorio.emot.model.ticket.Ticket fromJson = new Gson().fromJson(str, jp.elvorio.emot.model.ticket.Ticket.class);
                         String.valueOf(fromJson);
                         a_2.b(new Object[0]);
                         Intent intent = new Intent();
@@ -187,12 +185,12 @@ public final class TicketWebActionTask implements Runnable {
                     Context requireContext10 = this$0.requireContext();
                     l0_2.h(requireContext10, "requireContext(...)");
                     PreferenceStore preferenceStore2 = new PreferenceStore(requireContext10);
-                    ArrayList<String> stringList2 = preferenceStore2.getStringList("notificationBookGroupIds");
+                    List<String> stringList2 = preferenceStore2.getStringList("notificationBookGroupIds");
                     Iterator<String> it2 = stringList2.iterator();
                     l0_2.h(it2, "iterator(...)");
                     while (it2.hasNext()) {
                         String next2 = it2.next();
-                        String bookGroupId2 = ((Ticket) new m_2().b(Ticket.class, next2)).getBookGroupId();
+                        String bookGroupId2 = new Gson().fromJson(next2, Ticket.class).getBookGroupId();
                         if (bookGroupId2 != null && l0_2.a(bookGroupId2, book_group_id2)) {
                             it2.remove();
                         }
@@ -215,8 +213,8 @@ public final class TicketWebActionTask implements Runnable {
                 case 7:
                     l0_2.i(this$0, "this$0");
                     l0_2.i(str, "$url");
-                    this$0.l(false, false);
-                    d_2.b().e(new UrlHolder(str));
+                    this$0.dismiss();
+                    EventBus.getDefault().post(new UrlHolder(str));
                     return;
                 case 8:
                     l0_2.i(str, "$url");

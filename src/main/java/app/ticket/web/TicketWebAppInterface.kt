@@ -15,7 +15,7 @@ import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-import jp.elvorio.emot.CustomApplication
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.firebase.Event
 import jp.elvorio.emot.model.home.mode.Mode
@@ -25,14 +25,12 @@ import jp.elvorio.emot.ui.ticket.TicketWebViewDetailDialogFragment
 import org.json.JSONException
 import org.json.JSONObject
 
-import app.action.BookingIdAction
-import app.action.TicketAction
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.home.HomeTopSentinel
 import app.logging.Logger
-import app.review.InAppReviewHelper
+import app.dialog.BaseFragment2
+import common.InAppReviewHelper
 import app.ticket.ui.ErrorHandler
-import app.ui.showErrorMessage
 import app.webbridge.ViewTaskRunnable
 import kotlin.jvm.internal.Ref
 
@@ -53,14 +51,14 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
         // getInt also accepts a numeric string, so "12" becomes 12. A non-numeric value throws.
         val masterBookId: Int = jsonObject.getInt("master_bookingservice_id")
 
-        fragment.mainHandler.post(BookingIdAction(this, fragment, bookingId, masterBookId))
+        fragment.mainHandler.post(ViewTaskRunnable(this, 9, fragment))
     }
 
     @JavascriptInterface
     fun ncReturnWeb(json: String) {
         Logger.debug()
         // The json argument is never read. This overload always posts continuation 7.
-        fragment.mainHandler.post(MasterBookDetailContinuation(fragment, 7))
+        fragment.mainHandler.post(TicketDialogRunnable(fragment, 7))
     }
 
     @JavascriptInterface
@@ -68,9 +66,9 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
         Logger.debug()
         // Share-cycle mode returns through continuation 2. Every other mode uses continuation 3.
         if (fragment.reviewViewModel.portName.value == Mode.SHARE_CYCLE.value) {
-            fragment.mainHandler.post(MasterBookDetailContinuation(fragment, 2))
+            fragment.mainHandler.post(TicketDialogRunnable(fragment, 2))
         } else {
-            fragment.mainHandler.post(MasterBookDetailContinuation(fragment, 3))
+            fragment.mainHandler.post(TicketDialogRunnable(fragment, 3))
         }
     }
 
@@ -85,7 +83,7 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
     fun ncAppVersion() {
         Logger.debug()
 
-        fragment.mainHandler.post(MasterBookDetailContinuation(fragment, 1))
+        fragment.mainHandler.post(TicketDialogRunnable(fragment, 1))
     }
 
     @JavascriptInterface
@@ -124,14 +122,14 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
         editor?.putInt("purchaseMasterBookId", masterBookId)
         editor?.apply()
 
-        fragment.mainHandler.post(MapWebScreen(fragment, masterBookId, bookGroupId, startTime, refundTicket))
+        fragment.mainHandler.post(TicketPushNotifyTask(fragment, masterBookId, bookGroupId, startTime, refundTicket))
     }
 
     @JavascriptInterface
     fun ncCloseWeb() {
         Logger.debug()
 
-        fragment.mainHandler.post(MasterBookDetailContinuation(fragment, 6))
+        fragment.mainHandler.post(TicketDialogRunnable(fragment, 6))
     }
 
     @JavascriptInterface
@@ -148,7 +146,7 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
     @JavascriptInterface
     fun ncCouponComplete(coupon_code: String) {
         Logger.debug()
-        fragment.mainHandler.post(DatePagerAdapter(coupon_code, fragment, 0))
+        fragment.mainHandler.post(TicketWebActionTask(coupon_code, fragment, 0))
     }
 
     @JavascriptInterface
@@ -160,7 +158,7 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
             return
         }
 
-        fragment.mainHandler.post(MasterBookDetailContinuation(fragment, 4))
+        fragment.mainHandler.post(TicketDialogRunnable(fragment, 4))
     }
 
     @JavascriptInterface
@@ -171,7 +169,7 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
             return
         }
 
-        fragment.mainHandler.post(MasterBookDetailContinuation(fragment, 15))
+        fragment.mainHandler.post(TicketDialogRunnable(fragment, 15))
     }
 
     @JavascriptInterface
@@ -181,7 +179,7 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
         // The raw JSON becomes the Throwable message, so Crashlytics records it as a non-fatal
         // with this thread's stack.
         val error = Throwable(json)
-        (fragment.requireActivity().application as CustomApplication).firebaseCrashlytics.recordException(error)
+        FirebaseCrashlytics.getInstance().recordException(error)
     }
 
     @JavascriptInterface
@@ -193,9 +191,9 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
         Logger.debug()
 
         when (errorMessage) {
-            "E00000001" -> fragment.mainHandler.post(MasterBookDetailContinuation(fragment, 10))
+            "E00000001" -> fragment.mainHandler.post(TicketDialogRunnable(fragment, 10))
             "E00000002" -> fragment.userManager.requestTokens(ErrorHandler(fragment, true))
-            "E00000003" -> fragment.mainHandler.post(MasterBookDetailContinuation(fragment, 11))
+            "E00000003" -> fragment.mainHandler.post(TicketDialogRunnable(fragment, 11))
             "E00000004" -> {
                 val isSetQR = Ref.BooleanRef()
                 // The match is case-sensitive, so a URL containing "setQR=1" sets the flag and one
@@ -203,13 +201,13 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
                 if (fragment.args.url.indexOf("setQR", 0, false) != -1) isSetQR.element = true
                 fragment.mainHandler.post(ViewTaskRunnable(fragment, 11, isSetQR))
             }
-            "E00000005" -> fragment.mainHandler.post(MasterBookDetailContinuation(fragment, 14))
+            "E00000005" -> fragment.mainHandler.post(TicketDialogRunnable(fragment, 14))
             "E00009999" -> {
                 val errMsg = fragment.getString(R.string.system_error_message)
-                fragment.showErrorMessage(errMsg)
+                BaseFragment2.showMessage(fragment, errMsg)
             }
-            "E00000013" -> fragment.mainHandler.post(MasterBookDetailContinuation(fragment, 12))
-            "E00000023" -> fragment.mainHandler.post(MasterBookDetailContinuation(fragment, 13))
+            "E00000013" -> fragment.mainHandler.post(TicketDialogRunnable(fragment, 12))
+            "E00000023" -> fragment.mainHandler.post(TicketDialogRunnable(fragment, 13))
         }
     }
 
@@ -243,47 +241,47 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
             return
         }
 
-        fragment.mainHandler.post(DatePagerAdapter(fragment, message, 3))
+        fragment.mainHandler.post(TicketWebActionTask(fragment, message, 3))
     }
 
     @JavascriptInterface
     fun ncOpenCoupon(url: String) {
         Logger.debug()
-        fragment.mainHandler.post(DatePagerAdapter(fragment, url, 6))
+        fragment.mainHandler.post(TicketWebActionTask(fragment, url, 6))
     }
 
     @JavascriptInterface
     fun ncOpenExternalCouponIndex() {
         Logger.debug()
-        fragment.mainHandler.post(MasterBookDetailContinuation(fragment, 8))
+        fragment.mainHandler.post(TicketDialogRunnable(fragment, 8))
     }
 
     @JavascriptInterface
     fun ncOpenExternalUrl(url: String) {
         Logger.debug()
-        fragment.mainHandler.post(DatePagerAdapter(url, fragment, 8))
+        fragment.mainHandler.post(TicketWebActionTask(url, fragment, 8))
     }
 
     @JavascriptInterface
     fun ncOpenShare(json: String) {
-        fragment.mainHandler.post(DatePagerAdapter(json, fragment, 4))
+        fragment.mainHandler.post(TicketWebActionTask(json, fragment, 4))
     }
 
     @JavascriptInterface
     fun ncOpenTerms(url: String) {
-        fragment.mainHandler.post(DatePagerAdapter(fragment, url, 11))
+        fragment.mainHandler.post(TicketWebActionTask(fragment, url, 11))
     }
 
     @JavascriptInterface
     fun ncOpenTicket(url: String) {
         Logger.debug()
-        fragment.mainHandler.post(DatePagerAdapter(fragment, url, 10))
+        fragment.mainHandler.post(TicketWebActionTask(fragment, url, 10))
     }
 
     @JavascriptInterface
     fun ncOpenTicketToExpress(url: String) {
         Logger.debug()
-        fragment.mainHandler.post(DatePagerAdapter(fragment, url, 7))
+        fragment.mainHandler.post(TicketWebActionTask(fragment, url, 7))
     }
 
     @JavascriptInterface
@@ -312,7 +310,7 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
 
             fragment.mainHandler.post(ViewTaskRunnable(fragment, 10, appUrl))
         } else {
-            fragment.mainHandler.post(DatePagerAdapter(fragment, url, 9))
+            fragment.mainHandler.post(TicketWebActionTask(fragment, url, 9))
         }
     }
 
@@ -366,49 +364,49 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
     fun ncReturnNativeAppToContactUs() {
         Logger.debug()
 
-        fragment.mainHandler.post(MasterBookDetailContinuation(fragment, 9))
+        fragment.mainHandler.post(TicketDialogRunnable(fragment, 9))
     }
 
     @JavascriptInterface
     fun ncReturnNativeAppToMFITT() {
         fragment.dismiss()
         // Dismisses the dialog first, then posts HomeTopSentinel on the default EventDispatcher.
-        EventDispatcher.getDefault().post(HomeTopSentinel())
+        EventBus.getDefault().post(HomeTopSentinel())
     }
 
     @JavascriptInterface
     fun ncRevertBrightness() {
         Logger.debug()
 
-        fragment.mainHandler.post(MasterBookDetailContinuation(fragment, 5))
+        fragment.mainHandler.post(TicketDialogRunnable(fragment, 5))
     }
 
     @JavascriptInterface
     fun ncSetBrightnessMax() {
         Logger.debug()
 
-        fragment.mainHandler.post(MasterBookDetailContinuation(fragment, 16))
+        fragment.mainHandler.post(TicketDialogRunnable(fragment, 16))
     }
 
     @JavascriptInterface
     fun ncSetTransferTicket(transferTicket: String) {
         Logger.debug()
 
-        fragment.mainHandler.post(DatePagerAdapter(transferTicket, fragment, 5))
+        fragment.mainHandler.post(TicketWebActionTask(transferTicket, fragment, 5))
     }
 
     @JavascriptInterface
     fun ncTicketRefund(refundTicket: String) {
         Logger.debug()
 
-        fragment.mainHandler.post(DatePagerAdapter(refundTicket, fragment, 1))
+        fragment.mainHandler.post(TicketWebActionTask(refundTicket, fragment, 1))
     }
 
     @JavascriptInterface
     fun ncUseExternalCoupon(url: String) {
         Logger.debug()
 
-        fragment.mainHandler.post(DatePagerAdapter(url, fragment, 2))
+        fragment.mainHandler.post(TicketWebActionTask(url, fragment, 2))
     }
 
     @JavascriptInterface
@@ -423,6 +421,6 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
         jsonObject.getInt("book_group_id")
         jsonObject.getString("use_end_time")
 
-        fragment.mainHandler.post(TicketAction(3))
+        fragment.mainHandler.post(TicketDialogRunnable(fragment, 7))
     }
 }

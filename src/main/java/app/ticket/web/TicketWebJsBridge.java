@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import api.UserManager2;
 
-import app.dialog.BaseDialogFragment;
+import app.dialog.BaseFragment2;
 import app.ticket.ui.ErrorHandler;
 
 import jp.elvorio.emot.R;
@@ -57,7 +57,7 @@ public final class TicketWebJsBridge {
                     // This code and ncRequestTokens enqueue the same handler and differ only in
                     // the first argument.
                     UserManager2 usr = (UserManager2) webFragment.dialogLazy.getValue();
-                    usr.enqueue(new ErrorHandler(true, webFragment, 10));
+                    usr.requestTokens(new ErrorHandler(true, webFragment, 10));
                 }
                 break;
 
@@ -89,7 +89,7 @@ public final class TicketWebJsBridge {
                 if (errorMessage.equals("E00009999")) {
                     String stringMsg = webFragment.getString(R.string.system_error_message);
                     // Unlike the other codes, this alert is shown directly and is not posted.
-                    BaseDialogFragment.showErrorAlert(webFragment, stringMsg);
+                    BaseFragment2.showMessage(webFragment, stringMsg);
                 }
                 break;
 
@@ -114,7 +114,7 @@ public final class TicketWebJsBridge {
 
         TicketWebPageFragment fragWeb = this.fragment;
         UserManager2 userManager = (UserManager2) fragWeb.dialogLazy.getValue();
-        userManager.enqueue(new ErrorHandler(false, fragWeb, 10));
+        userManager.requestTokens(new ErrorHandler(false, fragWeb, 10));
     }
 
 }

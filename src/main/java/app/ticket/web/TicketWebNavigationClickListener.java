@@ -27,8 +27,6 @@ public final class TicketWebNavigationClickListener implements View.OnClickListe
         TicketWebPageFragment self = this.fragment;
         switch (kind) {
             case 0:
-                kind = TicketWebPageFragment.DEFAULT_VALUE;
-
                 WebView webView = self.webView;
 
                 // With no back history the click does nothing and the screen stays open.
@@ -42,8 +40,6 @@ public final class TicketWebNavigationClickListener implements View.OnClickListe
                 break;
 
             case 1:
-                kind = TicketWebPageFragment.DEFAULT_VALUE;
-
                 WebView webViewNav = self.webView;
 
                 // The same rule applies going forward.
@@ -58,8 +54,7 @@ public final class TicketWebNavigationClickListener implements View.OnClickListe
                 break;
 
             default:
-                kind = TicketWebPageFragment.DEFAULT_VALUE;
-                FragmentNavigation.navController(self).navigateUp();
+                FragmentNavigation.findNavController(self).navigateUp();
         }
     }
 }

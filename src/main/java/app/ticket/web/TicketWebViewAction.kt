@@ -1,6 +1,8 @@
 package app.ticket.web
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.dialog.ShowTokenExpireDialog
 import drawer.DrawerMenuItem
 import jp.elvorio.emot.MainActivity
@@ -18,8 +20,8 @@ class TicketWebViewAction(
         when (kind) {
             0 -> {
                 val jsonObject = JSONObject()
-                jsonObject.put(TokenKey.ID_TOKEN.value, fragment.maaSJapanRepository.getIdToken())
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, fragment.maaSJapanRepository.getAccessToken())
+                jsonObject.put(TokenKey.ID_TOKEN.value, fragment.maaSJapanRepository.idToken)
+                jsonObject.put(TokenKey.ACCESS_TOKEN.value, fragment.maaSJapanRepository.accessToken)
                 Logger.debug()
                 fragment.webView.evaluateJavascript("window.jcReturnTokens(" + jsonObject + ");", null)
             }
@@ -30,10 +32,10 @@ class TicketWebViewAction(
             2 -> {
                 (fragment.requireActivity() as MainActivity).showMenuScreen(DrawerMenuItem.PAST_MY_TICKET_COUPON, Bundle().apply { putBoolean("shouldOpenCouponTab", true) })
             }
-            3 -> fragment.handleWebError()
+            3 -> fragment.lifecycleScope.launch { ShowTokenExpireDialog(fragment, null).invoke(this, null) }
             4 -> fragment.mainHandler.post(TicketWebViewAction(fragment, 1))
-            5 -> fragment.showErrorMessage(fragment.getString(R.string.not_connection))
-            else -> y5.s2_2.q(fragment).b(ShowTokenExpireDialog(fragment, null))
+            5 -> fragment.showMessage(fragment.getString(R.string.not_connection))
+            else -> fragment.lifecycleScope.launch { ShowTokenExpireDialog(fragment, null).invoke(this, null) }
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.ticket.web
 
 import android.webkit.JavascriptInterface
-import demand.ModeDemandTask
-import jp.elvorio.emot.CustomApplication
+import app.home.HomeTopSentinel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import jp.elvorio.emot.R
 import jp.elvorio.emot.ui.ticket.TicketWebViewFragment
 import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
-import tasks.TicketTask
+import org.greenrobot.eventbus.EventBus
 
 class TicketWebViewJsBridge (private val fragment: TicketWebViewFragment){
     @JavascriptInterface
@@ -21,7 +21,7 @@ class TicketWebViewJsBridge (private val fragment: TicketWebViewFragment){
     fun ncErrorOccurred(json: String) {
         Logger.debug()
         val e = Throwable(json)
-        (fragment.requireActivity().application as CustomApplication).firebaseCrashlytics.recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 
     @JavascriptInterface
@@ -33,7 +33,7 @@ class TicketWebViewJsBridge (private val fragment: TicketWebViewFragment){
     @JavascriptInterface
     fun ncDbsUseTicket() {
         Logger.debug()
-        fragment.mainHandler.post(TicketTask(4))
+        fragment.mainHandler.post { EventBus.getDefault().post(HomeTopSentinel()) }
     }
 
     @JavascriptInterface
@@ -95,10 +95,7 @@ class TicketWebViewJsBridge (private val fragment: TicketWebViewFragment){
     @JavascriptInterface
     fun ncRequestTokens() {
         Logger.debug()
-        fragment.userManager.refreshTokens(
-            TicketWebViewRefreshAction(fragment, 0),
-            TicketWebViewRefreshAction(fragment, 1)
-        )
+        TicketWebViewRefreshAction(fragment, 0).invoke()
     }
 
     @JavascriptInterface
@@ -108,14 +105,14 @@ class TicketWebViewJsBridge (private val fragment: TicketWebViewFragment){
         when (errorMessage) {
             "E00000001" -> {
 
-                fragment.mainHandler.post(androidx.activity.d_2(25, this))
+                fragment.mainHandler.post { fragment.showMessage(fragment.getString(R.string.system_error_message)) }
 
             }
-            "E00000002" -> fragment.userManager.refreshTokens(TicketWebViewRefreshAction(fragment, 0), TicketWebViewRefreshAction(fragment, 1))
+            "E00000002" -> TicketWebViewRefreshAction(fragment, 0).invoke()
             "E00000005" ->
                 fragment.mainHandler.post(TicketWebViewAction(fragment, 3))
 
-            "E00009999" -> fragment.showErrorMessage(fragment.getString(R.string.system_error_message))
+            "E00009999" -> fragment.showMessage(fragment.getString(R.string.system_error_message))
             else -> {}
         }
     }

@@ -8,7 +8,7 @@ class TicketWebViewRefreshAction(
 ) : Function0<Unit> {
     fun execute() {
         when (kind) {
-            0 -> fragment.userManager.validateSession(TicketWebViewResultHandler(fragment, 0))
+            0 -> fragment.userManager.requestTokens { TicketWebViewResultHandler(fragment, 0)(it) }
             else -> fragment.mainHandler.post(TicketWebViewAction(fragment, 0))
         }
     }

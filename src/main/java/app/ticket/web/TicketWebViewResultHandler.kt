@@ -1,7 +1,6 @@
 package app.ticket.web
 
 import androidx.lifecycle.viewModelScope
-import app.coroutine.SignOutCallbacks
 import app.state.EmptyState
 import app.state.SuccessResult
 import app.state.UiState
@@ -33,7 +32,7 @@ class TicketWebViewResultHandler(
                         handler.post(TicketWebViewAction(fragment, 5))
                         return Unit
                     } else if (error.code == "invalid_session") {
-                        fragment.userManager.signOut(SignOutCallbacks.onSuccess, SignOutCallbacks.onFailure)
+                        fragment.userManager.signOut()
                         handler.post(TicketWebViewAction(fragment, 6))
                         return Unit
                     }
@@ -41,7 +40,7 @@ class TicketWebViewResultHandler(
                 fragment.mainHandler.post(TicketWebViewAction(fragment, 0))
             }
             1 -> {
-                val state = p1 as UiState<*>
+                val state = p1 as UiState
                 if (state is SuccessResult) {
                     val masterBookDetailResponse = state.value as MasterBookDetailResponse
                     val content = masterBookDetailResponse.content
@@ -51,14 +50,14 @@ class TicketWebViewResultHandler(
                         val appPopupButtonLink = descriptionJson.appPopupButtonLink
                         val appPopupButtonText = descriptionJson.appPopupButtonText
                         if (!(appPopupWindowURL == null || appPopupWindowURL.isBlank())) {
-                            AppPopupDialog(appPopupWindowURL, appPopupButtonText, appPopupButtonLink).p(fragment.parentFragmentManager, "PURCHASE")
+                            AppPopupDialog(appPopupWindowURL, appPopupButtonText, appPopupButtonLink).show(fragment.parentFragmentManager, "PURCHASE")
                         }
                     }
                 }
             }
             else -> {
                 val boolean = p1 as Boolean
-                fragment.getArgs()
+                fragment.argsLazy.value
                 Logger.debug()
                 if (boolean) {
                     fragment.webView.loadUrl("javascript:window.location.reload( true )")
@@ -69,10 +68,10 @@ class TicketWebViewResultHandler(
                     val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
                     val stampBookId = prefs.getInt("purchaseMasterBookId", -1)
                     if (stampBookId != -1) {
-                        val viewModel = fragment.ticketViewModel.value
+                        val viewModel = fragment.ticketViewModel
                         Logger.debug()
-                        viewModel.detailData.h(EmptyState)
-                        viewModel.viewModelScope.launch(block = TicketLoadCoroutine(viewModel, stampBookId))
+                        viewModel.detailData.value = EmptyState.INSTANCE
+                        viewModel.viewModelScope.launch { TicketLoadCoroutine(viewModel, stampBookId).run() }
                         val editor = prefs.edit()
                         editor?.remove("purchaseMasterBookId")
                         editor?.apply()

@@ -22,9 +22,10 @@ import app.ticket.web.TicketWebViewDetailDialogFragmentArgs
 import app.ui.binding.BarcodeScannerBinding
 import jp.elvorio.emot.R
 import logging.LoggerHolder
-import navigation.FragmentArgsDelegate
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavArgsLazy
 import org.json.JSONObject
-import permission.PermissionUtil
 
 /**
  * Dialog that shows a camera barcode view beside a web page. Each scanned code is passed to the
@@ -32,19 +33,19 @@ import permission.PermissionUtil
  */
 class CycleQrCodeScannerDialogFragment : BaseDialogFragment() {
 
-    private val args: TicketWebViewDetailDialogFragmentArgs by FragmentArgsDelegate(
+    private val args: TicketWebViewDetailDialogFragmentArgs by NavArgsLazy(
         TicketWebViewDetailDialogFragmentArgs::class
     ) { requireArguments() }
 
     private lateinit var binding: BarcodeScannerBinding
 
-    private lateinit var qrScanner: UserManager2
+    lateinit var userManager: UserManager2
 
-    private lateinit var qrDecoder: BookingRequest
+    lateinit var maaSJapanRepository: BookingRequest
 
-    private lateinit var webView: WebView
+    lateinit var webView: WebView
     private var cameraStarted: Boolean = false
-    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler: Handler = Handler(Looper.getMainLooper())
     private fun startScanner() {
         LoggerHolder.logger.v()
         // Resumes the camera only when the barcode view is not activated. onPause pauses it, and
@@ -66,7 +67,7 @@ class CycleQrCodeScannerDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyStyle(R.style.QrCodeScannerDialogStyle)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.QrCodeScannerDialogStyle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -101,9 +102,9 @@ class CycleQrCodeScannerDialogFragment : BaseDialogFragment() {
             } else {
                 val snackbarMaker = SnackbarMaker(requireContext())
                 snackbarMaker.show(
-                    parentView = binding.rootView,
-                    style = SnackbarStyle.Caution,
-                    message = getString(R.string.permission_camera_not_granted)
+                    binding.root,
+                    SnackbarStyle.Caution,
+                    getString(R.string.permission_camera_not_granted)
                 )
             }
         }
@@ -112,7 +113,7 @@ class CycleQrCodeScannerDialogFragment : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         // Checked on every start. After a denial, the next start asks again.
-        if (PermissionUtil.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
@@ -132,8 +133,8 @@ class CycleQrCodeScannerDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        qrScanner = UserManager2.factory.createUserManager(requireActivity())
-        qrDecoder = BookingRequest.factory.createBookingRequest(requireActivity())
+        userManager = UserManager2.attach(requireActivity())
+        maaSJapanRepository = BookingRequest.getInstance(requireActivity())
 
         binding.apply {
             scanning = true

@@ -20,7 +20,7 @@ class PastMyTicketTopFragment : BaseFragment2() {
 
     private lateinit var binding: MainBinding
 
-    private val signInHelper by lazy { UserManager2(requireActivity()) }
+    private val signInHelper by lazy { UserManager2.getInstance(requireActivity()) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -81,7 +81,7 @@ class PastMyTicketTopFragment : BaseFragment2() {
         }
         binding.backButton.setOnClickListener {
             // Back navigates to managed_ticket_graph rather than popping the stack.
-            navController.navigate2(R.id.managed_ticket_graph)
+            navController.navigate(R.id.managed_ticket_graph)
         }
     }
 }

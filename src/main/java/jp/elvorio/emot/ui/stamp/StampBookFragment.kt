@@ -11,16 +11,15 @@ import app.dialog.BaseFragment
 import app.ui.binding.ToolbarProgressBinding
 import jp.elvorio.emot.R
 import jp.elvorio.emot.ui.ticket.TicketWebViewFragment
-import navargs.FragmentArgsDelegate
-import navigation.findNavController
-import stampbook.StampBookArgs
-import ticketweb.Dispatcher
-import util.buildWebUrl
+import androidx.navigation.NavArgsLazy
+import app.interop.FragmentNavigation
+import app.ticket.web.TicketWebViewDetailDialogFragmentArgs
+import ticketweb.TicketWebViewFragmentArgs
 
 class StampBookFragment : BaseFragment() {
 
     private lateinit var binding: ToolbarProgressBinding
-    private val viewModel by FragmentArgsDelegate(StampBookArgs::class) { requireArguments() }
+    private val viewModel by NavArgsLazy(TicketWebViewDetailDialogFragmentArgs::class) { requireArguments() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,28 +30,26 @@ class StampBookFragment : BaseFragment() {
         // container itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_stamp_book, container, false)
         binding.toolbar.setNavigationIcon(R.drawable.b_return)
-        binding.toolbar.setOnClickListener { navigateBack() }
+        binding.toolbar.setOnClickListener { onBackPressed() }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The page URL is built from the json argument of StampBookArgs; the child web fragment
-        // loads it.
-        val url = buildWebUrl(requireContext(), viewModel.json)
-        val args = Dispatcher(url, true).startScreenArgs
+        // The page URL is the url argument; the child web fragment loads it.
+        val url = viewModel.url
+        val args = TicketWebViewFragmentArgs(url, true).toBundle()
         val fragment: Fragment = TicketWebViewFragment()
         fragment.arguments = args
         // replace, not add: when the view is recreated this runs again, and replace removes any
         // child already in R.id.container instead of stacking a second one.
         childFragmentManager.commit {
             replace(R.id.container, fragment)
-            f()
         }
     }
 
-    override fun navigateBack() {
-        findNavController().p()
+    override fun onBackPressed() {
+        FragmentNavigation.findNavController(this).popBackStack()
     }
 
     companion object

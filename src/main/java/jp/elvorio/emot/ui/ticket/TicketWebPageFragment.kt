@@ -16,36 +16,37 @@ import app.dialog.BaseDialogFragment
 import app.ui.binding.WebDialogBaseBinding
 import app.search.BackPressDialog
 import jp.elvorio.emot.R
-import app.demand.util.LazyValue
-import navargs.FragmentArgsDelegate
-import ticketweb.TicketWebArgs
+import androidx.navigation.NavArgsLazy
+import api.UserManager2
+import app.api.callback.BookingRequest
+import app.ticket.web.TicketFragmentProvider
+import app.ticket.web.TicketWebViewDetailDialogFragmentArgs
 import app.ticket.web.TicketWebJsBridge
-import ticketweb.TicketWebLazyInitializer
 import app.ticket.web.TicketWebNavigationClickListener
 import app.credit.MapWebViewClient
 
 class TicketWebPageFragment : BaseDialogFragment() {
 
-    private val lazyDialog = LazyValue(TicketWebLazyInitializer(this, 1))
+    @JvmField val dialogLazy = lazy { TicketFragmentProvider(this, 1)() as UserManager2 }
 
-    private val lazyBack = LazyValue(TicketWebLazyInitializer(this, 0))
+    val maaSJapanRepository by lazy { TicketFragmentProvider(this, 0)() as BookingRequest }
 
     override fun createDialog(): Dialog = BackPressDialog(this, requireContext(), theme, 1)
 
     private lateinit var binding: WebDialogBaseBinding
-    private lateinit var webView: WebView
+    lateinit var webView: WebView
 
-    private val viewModel by FragmentArgsDelegate(TicketWebArgs::class) { requireArguments() }
+    private val viewModel by NavArgsLazy(TicketWebViewDetailDialogFragmentArgs::class) { requireArguments() }
 
     /**
      * Bound to the main looper, so work posted here runs on the UI thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // createDialog reads theme, so the style must be set here, before the dialog is built.
-        setStyle(R.style.FullScreenDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
     }
 
     override fun onCreateView(

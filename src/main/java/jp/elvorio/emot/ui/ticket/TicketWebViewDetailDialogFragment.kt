@@ -17,7 +17,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.api.callback.BookingRequest
-import callback.FailureCallback
 import common.InAppReviewHelper
 import databinding.FragmentTicketWebViewDetailBinding
 import app.search.BackPressDialog
@@ -58,8 +57,8 @@ class TicketWebViewDetailDialogFragment: HiltInjectableFragment() {
 
     lateinit var binding: FragmentTicketWebViewDetailBinding
     lateinit var webView: WebView
-    lateinit var sessionHelper: UserManager2
-    lateinit var sessionWatcher: BookingRequest
+    lateinit var userManager: UserManager2
+    lateinit var maaSJapanRepository: BookingRequest
     var isLoaded = false
     var pageLoading: Boolean = false
     var originalBrightness: Float? = null
@@ -110,7 +109,7 @@ class TicketWebViewDetailDialogFragment: HiltInjectableFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BackPressDialog(this, requireContext(), theme, 2).apply {
-            if (!args.allowCapture) {
+            if (!args.isPrintScreen) {
                 // スクリーンショットを禁止する
                 window!!.setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
@@ -152,12 +151,14 @@ class TicketWebViewDetailDialogFragment: HiltInjectableFragment() {
     @OptIn(FlowPreview::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sessionHelper = UserManager2.getInstance(requireActivity())
-        sessionWatcher = BookingRequest.getInstance(requireActivity())
+        userManager = UserManager2.getInstance(requireActivity())
+        maaSJapanRepository = BookingRequest.getInstance(requireActivity())
 
         val reviewHelper = InAppReviewHelper.getInstance(requireContext())
         // Asks for review info early; skipped when reviewManager is null.
-        reviewHelper.reviewManager?.requestReviewFlow()?.addOnCompleteListener(FailureCallback(24, reviewHelper))
+        reviewHelper.reviewManager?.requestReviewFlow()?.addOnCompleteListener { task ->
+            if (task.isSuccessful) reviewHelper.reviewInfo = task.result
+        }
 
         // Saved before anything changes it, so restoreBrightness can put it back. The default is
         // -1 (follow the system), and restoring -1 hands control back to the system.
@@ -199,9 +200,9 @@ class TicketWebViewDetailDialogFragment: HiltInjectableFragment() {
         webView.requestFocus(View.FOCUS_DOWN)
 
         // observe
-        stateModel.firstResult.observe(viewLifecycleOwner, Observer(TicketDetailCallback(this, 0)))
-        stateModel.secondResult.observe(viewLifecycleOwner, Observer(TicketDetailCallback(this, 1)))
-        stateModel.thirdResult.observe(viewLifecycleOwner, Observer(TicketDetailCallback(this, 2)))
+        stateModel.firstResult.observe(viewLifecycleOwner, Observer { TicketDetailCallback(this, 0)(it) })
+        stateModel.secondResult.observe(viewLifecycleOwner, Observer { TicketDetailCallback(this, 1)(it) })
+        stateModel.thirdResult.observe(viewLifecycleOwner, Observer { TicketDetailCallback(this, 2)(it) })
 
         // Emissions less than 500 ms apart collapse into one reload. The MutableSharedFlow has no
         // replay or buffer, so emissions made while no view is collecting are dropped. Collection

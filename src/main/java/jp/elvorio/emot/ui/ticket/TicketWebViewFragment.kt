@@ -19,7 +19,7 @@ import app.api.callback.BookingRequest
 import databinding.FragmentTicketWebViewBinding
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.firebase.Event
-import shared.HomeTopFragmentAction
+import app.home.HomeToTicketWebViewDetailAction
 import ticketweb.TicketWebViewFragmentArgs
 import app.ticket.web.TicketWebViewJsBridge
 import app.ticket.web.TicketWebViewResultHandler
@@ -31,8 +31,8 @@ open class TicketWebViewFragment: BaseFragment2() {
 
     lateinit var binding: FragmentTicketWebViewBinding
     lateinit var webView: WebView
-    lateinit var sessionHelper: UserManager2
-    lateinit var sessionWatcher: BookingRequest
+    lateinit var userManager: UserManager2
+    lateinit var maaSJapanRepository: BookingRequest
     val argsLazy = navArgs<TicketWebViewFragmentArgs>()
 
     val mainHandler = Handler(Looper.getMainLooper())
@@ -50,9 +50,7 @@ open class TicketWebViewFragment: BaseFragment2() {
         // finishEvent is observed only when the caller asks for it.
         if(argsLazy.value.observeFinish){
             ticketViewModel.finishEvent.observe(viewLifecycleOwner,
-                Observer(
-                    TicketWebViewResultHandler(this, 2)
-                )
+                Observer { TicketWebViewResultHandler(this, 2)(it) }
             )
         }
         webView.webChromeClient = WebChromeClient()
@@ -67,14 +65,14 @@ open class TicketWebViewFragment: BaseFragment2() {
         )
         webView.loadUrl(argsLazy.value.url)
         webView.requestFocus(View.FOCUS_DOWN)
-        ticketViewModel.tracker.observe(viewLifecycleOwner, Observer(TicketWebViewResultHandler(this, 1)))
+        ticketViewModel.detailData.observe(viewLifecycleOwner, Observer { TicketWebViewResultHandler(this, 1)(it) })
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set only here, so they are not available during onCreateView.
-        sessionHelper = UserManager2.getInstance(requireActivity())
-        sessionWatcher = BookingRequest.getInstance(requireActivity())
+        userManager = UserManager2.getInstance(requireActivity())
+        maaSJapanRepository = BookingRequest.getInstance(requireActivity())
     }
     companion object {
         @JvmStatic
@@ -101,7 +99,7 @@ open class TicketWebViewFragment: BaseFragment2() {
         }
         @JvmStatic
         fun navigateHome(fragment: TicketWebViewFragment, url: String) {
-            fragment.navigate(fragment.findNavController(), R.id.homeTopFragment, HomeTopFragmentAction(url, false))
+            fragment.navigate(fragment.findNavController(), R.id.homeTopFragment, HomeToTicketWebViewDetailAction(url, false))
         }
     }
 }

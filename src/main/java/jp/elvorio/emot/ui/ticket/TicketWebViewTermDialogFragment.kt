@@ -10,9 +10,7 @@ import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
-import com.amplifyframework.devmenu.a_2
 import jp.elvorio.emot.R
-import app.login.callbacks.Dispatcher
 import app.ui.binding.WebViewBaseBinding
 import app.ticket.web.TicketWebViewDetailDialogFragmentArgs
 import app.credit.MapWebViewClient
@@ -29,7 +27,7 @@ class TicketWebViewTermDialogFragment : BaseDialogFragment() {
     lateinit var webView: WebView
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return Dispatcher(requireContext(), theme, 2)
+        return Dialog(requireContext(), theme)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +50,7 @@ class TicketWebViewTermDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.button.setOnClickListener(a_2(21, this))
+        binding.button.setOnClickListener { dismiss() }
         binding.loading = true
         webView.webViewClient = MapWebViewClient(this, 20)
         webView.webChromeClient = WebChromeClient()

@@ -37,9 +37,11 @@ import app.planning.PlanningActivityGetter
 import app.planning.PlanningChromeClient
 import app.planning.PlanningClickListener
 import app.planning.PlanningJsBridge
-import app.planning.PlanningWebViewFragmentArgs
+import app.ticket.web.TicketWebViewDetailDialogFragmentArgs
+import api.UserManager2
+import app.api.callback.BookingRequest
 import app.dialog.BaseDialogFragment
-import vk.Logger
+import vk.a_2
 import java.io.File
 import java.io.IOException
 
@@ -48,16 +50,16 @@ import java.io.IOException
  */
 class PlanningWebViewFragment : BaseDialogFragment() {
 
-    val fileChooserLauncher by lazy(PlanningActivityGetter(this, 1))
-    val cameraLauncher by lazy(PlanningActivityGetter(this, 0))
+    val userManager by lazy { PlanningActivityGetter(this, 1)() as UserManager2 }
+    val maaSJapanRepository by lazy { PlanningActivityGetter(this, 0)() as BookingRequest }
 
-    val viewModel: PlanningWebViewFragmentArgs by navArgs()
-    val handler = Handler(Looper.getMainLooper())
+    val viewModel: TicketWebViewDetailDialogFragmentArgs by navArgs()
+    val mainHandler = Handler(Looper.getMainLooper())
     val cameraRequestCode = 1
     val fileChooserRequestCode = 2
     lateinit var binding: WebViewBaseBinding2
     lateinit var webView: WebView
-    lateinit var photoViewModel: SearchViewModel
+    lateinit var searchListViewModel: SearchViewModel
     var photoFile: File? = null
     var photoUri: Uri? = null
     var filePathCallback: ValueCallback<Array<Uri>>? = null
@@ -131,7 +133,7 @@ class PlanningWebViewFragment : BaseDialogFragment() {
         val factory = SearchListViewModelFactory(requireActivity().application)
         // Scoped to the activity, so the ViewModel outlives this dialog and is shared with other
         // fragments of the same activity.
-        photoViewModel = ViewModelProvider(requireActivity(), factory)
+        searchListViewModel = ViewModelProvider(requireActivity(), factory)
             .get(SearchViewModel::class.java)
     }
 
@@ -246,7 +248,7 @@ class PlanningWebViewFragment : BaseDialogFragment() {
             // new callback.
             filePathCallback = null
         } else {
-            Logger.d()
+            a_2.b()
         }
     }
 

@@ -24,6 +24,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseDialogFragment
+import api.UserManager2
+import app.api.callback.BookingRequest
+import app.belteno.dialog.ActivityResolver
 import app.belteno.dialog.AssignBelteNoDialogArgs
 import app.belteno.dialog.WebBridge
 import app.ui.binding.BelteNoBaseBinding
@@ -36,12 +39,12 @@ import jp.elvorio.emot.model.search.DialogKey
  */
 class AssignBelteNoDialog : BaseDialogFragment() {
 
-    private lateinit var webView: WebView
+    lateinit var webView: WebView
     private val viewModel: AssignBelteNoDialogArgs by navArgs()
     private lateinit var binding: BelteNoBaseBinding
-    private val handler: Handler = Handler(Looper.getMainLooper())
-    private val dismissCallback: () -> Unit by lazy { { dismiss() } }
-    private val resultCallback: () -> Unit by lazy { { navigateBack() } }
+    @JvmField val handler: Handler = Handler(Looper.getMainLooper())
+    val userManager by lazy { ActivityResolver(this, 1)() as UserManager2 }
+    val maaSJapanRepository by lazy { ActivityResolver(this, 0)() as BookingRequest }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -75,7 +78,7 @@ class AssignBelteNoDialog : BaseDialogFragment() {
         // Consume touches so they do not reach the screen behind the dialog
         view.setOnTouchListener { _, _ -> true }
         val args: AssignBelteNoDialogArgs = viewModel
-        webView = binding.webViewBelteNo
+        webView = binding.webView
         webView.setWebViewClient(WebViewClient())
         webView.settings.domStorageEnabled = true
         webView.settings.javaScriptEnabled = true
@@ -104,7 +107,7 @@ class AssignBelteNoDialog : BaseDialogFragment() {
         // lifecycle, so it is removed when the view is destroyed.
         parentFragmentManager.setFragmentResultListener(
             DialogKey.NOT_LOGIN_REQUEST.value, viewLifecycleOwner,
-            { _, _ -> dismissCallback() }
+            { _, _ -> dismiss() }
         )
         // Key events go only to the focused view, so both the root and the WebView handle BACK the
         // same way.
