@@ -86,7 +86,7 @@ public final class AroundDetailBinding extends DetailBaseBinding {
       mDirtyFlags = 0;
     }
     boolean expanded = this.expanded;
-    boolean isLoading = this.isLoading;
+    boolean isLoading = this.mIsLoading;
     int ifBuilderJavaLangObjectBuilderBooleanExpandedGoneVisible = 0;
     int ifBuilderJavaLangObjectBuilderBooleanIsLoadingVisibleGone = 0;
     int ifBuilderJavaLangObjectBuilderBooleanIsLoadingGoneVisible = 0;
@@ -146,4 +146,14 @@ public final class AroundDetailBinding extends DetailBaseBinding {
     p();
     super.requestRebind();
   }
+
+    @Override
+    public final void setIsLoading(boolean isLoading) {
+        this.mIsLoading = isLoading;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        p();
+        F();
+    }
 }

@@ -53,7 +53,7 @@ public final class BackWebBinding extends WebViewBaseBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    boolean loading = this.loading;
+    boolean loading = this.mLoading;
     // Mask 0x6 covers bits 0x2 and 0x4. The first pass passes it through bit 0x4.
     long changedFlags = dirtyFlags & 0x6L;
     int progressBarVisibility = 0;
@@ -95,4 +95,14 @@ public final class BackWebBinding extends WebViewBaseBinding {
       return false;
     }
   }
+
+    @Override
+    public final void setLoading(boolean loading) {
+        this.mLoading = loading;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        p();
+        F();
+    }
 }

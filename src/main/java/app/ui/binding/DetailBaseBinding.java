@@ -42,7 +42,7 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
    */
   public boolean expanded;
 
-  public boolean isLoading;
+  protected boolean mIsLoading;
 
   public final android.widget.ImageButton backButton;
 
@@ -67,4 +67,10 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
   public final android.widget.Button goToPlaceButton;
 
   public abstract void setExpanded(boolean expanded);
+
+  public boolean getIsLoading() {
+    return mIsLoading;
+  }
+
+  public abstract void setIsLoading(boolean isLoading);
 }

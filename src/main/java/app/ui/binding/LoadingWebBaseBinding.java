@@ -11,10 +11,9 @@ public abstract class LoadingWebBaseBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final WebView webView;
     /**
-     * Setting this through setLoading flags the change and requests a rebind. Writing the field
-     * directly marks nothing dirty.
+     * Setting this through setLoading flags the change and requests a rebind.
      */
-    public boolean loading;
+    protected boolean mLoading;
 
     public LoadingWebBaseBinding(
             final View _root,
@@ -27,4 +26,7 @@ public abstract class LoadingWebBaseBinding extends ViewDataBinding {
 
     public abstract void setLoading(final boolean loading);
 
+  public boolean getLoading() {
+    return mLoading;
+  }
 }

@@ -46,7 +46,7 @@ public final class LoadingWebBinding extends databinding.FragmentTicketWebViewDe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final boolean Loading = loading;
+        final boolean Loading = mLoading;
         int loadingViewProgressBar = 0;
         int loadingViewWebView = 0;
         // Mask 6 covers the setLoading bit (2) and the initial bit (4). For example, flags of 4
@@ -84,7 +84,7 @@ public final class LoadingWebBinding extends databinding.FragmentTicketWebViewDe
     public final void setLoading(final boolean loading) {
         // The field is written before the flag is set, so the next executeBindings reads the new
         // value.
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Base for the main drawer binding. Writing visible alone changes no view: MainDrawerBinding3.A()
- * applies it only when bit 1 or 2 of its dirty flags is set.
+ * Base for the main drawer binding. setVisible flags bit 1, and MainDrawerBinding3.A() applies
+ * visible when bit 1 or 2 of its dirty flags is set.
  */
 public abstract class MainDrawerBaseBinding2 extends androidx.databinding.e_2 {
     public final FrameLayout container;
@@ -21,7 +21,7 @@ public abstract class MainDrawerBaseBinding2 extends androidx.databinding.e_2 {
     public final Toolbar toolbar;
     public final WebView webView;
 
-    public boolean visible;
+    protected boolean mVisible;
 
     public MainDrawerBaseBinding2(View view, FrameLayout frameLayout, DrawerLayout drawerLayout, ImageButton imageButton, ProgressBar progressBar, Toolbar toolbar, WebView webView) {
         super(0, view, null);
@@ -32,4 +32,10 @@ public abstract class MainDrawerBaseBinding2 extends androidx.databinding.e_2 {
         this.toolbar = toolbar;
         this.webView = webView;
     }
+
+  public boolean getVisible() {
+    return mVisible;
+  }
+
+  public abstract void setVisible(boolean visible);
 }

@@ -71,7 +71,7 @@ public final class MainDrawerBinding3 extends MainDrawerBaseBinding2 {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean visible = this.visible;
+        boolean visible = this.mVisible;
         long changed = flags & 3;
         int progressVisibility = 0;
         if (changed != 0) {
@@ -108,4 +108,13 @@ public final class MainDrawerBinding3 extends MainDrawerBaseBinding2 {
         }
     }
 
+    @Override
+    public final void setVisible(boolean visible) {
+        this.mVisible = visible;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        p();
+        F();
+    }
 }

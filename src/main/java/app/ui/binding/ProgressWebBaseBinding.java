@@ -16,11 +16,17 @@ public abstract class ProgressWebBaseBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
   public final WebView webView;
   // variables
-  public boolean loading;
+  protected boolean mLoading;
 
   public ProgressWebBaseBinding(View view, ProgressBar progressBar, WebView webView) {
     super(0, view, null);
     this.progressBar = progressBar;
     this.webView = webView;
   }
+
+  public boolean getLoading() {
+    return mLoading;
+  }
+
+  public abstract void setLoading(boolean loading);
 }

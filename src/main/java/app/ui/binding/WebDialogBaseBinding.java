@@ -15,7 +15,7 @@ public abstract class WebDialogBaseBinding extends androidx.databinding.e_2 {
     public final ImageView nextImage;
     public final WebView webView;
 
-    public boolean visible;
+    protected boolean mVisible;
 
     public WebDialogBaseBinding(View view, ImageView imageView, ImageButton imageButton, ImageView imageView2, WebView webView) {
         super(0, view, null);
@@ -24,4 +24,10 @@ public abstract class WebDialogBaseBinding extends androidx.databinding.e_2 {
         this.nextImage = imageView2;
         this.webView = webView;
     }
+
+  public boolean getVisible() {
+    return mVisible;
+  }
+
+  public abstract void setVisible(boolean visible);
 }

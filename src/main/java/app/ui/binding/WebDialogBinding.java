@@ -51,7 +51,7 @@ public final class WebDialogBinding extends WebDialogBaseBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean visible = this.visible;
+        boolean visible = this.mVisible;
         long changed = flags & 3;
         int webViewVisibility = 0;
         if (changed != 0) {
@@ -73,5 +73,15 @@ public final class WebDialogBinding extends WebDialogBaseBinding {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void setVisible(boolean visible) {
+        this.mVisible = visible;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        p();
+        F();
     }
 }

@@ -56,7 +56,7 @@ public final class WebImageBinding extends WebProgressBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final boolean Loading = loading;
+        final boolean Loading = mLoading;
         int loadingViewProgressBar = 0;
         int loadingViewWebView = 0;
         // Mask 3 covers the value-1 and value-2 dirty bits. The constructor sets 2, so the first
@@ -88,5 +88,15 @@ public final class WebImageBinding extends WebProgressBaseBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public final void setLoading(boolean loading) {
+        this.mLoading = loading;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        p();
+        F();
     }
 }

@@ -14,7 +14,7 @@ public abstract class WebProgressBaseBinding extends androidx.databinding.e_2 {
     public final ProgressBar progressBar;
     public final WebView webView;
 
-    public boolean loading;
+    protected boolean mLoading;
 
     public WebProgressBaseBinding(View view, ImageView imageView, ProgressBar progressBar, WebView webView) {
         super(0, view, null);
@@ -22,4 +22,10 @@ public abstract class WebProgressBaseBinding extends androidx.databinding.e_2 {
         this.progressBar = progressBar;
         this.webView = webView;
     }
+
+  public boolean getLoading() {
+    return mLoading;
+  }
+
+  public abstract void setLoading(boolean loading);
 }

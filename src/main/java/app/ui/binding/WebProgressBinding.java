@@ -45,7 +45,7 @@ public final class WebProgressBinding extends ProgressWebBaseBinding {
       this.dirtyFlags = 0;
     }
     // Read after the flags are taken, so a later change sets a new flag and triggers another pass.
-    boolean loading = this.loading;
+    boolean loading = this.mLoading;
     long changedFlags = dirtyFlags & 0x3L;
     int progressBarVisibility = 0;
     int webViewVisibility;
@@ -85,4 +85,14 @@ public final class WebProgressBinding extends ProgressWebBaseBinding {
       return false;
     }
   }
+
+    @Override
+    public final void setLoading(boolean loading) {
+        this.mLoading = loading;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        p();
+        F();
+    }
 }

@@ -18,7 +18,7 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
   public final WebView webView;
   // variables
-  public boolean loading;
+  protected boolean mLoading;
 
   public WebViewBaseBinding(View view, ImageButton button, ProgressBar progressBar, WebView webView) {
     super(0, view, null);
@@ -26,4 +26,10 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.webView = webView;
   }
+
+  public boolean getLoading() {
+    return mLoading;
+  }
+
+  public abstract void setLoading(boolean loading);
 }

@@ -25,9 +25,14 @@ public abstract class WebViewBaseBinding2 extends e_2 {
     public final WebView webView;
 
     /**
-     * Read by WebViewNavBinding.A(): true makes webView GONE, false makes it VISIBLE. Writing this
-     * field sets no dirty bit by itself.
+     * Read by WebViewNavBinding.A(): true makes webView GONE, false makes it VISIBLE. setHidden
+     * flags the change and requests a rebind.
      */
-    public boolean hidden;
+    protected boolean mHidden;
 
+  public boolean getHidden() {
+    return mHidden;
+  }
+
+  public abstract void setHidden(boolean hidden);
 }

@@ -61,7 +61,7 @@ public final class WebViewNavBinding extends WebViewBaseBinding2 {
             mDirtyFlags = 0;
         }
         int androidxDatabindingViewDataBindingSafeUnboxHidden = 0;
-        boolean hidden = this.hidden;
+        boolean hidden = this.mHidden;
         if ((dirtyFlags & 0x3L) != 0) {
             if ((dirtyFlags & 0x3L) != 0) {
                 if (hidden) {
@@ -79,4 +79,13 @@ public final class WebViewNavBinding extends WebViewBaseBinding2 {
         }
     }
 
+    @Override
+    public final void setHidden(boolean hidden) {
+        this.mHidden = hidden;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        p();
+        F();
+    }
 }

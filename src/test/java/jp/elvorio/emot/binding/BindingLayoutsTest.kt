@@ -2,6 +2,7 @@ package jp.elvorio.emot.binding
 
 import android.os.Looper
 import android.view.View
+import app.ui.binding.ProgressWebBaseBinding
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -53,6 +54,22 @@ class BindingLayoutsTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(name, false, binding.hasPendingBindings())
         }
+    }
+
+    /** A bound variable set as a Kotlin property reaches the binding's setter and the views on the next frame. */
+    @Test
+    fun loadingSwapsTheProgressBarAndTheWebView() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val binding: ProgressWebBaseBinding =
+            DataBindingUtil.inflate(activity.layoutInflater, R.layout.fragment_credit_web_view, null, false)
+        binding.loading = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, binding.progressBar.visibility)
+        assertEquals(View.GONE, binding.webView.visibility)
+        binding.loading = false
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, binding.progressBar.visibility)
+        assertEquals(View.VISIBLE, binding.webView.visibility)
     }
 
     /** The final instance fields: the views a binding's constructor always fills. */
