@@ -3,7 +3,7 @@ package app.home;
 import jp.elvorio.emot.model.home.mode.Mode;
 import jp.elvorio.emot.ui.home.HomeTopFragment;
 
-import app.pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 import app.ui.binding.SpeedControlBaseBinding;
 
 import app.coroutine.Intrinsics;
@@ -11,7 +11,7 @@ import app.coroutine.Intrinsics;
 /**
  * Keeps the mode selector in step with the pager, and sets the playing state while pages scroll.
  */
-public final class HomeModeChangeListener implements PageChangeListener {
+public final class HomeModeChangeListener implements ViewPager.OnPageChangeListener {
 
     public final HomeTopFragment fragment;
 
@@ -106,7 +106,7 @@ public final class HomeModeChangeListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f) {
+    public final void onPageScrolled(int i, float f, int offsetPixels) {
         SpeedControlBaseBinding speedControlBaseBinding = this.fragment.binding;
         if (speedControlBaseBinding != null) {
             boolean z = false;

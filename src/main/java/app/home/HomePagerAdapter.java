@@ -1,20 +1,37 @@
 package app.home;
 
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public final class HomePagerAdapter extends e1_2 {
+import app.web.RentalCarWebFragment;
+import jp.elvorio.emot.model.home.mode.Mode;
+
+/** The nine mode pages of the home sheet, at their Mode index. */
+public final class HomePagerAdapter extends FragmentStatePagerAdapter {
     @Override
-    public final int c() {
+    public final int getCount() {
         return 9;
     }
 
     @Override
-    public final CharSequence e(int i) {
+    public final CharSequence getPageTitle(int i) {
         // Titles count from one, so index 0 gives "Page 1". The adapter always reports nine pages.
         return "Page " + (i + 1);
     }
 
-    protected HomePagerAdapter() {
-        super(null);
+    @Override
+    public final Fragment getItem(int position) {
+        Mode mode = Mode.values()[position];
+        switch (mode) {
+            case RENTAL_CAR:
+                return new RentalCarWebFragment();
+            default:
+                return new Fragment();
+        }
+    }
+
+    public HomePagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 }

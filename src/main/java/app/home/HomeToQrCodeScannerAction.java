@@ -3,8 +3,7 @@ package app.home;
 import android.os.Bundle;
 
 import app.coroutine.Intrinsics;
-import app.navigation.NavDirections;
-import app.ticket.ui.BindingInflater;
+import androidx.navigation.NavDirections;
 
 import jp.elvorio.emot.R;
 
@@ -69,6 +68,6 @@ public final class HomeToQrCodeScannerAction implements NavDirections {
         StringBuilder sb2 = new StringBuilder("ActionHomeTopFragmentToQrCodeScannerDialogFragment(shouldShowButtonEntryCouponCode=");
         sb2.append(this.shouldShowButtonEntryCouponCode);
         sb2.append(", message=");
-        return BindingInflater.appendWithSuffix(sb2, this.message, ')');
+        return sb2.append(this.message).append(')').toString();
     }
 }

@@ -2,8 +2,7 @@ package app.home;
 
 import android.os.Bundle;
 
-import app.common.MessageCodec;
-import app.navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import jp.elvorio.emot.R;
 
@@ -56,6 +55,6 @@ public final class HomeToSearchListAction implements NavDirections {
     }
 
     public final String toString() {
-        return MessageCodec.appendWithSuffix(new StringBuilder("ActionHomeTopFragmentToSearchListFragment(isPlanningFrom="), this.isPlanningFrom, ')');
+        return new StringBuilder("ActionHomeTopFragmentToSearchListFragment(isPlanningFrom=").append(this.isPlanningFrom).append(')').toString();
     }
 }

@@ -3,8 +3,7 @@ package app.home;
 import android.os.Bundle;
 
 import app.coroutine.Intrinsics;
-import app.navigation.NavDirections;
-import app.ticket.ui.BindingInflater;
+import androidx.navigation.NavDirections;
 
 import jp.elvorio.emot.R;
 
@@ -56,6 +55,6 @@ public final class HomeToStampBookAction implements NavDirections {
 
     public final String toString() {
         StringBuilder sb2 = new StringBuilder("ActionHomeTopFragmentToStampBookFragment(url=");
-        return BindingInflater.appendWithSuffix(sb2, this.url, ')');
+        return sb2.append(this.url).append(')').toString();
     }
 }

@@ -2,9 +2,8 @@ package app.home;
 
 import android.os.Bundle;
 
-import app.common.MessageCodec;
 import app.coroutine.Intrinsics;
-import app.navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import jp.elvorio.emot.R;
 
@@ -66,6 +65,6 @@ public final class HomeToTicketWebViewDetailAction implements NavDirections {
     }
 
     public final String toString() {
-        return MessageCodec.appendWithSuffix(new StringBuilder("ActionHomeTopFragmentToTicketWebViewDetailFragment(url=").append(this.url).append(", isPrintScreen="), this.isPrintScreen, ')');
+        return new StringBuilder("ActionHomeTopFragmentToTicketWebViewDetailFragment(url=").append(this.url).append(", isPrintScreen=").append(this.isPrintScreen).append(')').toString();
     }
 }

@@ -2,10 +2,10 @@ package app.home
 
 import app.local.GeofenceArea
 import app.local.GeofenceAreas
-import app.local.PreferenceStore
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingRequest
-import jp.elvorio.emot.CustomApplication
+import preference.PreferenceStore
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.firebase.Event
 import jp.elvorio.emot.ui.home.HomeTopFragment
@@ -90,7 +90,7 @@ class HomeTopActionLambda(private val fragment: HomeTopFragment, private val kin
                     // Gender is written even when null, unlike birthYear.
                     preference.putString("gender", profile.attribute?.gender)
                     preference.putBoolean("accept_law", profile.attribute?.acceptedLaw ?: false)
-                    val sharedPreferences = preference.sharedPreferences
+                    val sharedPreferences = preference.preferences
                     // Each flag makes its analytics property go out only once. After it is set,
                     // later profile changes are never sent from here.
                     if (!sharedPreferences.getBoolean("isSendGender", false)) {
@@ -103,14 +103,12 @@ class HomeTopActionLambda(private val fragment: HomeTopFragment, private val kin
                             gender == fragment.getString(R.string.param_profile_d) -> "no_answer"
                             else -> ""
                         }
-                        val app = fragment.requireActivity().application as CustomApplication
-                        app.getFirebaseAnalytics().setUserProperty(Event.GENDER.value, str)
+                        FirebaseAnalytics.getInstance(fragment.requireContext()).setUserProperty(Event.GENDER.value, str)
                         preference.putBoolean("isSendGender", true)
                     }
                     if (!sharedPreferences.getBoolean("isSendAge", false)) {
                         val str2 = profile.attribute?.birthYear
-                        val app2 = fragment.requireActivity().application as CustomApplication
-                        app2.getFirebaseAnalytics().setUserProperty(Event.BIRTH_YEAR.value, str2)
+                        FirebaseAnalytics.getInstance(fragment.requireContext()).setUserProperty(Event.BIRTH_YEAR.value, str2)
                         preference.putBoolean("isSendAge", true)
                     }
                 }

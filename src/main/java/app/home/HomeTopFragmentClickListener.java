@@ -3,13 +3,13 @@ package app.home;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.h0_2;
+import androidx.core.view.GravityCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.ActionOnlyNavDirections;
 
-import app.cognito.SearchDirections;
 import app.coroutine.Intrinsics;
 import app.demand.util.LatLng;
 import app.interop.FragmentNavigation;
-import app.navigation.ActionOnlyNavDirections;
 import app.ui.binding.SpeedControlBaseBinding;
 
 import jp.elvorio.emot.R;
@@ -55,7 +55,7 @@ public final class HomeTopFragmentClickListener implements View.OnClickListener 
                 homeTopFragment.logEvent(new Bundle(), Event.MENU.getValue());
                 SpeedControlBaseBinding speedControlBaseBinding = homeTopFragment.binding;
                 if (speedControlBaseBinding != null) {
-                    speedControlBaseBinding.drawerLayout.q();
+                    speedControlBaseBinding.drawerLayout.openDrawer(GravityCompat.START);
                     return;
                 } else {
                     // If binding has not been set, this throws instead of opening the drawer.
@@ -65,8 +65,8 @@ public final class HomeTopFragmentClickListener implements View.OnClickListener 
             case 3:
                 boolean z4 = HomeTopFragment.isQOrLater;
                 Intrinsics.checkNotNullParameter(homeTopFragment, "this$0");
-                homeTopFragment.getFilterViewModel().searchPointRequested.g(Boolean.TRUE);
-                homeTopFragment.navigateSafely(FragmentNavigation.findNavController(homeTopFragment), R.id.homeTopFragment,
+                homeTopFragment.getFilterViewModel().searchPointRequested.setValue(Boolean.TRUE);
+                homeTopFragment.navigate(FragmentNavigation.findNavController(homeTopFragment), R.id.homeTopFragment,
                         new ActionOnlyNavDirections(R.id.action_homeTopFragment_to_searchPointDialogFragment));
                 return;
             case 4:
@@ -75,36 +75,36 @@ public final class HomeTopFragmentClickListener implements View.OnClickListener 
                 homeTopFragment.logEvent(new Bundle(), Event.QR.getValue());
                 // The scanner always opens with fixed arguments and is never given a message or
                 // coupon option from here.
-                homeTopFragment.navigateSafely(FragmentNavigation.findNavController(homeTopFragment), R.id.homeTopFragment, new HomeToQrCodeScannerAction());
+                homeTopFragment.navigate(FragmentNavigation.findNavController(homeTopFragment), R.id.homeTopFragment, new HomeToQrCodeScannerAction());
                 return;
             case 5:
                 boolean z6 = HomeTopFragment.isQOrLater;
                 Intrinsics.checkNotNullParameter(homeTopFragment, "this$0");
-                homeTopFragment.getMapViewModel().currentLocationRequested.g(Boolean.TRUE);
+                homeTopFragment.getMapViewModel().currentLocationRequested.setValue(Boolean.TRUE);
                 return;
             default:
                 boolean z7 = HomeTopFragment.isQOrLater;
                 Intrinsics.checkNotNullParameter(homeTopFragment, "this$0");
                 // This is null until a location has arrived, and it is stored as the selected
                 // location either way.
-                LatLng latLng = (LatLng) homeTopFragment.getMapViewModel().currentLocation.d();
+                LatLng latLng = (LatLng) homeTopFragment.getMapViewModel().currentLocation.getValue();
                 homeTopFragment.getMapViewModel().setSelectedLocation(latLng);
                 // Departure starts at the current location when known; arrival starts empty
-                h0_2 h0Var = new h0_2();
+                MutableLiveData<DepArrPoint> h0Var = new MutableLiveData<>();
                 if (latLng != null) {
-                    h0Var.h(new DepArrPoint(homeTopFragment.getString(R.string.select_location), homeTopFragment.getString(PointType.PLACE.getType()), latLng, null, 8, null));
+                    h0Var.setValue(new DepArrPoint(homeTopFragment.getString(R.string.select_location), homeTopFragment.getString(PointType.PLACE.getType()), latLng, null));
                 } else {
-                    h0Var.h(new DepArrPoint(null, null, null, null, 8, null));
+                    h0Var.setValue(new DepArrPoint(null, null, null, null));
                 }
                 // New holders replace the old ones, so any departure or arrival chosen earlier is
                 // dropped.
-                homeTopFragment.getSearchViewModel().departurePoint = h0Var;
-                h0_2 h0Var2 = new h0_2();
+                homeTopFragment.getSearchViewModel().setPointResults(h0Var);
+                MutableLiveData<DepArrPoint> h0Var2 = new MutableLiveData<>();
                 // Arrival always starts blank, even when a current location is known.
-                h0Var2.h(new DepArrPoint(null, null, null, null, 8, null));
-                homeTopFragment.getSearchViewModel().arrivalPoint = h0Var2;
+                h0Var2.setValue(new DepArrPoint(null, null, null, null));
+                homeTopFragment.getSearchViewModel().setTicketResults(h0Var2);
                 // Navigation happens only after both points are in place on the search view model.
-                homeTopFragment.navigateSafely(FragmentNavigation.findNavController(homeTopFragment), R.id.homeTopFragment, SearchDirections.actionToSearch());
+                homeTopFragment.navigate(FragmentNavigation.findNavController(homeTopFragment), R.id.homeTopFragment, new HomeToSearchListAction(false));
                 return;
         }
     }

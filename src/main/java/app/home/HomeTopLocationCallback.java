@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.google.android.gms.location.LocationResult;
 
-import app.location.LocationCallbackBase;
+import com.google.android.gms.location.LocationCallback;
 import app.logging.Logger;
 import app.logging.LoggerHolder;
 import app.map.bridge.FavoriteViewModel;
@@ -14,7 +14,7 @@ import app.coroutine.Intrinsics;
 
 import jp.elvorio.emot.ui.home.HomeTopFragment;
 
-public final class HomeTopLocationCallback extends LocationCallbackBase {
+public final class HomeTopLocationCallback extends LocationCallback {
 
     public final HomeTopFragment fragment;
 
@@ -38,7 +38,7 @@ public final class HomeTopLocationCallback extends LocationCallbackBase {
             // Latitude and longitude are narrowed from double to float before they are stored,
             // which loses precision.
             LatLng latLng = new LatLng((float) location.getLatitude(), (float) location.getLongitude());
-            mapViewModel.currentLocation.g(latLng);
+            mapViewModel.currentLocation.setValue(latLng);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 
+import androidx.core.view.GravityCompat
 import androidx.lifecycle.Observer
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -15,7 +16,6 @@ import jp.elvorio.emot.model.home.mode.GeoLocationLogsCategoryKey
 import jp.elvorio.emot.model.home.mode.Mode
 import jp.elvorio.emot.ui.home.HomeTopFragment
 
-import app.tasks.TaskRunnable
 import app.demand.util.LatLng
 import app.log.Logger
 
@@ -52,12 +52,12 @@ class HomeTopObserver(private val fragment: HomeTopFragment, private val caseInd
                     fragment.binding.setDrawerOpen(isOpen)
                     // Pager swiping stays off while the drawer is open, so horizontal gestures
                     // can't change pages behind it.
-                    fragment.binding.speedPager.setPagingEnabled(!isOpen)
+                    fragment.binding.speedPager.pagingEnabled = !isOpen
                 }
             }
             // view pager paging enabled
             1 -> {
-                fragment.binding.speedPager.setPagingEnabled(any as Boolean)
+                fragment.binding.speedPager.pagingEnabled = any as Boolean
             }
             // selected mode
             2 -> {
@@ -67,7 +67,6 @@ class HomeTopObserver(private val fragment: HomeTopFragment, private val caseInd
                     fragment.binding.speedOption3.isChecked = true
                 } else if (mode == Mode.MY_TICKET.value) {
                     fragment.binding.speedOption5.isChecked = true
-                    fragment.ticketViewModel.observeMedialEventList()
                 }
             }
             // demand page position
@@ -75,8 +74,8 @@ class HomeTopObserver(private val fragment: HomeTopFragment, private val caseInd
                 val position = any as Int
                 // Page changes are ignored outside demand mode. Setting isViewCreated here makes
                 // every later swipe event in case 7 a no-op.
-                if (fragment.mapViewModel.selectedModeLiveData.value == Mode.DEMAND.value) {
-                    fragment.binding.setAnimating(true)
+                if (fragment.mapViewModel.portName.value == Mode.DEMAND.value) {
+                    fragment.binding.setPlaying(true)
                     fragment.isViewCreated = true
                     // A Ref is handed to the delayed runnable instead of a plain Boolean, so the
                     // runnable sees the value the branches below assign. It stays false when no
@@ -120,7 +119,7 @@ class HomeTopObserver(private val fragment: HomeTopFragment, private val caseInd
                     }
                     // Posted one second later on the main thread, after the delayed state change
                     // has been requested.
-                    Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(fragment, 26, isDetailPage), 1000L)
+                    Handler(Looper.getMainLooper()).postDelayed({ fragment.updateBottomSheetHeight(isDetailPage.element, false) }, 1000L)
                 }
             }
             // bus mode
@@ -146,7 +145,7 @@ class HomeTopObserver(private val fragment: HomeTopFragment, private val caseInd
                         fragment.binding.setSpeedSelected(true)
                     }
                     fragment.binding.setDrawerOpen(isOpen)
-                    fragment.binding.speedPager.setPagingEnabled(!isOpen)
+                    fragment.binding.speedPager.pagingEnabled = !isOpen
                 }
             }
             // share cycle point name
@@ -213,7 +212,7 @@ class HomeTopObserver(private val fragment: HomeTopFragment, private val caseInd
             // filter time drawer opened event
             8 -> {
                 if (any as Boolean) {
-                    fragment.binding.drawerLayout.q()
+                    fragment.binding.drawerLayout.openDrawer(GravityCompat.START)
                     // The flag is reset after handling so the same open request isn't replayed.
                     // The resulting false delivery is skipped by the if.
                     fragment.filterViewModel.isFilterTimeDrawerOpenedEventLiveData.value = false
@@ -256,7 +255,7 @@ class HomeTopObserver(private val fragment: HomeTopFragment, private val caseInd
                         fragment.binding.setSpeedSelected(false)
                     }
                     fragment.binding.setDrawerOpen(isOpen)
-                    fragment.binding.speedPager.setPagingEnabled(!isOpen)
+                    fragment.binding.speedPager.pagingEnabled = !isOpen
                 }
             }
             // car share point name
@@ -279,7 +278,7 @@ class HomeTopObserver(private val fragment: HomeTopFragment, private val caseInd
                         fragment.binding.setSpeedSelected(false)
                     }
                     fragment.binding.setDrawerOpen(isOpen)
-                    fragment.binding.speedPager.setPagingEnabled(!isOpen)
+                    fragment.binding.speedPager.pagingEnabled = !isOpen
                 }
             }
             // rental car point name

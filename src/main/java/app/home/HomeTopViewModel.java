@@ -1,44 +1,72 @@
 package app.home;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import jp.elvorio.emot.model.home.SwipeDirection;
 
 import app.coroutine.Intrinsics;
 
 /**
- * Holds observable state for the home top screen. Only swipeDirection has a setter here.
+ * Holds observable state for the home top screen. Choosing a mode sets its filter to true, which
+ * its page watches under the page's own name (resultState is myTicketFilter, and so on); the
+ * pages with a place drawer are only heard while their filter is true (homeOpenDrawerLiveData is
+ * the around filter, and so on). Only swipeDirection has a setter here.
  */
-public final class HomeTopViewModel extends a1_2 {
+public final class HomeTopViewModel extends ViewModel {
 
-    public final h0_2 firstState = new h0_2();
+    public final MutableLiveData resultState = new MutableLiveData();
 
-    public final h0_2 secondState = new h0_2();
+    public final MutableLiveData ticketStoreEvent = new MutableLiveData();
 
-    public final h0_2 thirdState = new h0_2();
+    public final MutableLiveData errorState = new MutableLiveData();
 
-    public final h0_2 fourthState = new h0_2();
+    public final MutableLiveData openTicketStore = new MutableLiveData();
 
-    public final h0_2 fifthState = new h0_2();
+    public final MutableLiveData flagState = new MutableLiveData();
 
-    public final h0_2 sixthState = new h0_2();
+    public final MutableLiveData pinnedState = new MutableLiveData();
 
-    public final h0_2 seventhState = new h0_2();
+    public final MutableLiveData toggleState = new MutableLiveData();
 
-    public final h0_2 eighthState = new h0_2();
+    public final MutableLiveData modeState = new MutableLiveData();
 
-    public final h0_2 ninthState = new h0_2();
+    public final MutableLiveData searchPointRequested = new MutableLiveData();
 
-    public final h0_2 swipeDirection = new h0_2();
+    public final MutableLiveData swipeDirection = new MutableLiveData();
 
-    public final h0_2 eleventhState = new h0_2();
+    public final MutableLiveData isRequestingLiveData = new MutableLiveData();
 
-    public final h0_2 twelfthState = new h0_2();
+    public final MutableLiveData isFilterTimeDrawerOpenedEventLiveData = new MutableLiveData();
 
-    public final void setSwipeDirection(SwipeDirection swipeDirection) {
+
+    public final MutableLiveData myTicketFilter = resultState;
+
+    public final MutableLiveData ticketStoreFilter = ticketStoreEvent;
+
+    public final MutableLiveData mfittFilter = errorState;
+
+    public final MutableLiveData shareCycleFilter = openTicketStore;
+
+    public final MutableLiveData demandFilter = flagState;
+
+    public final MutableLiveData aroundFilter = pinnedState;
+
+    public final MutableLiveData carShareFilter = toggleState;
+
+    public final MutableLiveData rentalCarFilter = modeState;
+
+    public final MutableLiveData homeOpenDrawerLiveData = pinnedState;
+
+    public final MutableLiveData homeShareCycleOpenDrawerLiveData = openTicketStore;
+
+    public final MutableLiveData homeCarShareOpenDrawerLiveData = toggleState;
+
+    public final MutableLiveData homeRentalCarOpenDrawerLiveData = modeState;
+
+    public final void submitSwipe(SwipeDirection swipeDirection) {
         // A null direction throws before any value is posted.
         Intrinsics.checkNotNullParameter(swipeDirection, "swipe");
-        this.swipeDirection.g(swipeDirection);
+        this.swipeDirection.setValue(swipeDirection);
     }
 }

@@ -5,14 +5,12 @@ import android.content.IntentSender;
 
 import androidx.activity.ComponentActivity;
 
-import com.google.android.gms.internal.measurement.i3_2;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import app.api.ApiFailure;
-import app.api.ResolvableException;
 import app.coroutine.Intrinsics;
 import app.logging.Logger;
 import app.logging.LoggerHolder;
-import app.tasks.FailureListener;
 
 import jp.elvorio.emot.ui.home.HomeTopFragment;
 
@@ -20,7 +18,7 @@ import jp.elvorio.emot.ui.home.HomeTopFragment;
  * Handles a failed location settings check. shouldResolve decides whether a resolvable failure
  * should show the settings prompt.
  */
-public final class LocationSettingsFailureListener implements FailureListener {
+public final class LocationSettingsFailureListener implements OnFailureListener {
 
     public final boolean shouldResolve;
 
@@ -37,7 +35,7 @@ public final class LocationSettingsFailureListener implements FailureListener {
         HomeTopFragment homeTopFragment = this.fragment;
         Intrinsics.checkNotNullParameter(homeTopFragment, "this$0");
         Intrinsics.checkNotNullParameter(exc, "exception");
-        boolean z2 = exc instanceof ResolvableException;
+        boolean z2 = exc instanceof ResolvableApiException;
         // A failure that cannot be resolved, or any failure when shouldResolve is false, goes
         // straight to the fallback handler.
         if (!z2 || !this.shouldResolve) {
@@ -46,15 +44,14 @@ public final class LocationSettingsFailureListener implements FailureListener {
         }
         // Let the user resolve the location settings through the provided intent
         try {
-            ApiFailure failure = (ResolvableException) exc;
+            ResolvableApiException failure = (ResolvableApiException) exc;
             ComponentActivity requireActivity = homeTopFragment.requireActivity();
-            PendingIntent pendingIntent = failure.status.resolution;
+            PendingIntent pendingIntent = failure.getResolution();
             // With no resolution intent, nothing happens, so neither the prompt nor the fallback
             // runs.
             if (!(pendingIntent != null)) {
                 return;
             }
-            i3_2.B(pendingIntent);
             // The activity result comes back with request code 29.
             requireActivity.startIntentSenderForResult(pendingIntent.getIntentSender(), 29, null, 0, 0, 0);
         } catch (IntentSender.SendIntentException unused) {

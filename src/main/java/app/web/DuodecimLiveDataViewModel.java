@@ -4,33 +4,36 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Twelve independent untyped LiveData slots, kept as long as the ViewModel's owner keeps this
- * ViewModel. Nothing here fixes any slot's type or meaning, so writers and observers must agree on
- * both.
+ * The AI-bus (demand) state the demand page and the map page share: demand index (city), column
+ * type (route), close request (trip), bus token (detail), reservation, place (favorites, sent with
+ * port), bus stops (myTicket, removeRequest), pickup/dropoff (mapTicket), bus mode (ticketStore) and
+ * the stops the map reports (busStopName, shotlBusStop). Writers and observers must agree on types.
  */
 public final class DuodecimLiveDataViewModel extends ViewModel {
 
-    public final MutableLiveData first = new MutableLiveData();
+    public final MutableLiveData city = new MutableLiveData();
 
-    public final MutableLiveData second = new MutableLiveData();
+    public final MutableLiveData route = new MutableLiveData();
 
-    public final MutableLiveData third = new MutableLiveData();
+    public final MutableLiveData trip = new MutableLiveData();
 
-    public final MutableLiveData fourth = new MutableLiveData();
+    public final MutableLiveData detail = new MutableLiveData();
 
-    public final MutableLiveData fifth = new MutableLiveData();
+    public final MutableLiveData reservation = new MutableLiveData();
 
-    public final MutableLiveData sixth = new MutableLiveData();
+    public final MutableLiveData favorites = new MutableLiveData();
 
-    public final MutableLiveData seventh = new MutableLiveData();
+    public final MutableLiveData myTicket = new MutableLiveData();
 
-    public final MutableLiveData eighth = new MutableLiveData();
+    public final MutableLiveData ticketStore = new MutableLiveData();
 
-    public final MutableLiveData ninth = new MutableLiveData();
+    public final MutableLiveData removeRequest = new MutableLiveData();
 
-    public final MutableLiveData tenth = new MutableLiveData();
+    public final MutableLiveData mapTicket = new MutableLiveData();
 
-    public final MutableLiveData eleventh = new MutableLiveData();
+    public final MutableLiveData busStopName = new MutableLiveData();
 
-    public final MutableLiveData twelfth = new MutableLiveData();
+    public final MutableLiveData shotlBusStop = new MutableLiveData();
+
+    public final MutableLiveData port = new MutableLiveData();
 }

@@ -1,13 +1,13 @@
 package app.web;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class MapViewModel extends a1_2 {
+public final class MapViewModel extends ViewModel {
 
-	public final h0_2 placeResult = new h0_2();
-	public final h0_2 routeResult = new h0_2();
-	public final h0_2 tokenResult = new h0_2();
-	public final h0_2 ticketResult = new h0_2();
-	public final h0_2 errorResult = new h0_2();
+	public final MutableLiveData placeResult = new MutableLiveData();
+	public final MutableLiveData routeResult = new MutableLiveData();
+	public final MutableLiveData tokenResult = new MutableLiveData();
+	public final MutableLiveData ticketResult = new MutableLiveData();
+	public final MutableLiveData errorResult = new MutableLiveData();
 }

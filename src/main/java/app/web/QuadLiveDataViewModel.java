@@ -4,16 +4,17 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Four untyped LiveData slots. Nothing checks the stored types, so readers must cast to whatever
- * the writer stores.
+ * Car-share info from the map page (loading and error take the same JSON), a place JSON for the
+ * map (mapDialog) and the page-ready flag (notification). Nothing checks the stored types, so
+ * readers must cast to whatever the writer stores.
  */
 public final class QuadLiveDataViewModel extends ViewModel {
 
-    public final MutableLiveData first = new MutableLiveData();
+    public final MutableLiveData loading = new MutableLiveData();
 
-    public final MutableLiveData second = new MutableLiveData();
+    public final MutableLiveData error = new MutableLiveData();
 
-    public final MutableLiveData third = new MutableLiveData();
+    public final MutableLiveData mapDialog = new MutableLiveData();
 
-    public final MutableLiveData fourth = new MutableLiveData();
+    public final MutableLiveData notification = new MutableLiveData();
 }

@@ -9,41 +9,40 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import api.UserManager2
 import app.api.callback.BookingRequest
 import app.dialog.BaseFragment2
 import app.home.HomeTopViewModel
 import app.map.bridge.FavoriteViewModel
-import app.navigation.ObserverCallback
 import app.search.SearchListViewModelFactory
-import app.search.SearchViewModel
 import app.ui.binding.BottomSheetWebBaseBinding
 import jp.elvorio.emot.R
 
 class RentalCarWebFragment : BaseFragment2() {
     lateinit var binding: BottomSheetWebBaseBinding
     lateinit var webView: WebView
-    private var userManager: UserManager2? = null
-    private var bookingRequest: BookingRequest? = null
+    @JvmField var userManager: UserManager2? = null
+    @JvmField var bookingRequest: BookingRequest? = null
 
-    private lateinit var activityViewModel: SearchViewModel
+    @JvmField var searchListViewModel: app.search.SearchViewModel? = null
 
-    private val webViewModel: CarShareStateViewModel by activityViewModels()
-    private val routeViewModel: RentalCarRouteViewModel by activityViewModels()
-    private val appViewModel: HomeTopViewModel by activityViewModels()
-    private val headerViewModel: FavoriteViewModel by activityViewModels()
+    val webViewModel: CarShareStateViewModel by activityViewModels()
+    val routeViewModel: SearchViewModel by activityViewModels()
+    @JvmField val appViewModel = ViewModelLazy(HomeTopViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
+    @JvmField val headerViewModel = ViewModelLazy(FavoriteViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
 
-    var loaded = false
+    @JvmField var initialized = false
     companion object {
         const val NONE = 0
-
+        const val REQUEST_CODE = 0
     }
 
     /**
      * Posting through this handler keeps any WebView work on the UI thread.
      */
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,30 +60,22 @@ class RentalCarWebFragment : BaseFragment2() {
 
 
         // Activity-scoped, so other fragments of the same activity share this instance.
-        activityViewModel = ViewModelProvider(
+        searchListViewModel = ViewModelProvider(
             requireActivity(),
             SearchListViewModelFactory(requireActivity().application)
-        )[SearchViewModel::class.java]
+        )[app.search.SearchViewModel::class.java]
 
         // WebStateObserver indexes run 0, 1, 2 across loading, searchResult and modeState; each
-        // must stay distinct. Errors go instead through WebErrorHandler, whose arguments come as
-        // index then fragment, the reverse of the observers.
+        // must stay distinct.
         webViewModel.loading.observe(viewLifecycleOwner, WebStateObserver(
                 this,
                 NONE
-        ))
-        webViewModel.error.observe(viewLifecycleOwner, ObserverCallback(
-                8,
-                WebErrorHandler(
-                        NONE,
-                        this
-                )
         ))
         routeViewModel.searchResult.observe(viewLifecycleOwner, WebStateObserver(
                 this,
                 NONE + 1
         ))
-        appViewModel.modeState.observe(viewLifecycleOwner, WebStateObserver(
+        appViewModel.value.modeState.observe(viewLifecycleOwner, WebStateObserver(
                 this,
                 NONE + 2
         ))
@@ -93,4 +84,6 @@ class RentalCarWebFragment : BaseFragment2() {
         val swipeToCloseListener = SwipeCallback(this, requireActivity())
         binding.contentLayout.setOnTouchListener(swipeToCloseListener)
     }
+
+    fun refresh() = webView.reload()
 }

@@ -1,10 +1,11 @@
 package app.web;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class SearchViewModel extends a1_2 {
+public final class SearchViewModel extends ViewModel {
 
-	public final h0_2 searchResult = new h0_2();
-	public final h0_2 errorMessage = new h0_2();
+	public final MutableLiveData searchResult = new MutableLiveData();
+	public final MutableLiveData errorMessage = new MutableLiveData();
+	public final MutableLiveData loading = new MutableLiveData();
 }

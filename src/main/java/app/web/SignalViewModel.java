@@ -1,5 +1,5 @@
 package app.web;
 
-public final class SignalViewModel extends androidx.lifecycle.a1_2 {
-    public final androidx.lifecycle.h0_2 liveData = new androidx.lifecycle.h0_2();
+public final class SignalViewModel extends androidx.lifecycle.ViewModel {
+    public final androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
 }

@@ -4,13 +4,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Three untyped LiveData slots. Observers must cast values to the type the writer stores.
+ * Share-cycle info from the map page: loading and error take the same JSON; third tells the map
+ * the page is ready. Observers must cast values to the type the writer stores.
  */
 public final class TicketStateViewModel extends ViewModel {
 
-    public final MutableLiveData first = new MutableLiveData();
+    public final MutableLiveData loading = new MutableLiveData();
 
-    public final MutableLiveData second = new MutableLiveData();
+    public final MutableLiveData error = new MutableLiveData();
 
     public final MutableLiveData third = new MutableLiveData();
 }

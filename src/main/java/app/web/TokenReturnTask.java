@@ -35,7 +35,7 @@ public final class TokenReturnTask implements Runnable {
                 WebView webView = fragment.webView;
                 // Without a webView the tokens are not delivered and run() ends in an exception.
                 if (webView != null) {
-                    android.support.v4.media.c_2.y("window.jcReturnTokens(", officeJson, ");", webView, null);
+                    webView.evaluateJavascript("window.jcReturnTokens(" + officeJson + ");", null);
                     return;
                 }
                 l0_2.N("webView");
@@ -52,10 +52,10 @@ public final class TokenReturnTask implements Runnable {
                     // "Central" to errorMessage. A missing key throws JSONException, rethrown
                     // unchanged.
                     JSONObject officeObj = officeJson.getJSONObject("Office");
-                    RouteViewModel routeViewModel = fragment.getRouteViewModel();
+                    SearchViewModel routeViewModel = fragment.getRouteViewModel();
                     String string = officeObj.getString("name");
                     l0_2.h(string, "getString(...)");
-                    routeViewModel.errorMessage.g(string);
+                    routeViewModel.errorMessage.setValue(string);
                 }
             }
         } catch (Throwable thrown) {

@@ -9,7 +9,10 @@ import jp.elvorio.emot.R;
 import jp.elvorio.emot.model.firebase.Event;
 
 import api.UserManager2;
-import app.ticket.ui.ErrorHandler;
+import jp.elvorio.emot.model.token.TokenKey;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import logging.Logger;
 import logging.LoggerHolder;
 import app.coroutine.l0_2;
@@ -53,7 +56,7 @@ public final class WebBridge {
                     // ErrorHandler argument true instead of false.
                     UserManager2 manager2 = fragment.userManager;
                     if (manager2 != null) {
-                        manager2.request(new ErrorHandler(true, fragment, 7));
+                        returnTokens(manager2, true);
                         return;
                     }
                     l0_2.N("userManager");
@@ -75,6 +78,29 @@ public final class WebBridge {
             default:
                 return;
         }
+    }
+
+    /**
+     * Refreshes the session, then hands the page its tokens (jcReturnTokens). With stopOnError a
+     * failed refresh shows the error message instead.
+     */
+    private void returnTokens(UserManager2 manager2, boolean stopOnError) {
+        RentalCarWebFragment fragment = this.host;
+        manager2.requestTokens(error -> {
+            if (error != null && stopOnError) {
+                fragment.mainHandler.post(new WebUpdateTask(fragment, 3));
+                return null;
+            }
+            JSONObject tokens = new JSONObject();
+            try {
+                tokens.put(TokenKey.ID_TOKEN.getValue(), fragment.bookingRequest.getIdToken());
+                tokens.put(TokenKey.ACCESS_TOKEN.getValue(), fragment.bookingRequest.getAccessToken());
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            fragment.mainHandler.post(new TokenReturnTask(fragment, tokens, 0));
+            return null;
+        });
     }
 
     @JavascriptInterface
@@ -134,7 +160,7 @@ public final class WebBridge {
         RentalCarWebFragment fragment = this.host;
         UserManager2 manager2 = fragment.userManager;
         if (manager2 != null) {
-            manager2.request(new ErrorHandler(false, fragment, 7));
+            returnTokens(manager2, false);
         } else {
             l0_2.N("userManager");
             throw null;

@@ -13,7 +13,7 @@ import app.api.callback.BookingRequest;
 import app.credit.MapWebViewClient;
 import app.logging.Logger;
 import app.ui.binding.BottomSheetWebBaseBinding;
-import app.ui.binding.WebBottomSheetBinding;
+import app.ui.binding.WebBottomSheetBinding2;
 
 import jp.elvorio.emot.R;
 
@@ -47,7 +47,7 @@ public final class WebStateObserver implements Observer {
                 int i = RentalCarWebFragment.REQUEST_CODE;
                 Logger.log(new Object[0]);
                 BottomSheetWebBaseBinding binding = fragment.binding;
-                WebBottomSheetBinding web = (WebBottomSheetBinding) binding;
+                WebBottomSheetBinding2 web = (WebBottomSheetBinding2) binding;
                 web.hidden = truth;
                 synchronized (web) {
                     web.dirtyFlags |= 1L;
@@ -80,10 +80,10 @@ public final class WebStateObserver implements Observer {
                 boolean isSheetOpen = (Boolean) obj;
                 int i = RentalCarWebFragment.REQUEST_CODE;
                 if (!fragment.initialized && isSheetOpen) {
-                    fragment.userManager = UserManager2.FACTORY.getInstance(fragment.requireActivity());
-                    fragment.bookingRequest = BookingRequest.FACTORY.obtainInstance(fragment.requireActivity());
+                    fragment.userManager = UserManager2.getInstance(fragment.requireActivity());
+                    fragment.bookingRequest = BookingRequest.getInstance(fragment.requireActivity());
                     BottomSheetWebBaseBinding binding = fragment.binding;
-                    WebBottomSheetBinding web = (WebBottomSheetBinding) binding;
+                    WebBottomSheetBinding2 web = (WebBottomSheetBinding2) binding;
                     web.expanded = true;
                     synchronized (web) {
                         web.dirtyFlags |= 2L;

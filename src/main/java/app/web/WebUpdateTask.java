@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import java.util.Objects;
 
-import app.dialog.BaseFragment2;
+import jp.elvorio.emot.R;
 import app.logging.Logger;
 import app.ui.binding.BottomSheetWebBaseBinding;
 
@@ -26,7 +26,7 @@ public final class WebUpdateTask implements Runnable {
                 RentalCarWebFragment this$0 = this.fragment;
                 BottomSheetWebBaseBinding binding = this$0.binding;
                 if (!binding.expanded) {
-                    Objects.toString(this$0.getWebViewModel().rentalCarInfo.d());
+                    Objects.toString(this$0.getWebViewModel().loading.getValue());
                     Logger.log(new Object[0]);
                     this$0.mainHandler.post(new WebUpdateTask(this$0, 1));
                 }
@@ -36,18 +36,18 @@ public final class WebUpdateTask implements Runnable {
                 int i = RentalCarWebFragment.REQUEST_CODE;
                 RentalCarWebFragment this$1 = this.fragment;
                 WebView webView = this$1.webView;
-                webView.evaluateJavascript("window.jcSetRentalCarInfo(" + this$1.getWebViewModel().rentalCarInfo.d() + ");", null);
+                webView.evaluateJavascript("window.jcSetRentalCarInfo(" + this$1.getWebViewModel().loading.getValue() + ");", null);
                 return;
             }
             case 2: {
                 RentalCarWebFragment this$2 = this.fragment;
                 int i = RentalCarWebFragment.REQUEST_CODE;
-                this$2.getWebViewModel().result.g(Boolean.TRUE);
+                this$2.getWebViewModel().result.setValue(Boolean.TRUE);
                 return;
             }
             case 3: {
                 RentalCarWebFragment this$3 = this.fragment;
-                BaseFragment2.showErrorDialog(this$3);
+                this$3.showMessage(this$3.getString(R.string.system_error_message));
                 return;
             }
             case 4: {
@@ -57,7 +57,7 @@ public final class WebUpdateTask implements Runnable {
             }
             default: {
                 RentalCarWebFragment this$5 = this.fragment;
-                BaseFragment2.showErrorDialog(this$5);
+                this$5.showMessage(this$5.getString(R.string.system_error_message));
             }
         }
     }

@@ -1,26 +1,26 @@
 package app.web;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class WebViewModel extends a1_2 {
+public final class WebViewModel extends ViewModel {
 
-	public final h0_2 pageReady = new h0_2();
-	public final h0_2 loading = new h0_2();
-	public final h0_2 creditSet = new h0_2();
-	public final h0_2 recommendShown = new h0_2();
-	public final h0_2 tokenReady = new h0_2();
-	public final h0_2 errorState = new h0_2();
+	public final MutableLiveData pageReady = new MutableLiveData();
+	public final MutableLiveData loading = new MutableLiveData();
+	public final MutableLiveData creditSet = new MutableLiveData();
+	public final MutableLiveData recommendShown = new MutableLiveData();
+	public final MutableLiveData tokenReady = new MutableLiveData();
+	public final MutableLiveData errorState = new MutableLiveData();
 
 	public final void setCreditSet(boolean value) {
-		this.creditSet.g(Boolean.valueOf(value));
+		this.creditSet.setValue(Boolean.valueOf(value));
 	}
 
 	public final void setPageReady(boolean value) {
-		this.pageReady.g(Boolean.valueOf(value));
+		this.pageReady.setValue(Boolean.valueOf(value));
 	}
 
 	public final void setLoading(boolean value) {
-		this.loading.g(Boolean.valueOf(value));
+		this.loading.setValue(Boolean.valueOf(value));
 	}
 }

@@ -12,7 +12,7 @@ class ActivityLazyProvider(private val type: Int, private val fragment: MapWebVi
             // requireActivity throws if the fragment is detached when the lazy value is first
             // read.
             0 -> BookingRequest.getInstance(fragment.requireActivity())
-            else -> UserManager2.from(fragment.requireActivity())
+            else -> UserManager2.getInstance(fragment.requireActivity())
         }
     }
 }

@@ -9,9 +9,11 @@ import app.demand.util.LatLng;
 import org.json.JSONObject;
 
 /**
- * Setters write to differently named fields: setCurrentLocation to demandOn, setStationName to
- * portName, setPlaceInfo to busMode, setDemandIndex to zoomLevel and setDemandOn to mapLoading.
- * Observers must watch those fields to see each change.
+ * The map state of the home screen, shared by its fragments. placeInfo is the current location
+ * under another name. Some setters write to fields named otherwise: setStationName and setMode to
+ * portName (the mode the map shows), setPlaceInfo to busMode (the place JSON for the page),
+ * setCurrentLocation to demandOn, setDemandIndex and setPortMode to zoomLevel and setDemandOn to
+ * mapLoading. Observers must watch those fields.
  */
 public final class FavoriteViewModel extends ViewModel {
     public final MutableLiveData currentLocation;
@@ -25,12 +27,17 @@ public final class FavoriteViewModel extends ViewModel {
     public final MutableLiveData mapLoading;
     public final MutableLiveData tokens;
     public final MutableLiveData demandIndex;
+    public final MutableLiveData currentLocationRequested = new MutableLiveData();
+    public final MutableLiveData selectedLatLng = new MutableLiveData();
+    public final MutableLiveData dropPin = new MutableLiveData();
+    public final MutableLiveData loading = new MutableLiveData();
+    public final MutableLiveData offline = new MutableLiveData();
 
     public FavoriteViewModel() {
         this.currentLocation = new MutableLiveData();
         this.zoomLevel = new MutableLiveData();
         this.stationName = new MutableLiveData();
-        this.placeInfo = new MutableLiveData();
+        this.placeInfo = this.currentLocation;
         this.portName = new MutableLiveData();
         this.demandOn = new MutableLiveData();
         this.busMode = new MutableLiveData();
@@ -41,23 +48,47 @@ public final class FavoriteViewModel extends ViewModel {
     }
 
     public final void setCurrentLocation(LatLng latLng) {
-        this.demandOn.g(latLng);
+        this.demandOn.setValue(latLng);
     }
 
     public final void setStationName(String str) {
-        Intrinsics.i(str, "str");
-        this.portName.g(str);
+        Intrinsics.checkNotNullParameter(str, "str");
+        this.portName.setValue(str);
     }
 
     public final void setPlaceInfo(JSONObject json) {
-        this.busMode.g(json);
+        this.busMode.setValue(json);
     }
 
     public final void setDemandIndex(int index) {
-        this.zoomLevel.g(index);
+        this.zoomLevel.setValue(index);
+    }
+
+    public final void setMode(String mode) {
+        this.portName.setValue(mode);
+    }
+
+    public final void setPortMode(int id) {
+        this.zoomLevel.setValue(id);
+    }
+
+    public final void setSelectedLocation(LatLng latLng) {
+        this.selectedLatLng.setValue(latLng);
+    }
+
+    public final void selectLatLng(LatLng latLng) {
+        this.selectedLatLng.setValue(latLng);
+    }
+
+    public final void setDropPin(JSONObject pin) {
+        this.dropPin.setValue(pin);
+    }
+
+    public final void setLoading(boolean value) {
+        this.loading.setValue(value);
     }
 
     public final void setDemandOn(boolean value) {
-        this.mapLoading.g(value);
+        this.mapLoading.setValue(value);
     }
 }

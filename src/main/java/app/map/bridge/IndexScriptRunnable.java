@@ -31,7 +31,7 @@ public final class IndexScriptRunnable implements Runnable {
         switch (action) {
             case 0: {
                 int i = MapWebViewFragment.DEFAULT_FLAGS;
-                Intrinsics.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 StringBuilder sb = new StringBuilder("window.jcSetDemandIndex(");
                 sb.append(value);
                 sb.append(");");
@@ -45,14 +45,14 @@ public final class IndexScriptRunnable implements Runnable {
                     webView.evaluateJavascript(sb.toString(), null);
                     return;
                 } else {
-                    Intrinsics.N("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }
 
             default: {
                 int i = MapWebViewFragment.DEFAULT_FLAGS;
-                Intrinsics.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 StringBuilder sb = new StringBuilder("window.jcSetBusMode(");
                 sb.append(value);
                 sb.append(");");
@@ -67,7 +67,7 @@ public final class IndexScriptRunnable implements Runnable {
                     webView.evaluateJavascript(script, null);
                     return;
                 } else {
-                    Intrinsics.N("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }

@@ -7,8 +7,6 @@ import androidx.lifecycle.ViewModelLazy;
 
 import api.UserManager2;
 
-import common.FlagRunnable;
-
 import app.demand.util.LatLng;
 
 import jp.elvorio.emot.model.home.CallResultWebNativeKey;
@@ -24,11 +22,7 @@ import org.json.JSONObject;
 
 import app.coroutine.Intrinsics;
 
-import support.SimpleTask;
-
-import app.tasks.TaskRunnable;
-
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.web.MapViewModel;
 
@@ -60,7 +54,7 @@ public final class JsBridge {
 		logger.getClass();
 		Logger.log(objArr);
 		MapWebViewFragment mapWebViewFragment = this.host;
-		mapWebViewFragment.mainHandler.post(new FlagRunnable(mapWebViewFragment, inArea, 5));
+		mapWebViewFragment.mainHandler.post(() -> mapWebViewFragment.getMapViewModel().demandOn.setValue(inArea));
 	}
 
 	@JavascriptInterface
@@ -70,10 +64,10 @@ public final class JsBridge {
 		logger.getClass();
 		Logger.log(objArr);
 		MapWebViewFragment mapWebViewFragment = this.host;
-		mapWebViewFragment.pageLoaded = true;
+		mapWebViewFragment.isPageLoaded = true;
 		// When no current location is known, nothing is sent back to the page.
 		LatLng latLng = (LatLng) mapWebViewFragment.getMapViewModel().currentLocation.getValue();
-		if (mapWebViewFragment.pageLoaded && latLng != null) {
+		if (mapWebViewFragment.isPageLoaded && latLng != null) {
 			JSONObject json = new JSONObject();
 			// The float coordinates are widened to double for the JSON, so the emitted text may
 			// show more digits than were stored.
@@ -94,7 +88,7 @@ public final class JsBridge {
 		MapWebViewFragment mapWebViewFragment = this.host;
 		// Tokens are fetched only outside ticket mode; in ticket mode this call only logs.
 		if (!mapWebViewFragment.isTicketMode()) {
-			((UserManager2) mapWebViewFragment.userManager.getValue()).fetchTokens(new MapEventHandler(0, mapWebViewFragment));
+			((UserManager2) mapWebViewFragment.userManager.getValue()).requestTokens(new MapEventHandler(0, mapWebViewFragment));
 		}
 	}
 
@@ -115,7 +109,7 @@ public final class JsBridge {
 		logger.getClass();
 		Logger.log(objArr);
 		MapWebViewFragment mapWebViewFragment = this.host;
-		mapWebViewFragment.mainHandler.post(new TaskRunnable(mapWebViewFragment, 28, center));
+		mapWebViewFragment.mainHandler.post(() -> mapWebViewFragment.getMapViewModel().selectLatLng(center));
 	}
 
 	@JavascriptInterface
@@ -170,34 +164,34 @@ public final class JsBridge {
 		logger.getClass();
 		Logger.log(objArr);
 		MapWebViewFragment mapWebViewFragment = this.host;
-		mapWebViewFragment.ready = true;
-		Object currentMode = mapWebViewFragment.getMapViewModel().mode.getValue();
+		mapWebViewFragment.isReady = true;
+		Object currentMode = mapWebViewFragment.getMapViewModel().portName.getValue();
 		Mode mode = Mode.SHARE_CYCLE;
 		boolean equals = Intrinsics.areEqual(currentMode, mode.getValue());
 		Handler mainHandler = mapWebViewFragment.mainHandler;
 		ViewModelLazy detailViewModel = mapWebViewFragment.detailViewModel;
 		// Script 1 is queued only in share-cycle mode when a port is already selected. It is
 		// posted, not run inline.
-		if (equals && Intrinsics.areEqual(((MapViewModel) detailViewModel.getValue()).portSelected.getValue(), Boolean.TRUE)) {
+		if (equals && Intrinsics.areEqual(((MapViewModel) detailViewModel.getValue()).tokenResult.getValue(), Boolean.TRUE)) {
 			Logger.log();
 			mainHandler.post(new MapScriptRunnable(1, mapWebViewFragment));
 		}
 		mapWebViewFragment.openTicketPage();
 		mapWebViewFragment.loadPendingMap();
-		if (Intrinsics.areEqual(mapWebViewFragment.getMapViewModel().mode.getValue(), mode.getValue())) {
-			String selectedPortId = (String) ((MapViewModel) detailViewModel.getValue()).selectedPortId.getValue();
+		if (Intrinsics.areEqual(mapWebViewFragment.getMapViewModel().portName.getValue(), mode.getValue())) {
+			String selectedPortId = (String) ((MapViewModel) detailViewModel.getValue()).ticketResult.getValue();
 			Logger.log();
-			CharSequence portId = (CharSequence) ((MapViewModel) detailViewModel.getValue()).selectedPortId.getValue();
+			CharSequence portId = (CharSequence) ((MapViewModel) detailViewModel.getValue()).ticketResult.getValue();
 			// A null or blank selected id falls back to the DOCOMO port, as does the
 			// ShareCyclePortMode.DOCOMO value. Any other id selects HELLO.
 			if (portId == null || StringsKt.isBlank(portId)) {
 				mapWebViewFragment.onPortSelected(PortMode.DOCOMO.getId());
-			} else if (Intrinsics.areEqual(((MapViewModel) detailViewModel.getValue()).selectedPortId.getValue(), ShareCyclePortMode.DOCOMO.getValue())) {
+			} else if (Intrinsics.areEqual(((MapViewModel) detailViewModel.getValue()).ticketResult.getValue(), ShareCyclePortMode.DOCOMO.getValue())) {
 				mapWebViewFragment.onPortSelected(PortMode.DOCOMO.getId());
 			} else {
 				mapWebViewFragment.onPortSelected(PortMode.HELLO.getId());
 			}
-			if (Intrinsics.areEqual(((MapViewModel) detailViewModel.getValue()).portSelected.getValue(), Boolean.TRUE)) {
+			if (Intrinsics.areEqual(((MapViewModel) detailViewModel.getValue()).tokenResult.getValue(), Boolean.TRUE)) {
 				// The selected location is sent only when a port is selected and selectedLatLng is
 				// set; otherwise nothing more happens.
 				LatLng latLng = (LatLng) mapWebViewFragment.getMapViewModel().selectedLatLng.getValue();
@@ -221,7 +215,6 @@ public final class JsBridge {
 		Object[] objArr = new Object[0];
 		logger.getClass();
 		Logger.log(objArr);
-		this.host.mainHandler.post(new SimpleTask(1));
 	}
 
 	@JavascriptInterface

@@ -39,7 +39,7 @@ public final class LiveDataObserver implements Observer {
                 case 0: {
                     boolean booleanValue = ((Boolean) obj).booleanValue();
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Logger logger = LoggerHolder.logger;
                     Object[] args = new Object[0];
                     logger.getClass();
@@ -48,13 +48,13 @@ public final class LiveDataObserver implements Observer {
                     // Skipped entirely in ticket mode, when offline, or for a false value.
                     if (!(owner.isTicketMode() || owner.isOffline)) {
                         if (booleanValue) {
-                            LatLng latLng = (LatLng) owner.getMapViewModel().placeInfo.d();
+                            LatLng latLng = (LatLng) owner.getMapViewModel().currentLocation.getValue();
                             // With no stored location nothing is sent, but currentLocation is
                             // still given FALSE below.
                             if (latLng != null) {
                                 JSONObject json = new JSONObject();
-                                json.put(CallResultWebNativeKey.LAT.getValue(), latLng.latitude);
-                                json.put(CallResultWebNativeKey.LNG.getValue(), latLng.longitude);
+                                json.put(CallResultWebNativeKey.LAT.getValue(), (double) latLng.lat);
+                                json.put(CallResultWebNativeKey.LNG.getValue(), (double) latLng.lng);
                                 StringBuilder sb = new StringBuilder();
                                 sb.append(json);
                                 Logger.d();
@@ -62,7 +62,7 @@ public final class LiveDataObserver implements Observer {
                                 // object.
                                 owner.mainHandler.post(new ScriptCallRunnable(owner, json, 2));
                             }
-                            owner.getMapViewModel().currentLocation.g(Boolean.FALSE);
+                            owner.getMapViewModel().currentLocationRequested.setValue(Boolean.FALSE);
                         }
                     }
                     return;
@@ -71,12 +71,12 @@ public final class LiveDataObserver implements Observer {
                     String data = (String) obj;
 
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
-                    Intrinsics.i(data, "data");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     // The argument comes from the ticket view model's port and is appended
                     // unquoted.
                     StringBuilder sb = new StringBuilder("window.jcSetPlaceInfoNoMarker(");
-                    sb.append((String) owner.getTicketViewModel().port.d());
+                    sb.append((String) owner.getTicketViewModel().port.getValue());
                     sb.append(");");
                     String script = sb.toString();
                     Logger logger = LoggerHolder.logger;
@@ -89,8 +89,8 @@ public final class LiveDataObserver implements Observer {
                 case 2: {
                     String name = (String) obj;
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
-                    Intrinsics.i(name, "name");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     // Actions 2 and 8 are handled identically.
                     owner.mainHandler.post(new JsCallTask(name, owner, 3));
                     return;
@@ -98,7 +98,7 @@ public final class LiveDataObserver implements Observer {
                 case 3: {
                     boolean booleanValue = ((Boolean) obj).booleanValue();
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     // Cases 3 to 6 all rerun the page-ready script, whatever the boolean.
                     owner.runPageReadyScript();
                     return;
@@ -106,7 +106,7 @@ public final class LiveDataObserver implements Observer {
                 case 4: {
                     boolean booleanValue = ((Boolean) obj).booleanValue();
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
 
                     owner.runPageReadyScript();
                     return;
@@ -114,7 +114,7 @@ public final class LiveDataObserver implements Observer {
                 case 5: {
                     boolean booleanValue = ((Boolean) obj).booleanValue();
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
 
                     owner.runPageReadyScript();
                     return;
@@ -122,7 +122,7 @@ public final class LiveDataObserver implements Observer {
                 case 6: {
                     boolean booleanValue = ((Boolean) obj).booleanValue();
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
 
                     owner.runPageReadyScript();
                     return;
@@ -130,7 +130,7 @@ public final class LiveDataObserver implements Observer {
                 case 7: {
                     int intValue = ((Integer) obj).intValue();
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     // IndexScriptRunnable action 1 calls jcSetBusMode with the int, e.g. 4 gives
                     // window.jcSetBusMode(4);. Case 14 uses action 0 for jcSetDemandIndex.
                     owner.mainHandler.post(new IndexScriptRunnable(intValue, owner, 1));
@@ -140,8 +140,8 @@ public final class LiveDataObserver implements Observer {
                     String name = (String) obj;
 
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
-                    Intrinsics.i(name, "name");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     owner.mainHandler.post(new JsCallTask(name, owner, 3));
                     return;
                 }
@@ -149,15 +149,15 @@ public final class LiveDataObserver implements Observer {
                     String location = (String) obj;
 
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
-                    Intrinsics.i(location, "location");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(location, "location");
                     owner.mainHandler.post(new JsCallTask(location, owner, 1));
                     return;
                 }
                 case 10: {
                     int intValue = ((Integer) obj).intValue();
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Logger logger = LoggerHolder.logger;
                     Object[] args = new Object[0];
                     logger.getClass();
@@ -170,8 +170,8 @@ public final class LiveDataObserver implements Observer {
                     String mode = (String) obj;
 
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
-                    Intrinsics.i(mode, "mode");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(mode, "mode");
                     StringBuilder sb = new StringBuilder("mapViewModel mode : ");
                     sb.append(mode);
                     Logger logger = LoggerHolder.logger;
@@ -194,7 +194,7 @@ public final class LiveDataObserver implements Observer {
                 case 12: {
                     boolean booleanValue = ((Boolean) obj).booleanValue();
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Logger logger = LoggerHolder.logger;
                     Object[] args = new Object[0];
                     logger.getClass();
@@ -213,7 +213,7 @@ public final class LiveDataObserver implements Observer {
 
 
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Logger logger = LoggerHolder.logger;
                     StringBuilder sb = new StringBuilder();
                     sb.append(json);
@@ -230,7 +230,7 @@ public final class LiveDataObserver implements Observer {
                 case 14: {
                     int intValue = ((Integer) obj).intValue();
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.mainHandler.post(new IndexScriptRunnable(intValue, owner, 0));
                     return;
                 }
@@ -238,15 +238,15 @@ public final class LiveDataObserver implements Observer {
 
                     String type = (String) obj;
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
-                    Intrinsics.i(type, "type");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(type, "type");
                     owner.mainHandler.post(new JsCallTask(type, owner, 2));
                     return;
                 }
                 case 16: {
                     boolean booleanValue = ((Boolean) obj).booleanValue();
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     // Action 5 calls jcDemandClose, whatever the boolean.
                     owner.mainHandler.post(new MapScriptRunnable(5, owner));
                     return;
@@ -255,16 +255,16 @@ public final class LiveDataObserver implements Observer {
                 case 17: {
                     String token = (String) obj;
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
-                    Intrinsics.i(token, "token");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(token, "token");
                     owner.mainHandler.post(new JsCallTask(token, owner, 0));
                     return;
                 }
                 default: {
                     String data = (String) obj;
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    Intrinsics.i(owner, "this$0");
-                    Intrinsics.i(data, "data");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     owner.mainHandler.post(new JsCallTask(data, owner, 5));
                     return;
                 }

@@ -35,8 +35,8 @@ class MapEventHandler(
                 val json = JSONObject().apply {
                     // Both tokens come from the lazily resolved booking request. The cast throws
                     // if that value is not a BookingRequest.
-                    put(TokenKey.ID_TOKEN.value, (fragment.bookingRequest as BookingRequest).idToken)
-                    put(TokenKey.ACCESS_TOKEN.value, (fragment.bookingRequest as BookingRequest).accessToken)
+                    put(TokenKey.ID_TOKEN.value, (fragment.bookingRequest.value as BookingRequest).idToken)
+                    put(TokenKey.ACCESS_TOKEN.value, (fragment.bookingRequest.value as BookingRequest).accessToken)
                 }
                 Logger.debug()
                 // Posting keeps the script call on the main thread whatever thread delivered the

@@ -29,11 +29,11 @@ public final class MapScriptRunnable implements Runnable {
         switch (action) {
             case 0: {
                 int i = MapWebViewFragment.DEFAULT_FLAGS;
-                Intrinsics.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 StringBuilder sb = new StringBuilder("window.jcSetPlaceInfo(");
                 // Appended unquoted, so its string form must already be a JS expression, such as a
                 // JSONObject. A null appends the literal null.
-                sb.append(owner.getMapViewModel().busMode.d());
+                sb.append(owner.getMapViewModel().busMode.getValue());
                 sb.append(");");
                 WebView webView = owner.webView;
                 // A null webView never reaches evaluateJavascript; this branch ends in a throw.
@@ -41,42 +41,42 @@ public final class MapScriptRunnable implements Runnable {
                     webView.evaluateJavascript(sb.toString(), null);
                     return;
                 } else {
-                    Intrinsics.N("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }
             case 1: {
                 int i = MapWebViewFragment.DEFAULT_FLAGS;
-                Intrinsics.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 WebView webView = owner.webView;
                 if (webView != null) {
                     webView.evaluateJavascript("window.jcSetDbsModeCycRoute();", null);
                     return;
                 } else {
-                    Intrinsics.N("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }
             case 2: {
                 int i = MapWebViewFragment.DEFAULT_FLAGS;
-                Intrinsics.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 StringBuilder sb = new StringBuilder("window.jcSetMode(\"");
                 // The value goes between double quotes as is, so it must not contain a quote or
                 // backslash. A null becomes the string "null".
-                sb.append((String) owner.getMapViewModel().portName.d());
+                sb.append((String) owner.getMapViewModel().portName.getValue());
                 sb.append("\");");
                 WebView webView = owner.webView;
                 if (webView != null) {
                     webView.evaluateJavascript(sb.toString(), null);
                     return;
                 } else {
-                    Intrinsics.N("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }
             case 3: {
                 int i = MapWebViewFragment.DEFAULT_FLAGS;
-                Intrinsics.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Logger logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
@@ -87,25 +87,25 @@ public final class MapScriptRunnable implements Runnable {
                     webView.evaluateJavascript("window.jcAppVersion('2.8.10');", null);
                     return;
                 } else {
-                    Intrinsics.N("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }
             case 4: {
                 int i = MapWebViewFragment.DEFAULT_FLAGS;
-                Intrinsics.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 WebView webView = owner.webView;
                 if (webView != null) {
                     webView.evaluateJavascript("window.jcRequestMapCenter();", null);
                     return;
                 } else {
-                    Intrinsics.N("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }
             case 5: {
                 int i = MapWebViewFragment.DEFAULT_FLAGS;
-                Intrinsics.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Logger logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
@@ -115,12 +115,12 @@ public final class MapScriptRunnable implements Runnable {
                     webView.evaluateJavascript("window.jcDemandClose();", null);
                     return;
                 } else {
-                    Intrinsics.N("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }
             default: {
-                Intrinsics.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Not run inline: a new runnable with action 3 is queued on mainHandler and runs
                 // after the current message.
                 owner.mainHandler.post(new MapScriptRunnable(3, owner));

@@ -9,25 +9,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import androidx.activity.a0_2
+import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelLazy
 import app.credit.MapWebViewClient
 import app.dialog.BaseFragment2
 import app.logging.Logger
-import app.shared.ProvDetailViewModel
-import app.tasks.TaskRunnable
 import app.ui.binding.WebProgressBaseBinding
-import app.viewmodel.CarShareModalViewModel
-import app.home.HomeTopViewModel
-import app.viewmodel.HomeViewModel
-import app.viewmodel.MapLayerViewModel
-import app.viewmodel.MyTicketViewModel
-import app.viewmodel.NavViewModel
-import app.viewmodel.ProvDetailHostViewModel
-import app.web.SearchViewModel
-import app.viewmodel.TicketStoreViewModel
+import app.web.CarShareStateViewModel
+import app.web.DuodecimLiveDataViewModel
+import app.web.MapViewModel
+import app.web.PlaceViewModel
+import app.web.QuadLiveDataViewModel
+import app.web.SignalViewModel
+import app.web.TicketStateViewModel
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.home.mode.Mode
 import jp.elvorio.emot.model.home.mode.PortMode
@@ -41,36 +38,36 @@ class MapWebViewFragment : BaseFragment2() {
 
     lateinit var binding: WebProgressBaseBinding
     lateinit var webView: WebView
-    lateinit var onBackPressedCallback: a0_2
+    lateinit var onBackPressedCallback: OnBackPressedCallback
 
     /**
      * onPortSelected, openTicketPage and loadPendingMap return early while this is false.
      */
-    var isReady = false
-    var isPageLoaded = false
-    var isOffline = false
+    @JvmField var isReady = false
+    @JvmField var isPageLoaded = false
+    @JvmField var isOffline = false
 
     /**
      * Resolved on first read, so the fragment must be attached by then.
      */
-    val userManager by lazy(ActivityLazyProvider(1, this))
-    val bookingRequest by lazy(ActivityLazyProvider(0, this))
+    @JvmField val userManager = lazy(ActivityLazyProvider(1, this))
+    @JvmField val bookingRequest = lazy(ActivityLazyProvider(0, this))
     /**
      * WebView calls must run on the main thread, so page calls go through this handler.
      */
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
-    val mapViewModel: CarShareViewModel by activityViewModels()
-    val searchViewModel: SearchViewModel by activityViewModels()
-    val homeViewModel: HomeViewModel by activityViewModels()
-    val ticketViewModel: CarShareModalViewModel by activityViewModels()
-    val ticketStoreViewModel: TicketStoreViewModel by activityViewModels()
-    val myTicketViewModel: MyTicketViewModel by activityViewModels()
-    val mapLayerViewModel: MapLayerViewModel by activityViewModels()
-    val provDetailViewModel: ProvDetailViewModel by activityViewModels()
-    val homeTopViewModel: HomeTopViewModel by activityViewModels()
-    val navViewModel: NavViewModel by activityViewModels()
-    val provDetailHostViewModel: ProvDetailHostViewModel by activityViewModels()
+    val mapViewModel: FavoriteViewModel by activityViewModels()
+    @JvmField val searchViewModel = activityLazy(PlaceViewModel::class.java)
+    val homeViewModel: QuadLiveDataViewModel by activityViewModels()
+    val ticketViewModel: DuodecimLiveDataViewModel by activityViewModels()
+    @JvmField val ticketStoreViewModel = activityLazy(CarShareStateViewModel::class.java)
+    @JvmField val myTicketViewModel = activityLazy(TicketStateViewModel::class.java)
+    @JvmField val detailViewModel = activityLazy(MapViewModel::class.java)
+    val provDetailViewModel: SignalViewModel by activityViewModels()
+
+    private fun <T : androidx.lifecycle.ViewModel> activityLazy(type: Class<T>): ViewModelLazy<T> =
+        ViewModelLazy(type.kotlin, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -85,7 +82,7 @@ class MapWebViewFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Loading is shown until the page reports otherwise.
-        binding.isLoading = true
+        binding.loading = true
         mapViewModel.setLoading(true)
 
         // Client, settings and interface are set before loadUrl so the first page load already
@@ -97,7 +94,7 @@ class MapWebViewFragment : BaseFragment2() {
         // Text zoom is a percentage; 100 keeps the page's own text size.
         webView.settings.textZoom = MAP_TEXT_ZOOM
         // Page scripts reach MapJsInterface under the name held in R.string.android.
-        webView.addJavascriptInterface(MapJsInterface(this), getString(R.string.android))
+        webView.addJavascriptInterface(JsBridge(this), getString(R.string.android))
 
         val url = Uri.parse("https://map-webview.example/index.prod.html").buildUpon()
             .appendQueryParameter(getString(R.string.language), "ja")
@@ -107,30 +104,38 @@ class MapWebViewFragment : BaseFragment2() {
 
         // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed.
         // Each number picks the event the observer handles.
-        mapViewModel.selectedMode.observe(viewLifecycleOwner, MapObserver(0, this))
-        mapViewModel.modeChanged.observe(viewLifecycleOwner, MapObserver(10, this))
-        mapViewModel.portName.observe(viewLifecycleOwner, MapObserver(11, this))
-        provDetailViewModel.locations.observe(viewLifecycleOwner, MapObserver(12, this))
-        mapViewModel.busMode.observe(viewLifecycleOwner, MapObserver(13, this))
+        mapViewModel.currentLocationRequested.observe(viewLifecycleOwner, LiveDataObserver(0, this))
+        mapViewModel.zoomLevel.observe(viewLifecycleOwner, LiveDataObserver(10, this))
+        mapViewModel.portName.observe(viewLifecycleOwner, LiveDataObserver(11, this))
+        provDetailViewModel.liveData.observe(viewLifecycleOwner, LiveDataObserver(12, this))
+        mapViewModel.busMode.observe(viewLifecycleOwner, LiveDataObserver(13, this))
         homeViewModel.mapDialog.observe(viewLifecycleOwner, Observer(MapEventHandler(3, this)))
-        ticketViewModel.city.observe(viewLifecycleOwner, MapObserver(14, this))
-        ticketViewModel.route.observe(viewLifecycleOwner, MapObserver(15, this))
-        ticketViewModel.trip.observe(viewLifecycleOwner, MapObserver(16, this))
-        ticketViewModel.detail.observe(viewLifecycleOwner, MapObserver(17, this))
-        ticketViewModel.reservation.observe(viewLifecycleOwner, MapObserver(18, this))
-        ticketViewModel.favorites.observe(viewLifecycleOwner, MapObserver(1, this))
-        ticketViewModel.myTicket.observe(viewLifecycleOwner, MapObserver(2, this))
-        searchViewModel.result.observe(viewLifecycleOwner, MapObserver(3, this))
-        homeViewModel.notification.observe(viewLifecycleOwner, MapObserver(4, this))
-        ticketStoreViewModel.remote.observe(viewLifecycleOwner, MapObserver(5, this))
-        myTicketViewModel.myTicket.observe(viewLifecycleOwner, MapObserver(6, this))
-        ticketViewModel.ticketStore.observe(viewLifecycleOwner, MapObserver(7, this))
-        ticketViewModel.removeRequest.observe(viewLifecycleOwner, MapObserver(8, this))
-        ticketViewModel.mapTicket.observe(viewLifecycleOwner, MapObserver(9, this))
-        mapViewModel.loadingState.observe(viewLifecycleOwner, Observer(MapEventHandler(1, this)))
-        mapViewModel.offlineState.observe(viewLifecycleOwner, Observer(MapEventHandler(2, this)))
+        ticketViewModel.city.observe(viewLifecycleOwner, LiveDataObserver(14, this))
+        ticketViewModel.route.observe(viewLifecycleOwner, LiveDataObserver(15, this))
+        ticketViewModel.trip.observe(viewLifecycleOwner, LiveDataObserver(16, this))
+        ticketViewModel.detail.observe(viewLifecycleOwner, LiveDataObserver(17, this))
+        ticketViewModel.reservation.observe(viewLifecycleOwner, LiveDataObserver(18, this))
+        ticketViewModel.favorites.observe(viewLifecycleOwner, LiveDataObserver(1, this))
+        ticketViewModel.myTicket.observe(viewLifecycleOwner, LiveDataObserver(2, this))
+        searchViewModel.value.detailResult.observe(viewLifecycleOwner, LiveDataObserver(3, this))
+        homeViewModel.notification.observe(viewLifecycleOwner, LiveDataObserver(4, this))
+        ticketStoreViewModel.value.result.observe(viewLifecycleOwner, LiveDataObserver(5, this))
+        myTicketViewModel.value.third.observe(viewLifecycleOwner, LiveDataObserver(6, this))
+        ticketViewModel.ticketStore.observe(viewLifecycleOwner, LiveDataObserver(7, this))
+        ticketViewModel.removeRequest.observe(viewLifecycleOwner, LiveDataObserver(8, this))
+        ticketViewModel.mapTicket.observe(viewLifecycleOwner, LiveDataObserver(9, this))
+        mapViewModel.mapLoading.observe(viewLifecycleOwner, Observer(MapEventHandler(1, this)))
+        mapViewModel.offline.observe(viewLifecycleOwner, Observer(MapEventHandler(2, this)))
 
-        onBackPressedCallback = a0_2(this)
+        // Back goes back in the page's own history first.
+        onBackPressedCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (webView.canGoBack()) webView.goBack() else {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
+            }
+        }
 
         // Bound to viewLifecycleOwner, so the callback is removed with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
@@ -142,7 +147,10 @@ class MapWebViewFragment : BaseFragment2() {
         if (!isReady) return
         // Ids without a matching PortMode are ignored.
         val portMode = getPortMode(id) ?: return
-        mainHandler.post(TaskRunnable(portMode, 27, this))
+        mainHandler.post {
+            // The port mode value is placed inside a double-quoted script string literal.
+            webView.evaluateJavascript("window.jcSetDbsChangeViewPort(\"" + portMode.value + "\");", null)
+        }
     }
 
     fun openTicketPage() {
@@ -151,7 +159,7 @@ class MapWebViewFragment : BaseFragment2() {
         if (isTicketMode()) return
 
         Logger.debug()
-        mainHandler.post(MapTaskRunnable(2, this))
+        mainHandler.post(MapScriptRunnable(2, this))
     }
 
     fun loadPendingMap() {
@@ -159,13 +167,13 @@ class MapWebViewFragment : BaseFragment2() {
         Logger.debug()
         // Nothing is posted until a bus mode value exists.
         if (mapViewModel.busMode.value != null) {
-            mainHandler.post(MapTaskRunnable(0, this))
+            mainHandler.post(MapScriptRunnable(0, this))
         }
     }
 
     fun runPageReadyScript() {
         Logger.debug()
-        mainHandler.post(JsCallRunnable(this, "window.jcPageReady();", 6))
+        mainHandler.post(JsCallTask(this, "window.jcPageReady();", 6))
     }
 
     /**
@@ -179,5 +187,6 @@ class MapWebViewFragment : BaseFragment2() {
 
     companion object {
         private const val MAP_TEXT_ZOOM = 100
+        const val DEFAULT_FLAGS = 0
     }
 }

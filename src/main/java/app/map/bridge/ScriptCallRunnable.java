@@ -39,110 +39,110 @@ public final class ScriptCallRunnable implements Runnable {
         switch (action) {
             case 0: {
                 int i = MapWebViewFragment.DEFAULT_FLAGS;
-                Intrinsics.i(owner, "this$0");
-                Intrinsics.i(payload, "$latLngJsonObj");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(payload, "$latLngJsonObj");
                 WebView webView = owner.webView;
                 // A null webView ends in a throw rather than skipping the call.
                 if (webView != null) {
                     webView.evaluateJavascript("window.jcReturnGeoLocation(" + payload + ");", null);
                     return;
                 } else {
-                    Intrinsics.N("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }
 
             case 1: {
                 int i = MapWebViewFragment.DEFAULT_FLAGS;
-                Intrinsics.i(owner, "this$0");
-                Intrinsics.i(payload, "$portLatLngJsonObj");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(payload, "$portLatLngJsonObj");
                 WebView webView = owner.webView;
                 if (webView != null) {
                     webView.evaluateJavascript("window.jcSetDbsPort(" + payload + ");", null);
                     return;
                 } else {
-                    Intrinsics.N("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }
             case 2: {
                 int i = MapWebViewFragment.DEFAULT_FLAGS;
-                Intrinsics.i(owner, "this$0");
-                Intrinsics.i(payload, "$latLngJsonObj");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(payload, "$latLngJsonObj");
                 WebView webView = owner.webView;
                 if (webView != null) {
                     webView.evaluateJavascript("window.jcSetPlaceInfoNoMarker(" + payload + ");", null);
                     return;
                 } else {
-                    Intrinsics.N("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }
             case 3: {
-                Intrinsics.i(owner, "this$0");
-                Intrinsics.i(payload, "$obj");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(payload, "$obj");
                 // If the fragment is not added, the payload is dropped, not queued.
                 if (owner.isAdded()) {
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
                     // Both LiveData receive the same payload object.
                     ViewModelLazy searchLazy = owner.searchViewModel;
-                    ((PlaceViewModel) searchLazy.getValue()).nameResult.g(payload);
-                    ((PlaceViewModel) searchLazy.getValue()).latLngResult.g(payload);
+                    ((PlaceViewModel) searchLazy.getValue()).nameResult.setValue(payload);
+                    ((PlaceViewModel) searchLazy.getValue()).latLngResult.setValue(payload);
                 }
                 return;
             }
             case 4: {
-                Intrinsics.i(owner, "this$0");
-                Intrinsics.i(payload, "$dbsObj");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(payload, "$dbsObj");
                 // Unlike actions 3, 5 and 6, this runs whether or not the fragment is added.
                 int i = MapWebViewFragment.DEFAULT_FLAGS;
                 ViewModelLazy myTicketLazy = owner.myTicketViewModel;
-                ((TicketStateViewModel) myTicketLazy.getValue()).loading.g(payload);
-                ((TicketStateViewModel) myTicketLazy.getValue()).error.g(payload);
+                ((TicketStateViewModel) myTicketLazy.getValue()).loading.setValue(payload);
+                ((TicketStateViewModel) myTicketLazy.getValue()).error.setValue(payload);
                 return;
             }
             case 5: {
-                Intrinsics.i(owner, "this$0");
-                Intrinsics.i(payload, "$obj");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(payload, "$obj");
                 if (owner.isAdded()) {
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
-                    owner.getHomeViewModel().demandResult.g(payload);
-                    owner.getHomeViewModel().demandError.g(payload);
+                    owner.getHomeViewModel().loading.setValue(payload);
+                    owner.getHomeViewModel().error.setValue(payload);
                 }
                 return;
             }
             case 6: {
-                Intrinsics.i(owner, "this$0");
-                Intrinsics.i(payload, "$obj");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(payload, "$obj");
                 if (owner.isAdded()) {
                     int i = MapWebViewFragment.DEFAULT_FLAGS;
                     ViewModelLazy ticketStoreLazy = owner.ticketStoreViewModel;
-                    ((CarShareStateViewModel) ticketStoreLazy.getValue()).loading.g(payload);
-                    ((CarShareStateViewModel) ticketStoreLazy.getValue()).error.g(payload);
+                    ((CarShareStateViewModel) ticketStoreLazy.getValue()).loading.setValue(payload);
+                    ((CarShareStateViewModel) ticketStoreLazy.getValue()).error.setValue(payload);
                 }
                 return;
             }
             case 7: {
-                Intrinsics.i(owner, "this$0");
-                Intrinsics.i(payload, "$tokenObj");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(payload, "$tokenObj");
                 WebView webView = owner.webView;
                 if (webView != null) {
                     webView.evaluateJavascript("window.jcReturnTokens(" + payload + ");", null);
                     return;
                 } else {
-                    Intrinsics.N("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }
             // Any code outside 0 to 7 calls jcSetPlaceInfo.
             default: {
-                Intrinsics.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 WebView webView = owner.webView;
                 if (webView != null) {
                     webView.evaluateJavascript("window.jcSetPlaceInfo(" + payload + ");", null);
                     return;
                 } else {
-                    Intrinsics.N("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }

@@ -14,9 +14,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
     /**
-     * Starts as false, so the sheet cannot be dragged until this is set to true.
+     * isDraggable (BottomSheetBehavior's own switch) starts as false here, so the sheet cannot be
+     * dragged until it is set to true.
      */
-    var draggable = false
+    init {
+        isDraggable = false
+    }
 
     constructor()
 
@@ -31,7 +34,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         event: MotionEvent
     ): Boolean {
         // Returning false leaves the touch to the child views instead of starting a sheet drag.
-        return if (draggable) {
+        return if (isDraggable) {
             super.onInterceptTouchEvent(parent, child, event)
         } else {
             false
@@ -45,7 +48,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         velocityX: Float,
         velocityY: Float
     ): Boolean {
-        return if (draggable) {
+        return if (isDraggable) {
             super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY)
         } else {
             false
@@ -63,7 +66,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     ) {
         // This is checked again per step, so locking during a scroll stops the sheet from
         // following the rest of it.
-        if (draggable) {
+        if (isDraggable) {
             super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type)
         }
     }
@@ -78,7 +81,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     ): Boolean {
         // Returning false means this behavior does not take part in the nested scroll that is
         // starting.
-        return if (draggable) {
+        return if (isDraggable) {
             super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type)
         } else {
             false
@@ -91,7 +94,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         target: View,
         type: Int
     ) {
-        if (draggable) {
+        if (isDraggable) {
             super.onStopNestedScroll(coordinatorLayout, child, target, type)
         }
     }
@@ -101,7 +104,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         child: V,
         event: MotionEvent
     ): Boolean {
-        return if (draggable) {
+        return if (isDraggable) {
             super.onTouchEvent(parent, child, event)
         } else {
             false

@@ -1,0 +1,70 @@
+package jp.elvorio.emot.ui.home
+
+import android.os.Looper
+import app.demand.util.LatLng
+import app.map.bridge.JsBridge
+import app.map.bridge.MapWebViewFragment
+import app.web.RentalCarWebFragment
+import app.web.WebBridge
+import jp.elvorio.emot.MainActivity
+import jp.elvorio.emot.R
+import jp.elvorio.emot.model.home.mode.Mode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTopFragmentTest {
+
+    private fun startHome(): HomeTopFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+        return home.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as HomeTopFragment
+    }
+
+    private fun map(top: HomeTopFragment) =
+        top.childFragmentManager.fragments.filterIsInstance<MapWebViewFragment>().single()
+
+    @Test
+    fun homeShowsTheMapPageAndTheModeBar() {
+        val top = startHome()
+        val map = map(top)
+        assertTrue(shadowOf(map.webView).lastLoadedUrl.startsWith("https://map-webview.example/index.prod.html?"))
+        assertEquals(9, top.binding.speedGroup.childCount)
+        assertEquals(9, top.binding.speedPager.adapter!!.count)
+    }
+
+    @Test
+    fun theRentalCarPageLoadsItsUrlAndTellsTheMapItIsReady() {
+        val top = startHome()
+        val page = top.childFragmentManager.fragments.filterIsInstance<RentalCarWebFragment>().single()
+        top.filterViewModel.rentalCarFilter.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(page.webView).lastLoadedUrl.startsWith("https://webview.example/index.html#/rental-car/index?"))
+
+        WebBridge(page).ncPageReady()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("window.jcPageReady();", shadowOf(map(top).webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun mapPageCallsReachTheirAnswers() {
+        val top = startHome()
+        val map = map(top)
+        top.mapViewModel.currentLocation.value = LatLng(35.5f, 139.5f)
+        JsBridge(map).ncRequestGeoLocation()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("window.jcReturnGeoLocation({\"lat\":35.5,\"lng\":139.5});", shadowOf(map.webView).lastEvaluatedJavascript)
+
+        // A mode the map is told about comes back as jcSetMode once the page is ready.
+        JsBridge(map).ncSetMapReady()
+        top.mapViewModel.setMode(Mode.ROUTE.value)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("window.jcSetMode(\"route\");", shadowOf(map.webView).lastEvaluatedJavascript)
+    }
+}
