@@ -53,7 +53,7 @@ public final class BarcodeAdjustBinding extends BarcodeScannerBinding2 {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        boolean z = this.buttonVisible;
+        boolean z = this.mButtonVisible;
         if ((j & 3) != 0) {
             if ((j & 3) != 0) {
                 if (z) {
@@ -78,5 +78,15 @@ public final class BarcodeAdjustBinding extends BarcodeScannerBinding2 {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void setButtonVisible(boolean buttonVisible) {
+        this.mButtonVisible = buttonVisible;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        p();
+        F();
     }
 }

@@ -24,7 +24,7 @@ public abstract class BarcodeScannerBinding2 extends androidx.databinding.e_2 {
     /**
      * BarcodeAdjustBinding.A() reads this, and only applies it while a bit in mask 3 is pending.
      */
-    public boolean buttonVisible;
+    protected boolean mButtonVisible;
 
 
     public BarcodeScannerBinding2(View view, Button button, DecoratedBarcodeView decoratedBarcodeView, ImageButton imageButton, LinearLayout linearLayout) {
@@ -34,4 +34,10 @@ public abstract class BarcodeScannerBinding2 extends androidx.databinding.e_2 {
         this.closeButton = imageButton;
         this.layout = linearLayout;
     }
+
+    public boolean getButtonVisible() {
+        return mButtonVisible;
+    }
+
+    public abstract void setButtonVisible(boolean buttonVisible);
 }

@@ -26,7 +26,7 @@ public abstract class LoadingWebBaseBinding extends ViewDataBinding {
 
     public abstract void setLoading(final boolean loading);
 
-  public boolean getLoading() {
-    return mLoading;
-  }
+    public boolean getLoading() {
+        return mLoading;
+    }
 }

@@ -33,9 +33,9 @@ public abstract class MainDrawerBaseBinding2 extends androidx.databinding.e_2 {
         this.webView = webView;
     }
 
-  public boolean getVisible() {
-    return mVisible;
-  }
+    public boolean getVisible() {
+        return mVisible;
+    }
 
-  public abstract void setVisible(boolean visible);
+    public abstract void setVisible(boolean visible);
 }

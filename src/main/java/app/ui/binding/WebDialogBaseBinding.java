@@ -25,9 +25,9 @@ public abstract class WebDialogBaseBinding extends androidx.databinding.e_2 {
         this.webView = webView;
     }
 
-  public boolean getVisible() {
-    return mVisible;
-  }
+    public boolean getVisible() {
+        return mVisible;
+    }
 
-  public abstract void setVisible(boolean visible);
+    public abstract void setVisible(boolean visible);
 }

@@ -23,9 +23,9 @@ public abstract class WebProgressBaseBinding extends androidx.databinding.e_2 {
         this.webView = webView;
     }
 
-  public boolean getLoading() {
-    return mLoading;
-  }
+    public boolean getLoading() {
+        return mLoading;
+    }
 
-  public abstract void setLoading(boolean loading);
+    public abstract void setLoading(boolean loading);
 }

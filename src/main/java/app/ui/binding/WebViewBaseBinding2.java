@@ -30,9 +30,9 @@ public abstract class WebViewBaseBinding2 extends e_2 {
      */
     protected boolean mHidden;
 
-  public boolean getHidden() {
-    return mHidden;
-  }
+    public boolean getHidden() {
+        return mHidden;
+    }
 
-  public abstract void setHidden(boolean hidden);
+    public abstract void setHidden(boolean hidden);
 }
