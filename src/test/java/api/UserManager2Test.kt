@@ -54,12 +54,21 @@ class UserManager2Test {
         session.signIn(email, "wrong") { result = it }
         assertEquals("not_authorized", result!!.code)
 
+        var hubEvents = 0
+        session.subscribeHub { hubEvents++ }
         session.signIn(email, "secret-1") { result = it }
         assertNull(result)
         assertEquals(email, session.email)
+        var state = ""
+        session.checkAuthSession({ state = "signed out" }, { state = "signed in" })
+        assertEquals("signed in", state)
         var signedOut = false
         session.signOut({ signedOut = true })
         assertTrue(signedOut)
+        assertEquals(2, hubEvents)
+        Amplify.Hub.unsubscribe(session.subscriptionToken!!)
+        session.checkAuthSession({ state = "signed out" }, { state = "signed in" })
+        assertEquals("signed out", state)
         assertFalse(session.isSignedIn)
         assertNull(session.idToken)
         assertNull(session.getCurrentUser())
