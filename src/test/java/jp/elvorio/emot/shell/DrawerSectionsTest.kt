@@ -1,0 +1,106 @@
+package jp.elvorio.emot.shell
+
+import android.os.Looper
+import java.time.Duration
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import api.UserManager2
+import app.home.HomeFragment
+import com.amplifyframework.core.Amplify
+import drawer.ContactFragment
+import drawer.DrawerMenuItem
+import drawer.InfoFragment
+import jp.elvorio.emot.MainActivity
+import jp.elvorio.emot.R
+import jp.elvorio.emot.ui.contact.ContactTopFragment
+import jp.elvorio.emot.ui.contact.FaqTopFragment
+import jp.elvorio.emot.ui.drawer.DrawerFragment
+import jp.elvorio.emot.ui.info.InfoTopFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 2: a section's menu button opens its drawer, and a tapped row shows that row's section. */
+@RunWith(RobolectricTestRunner::class)
+class DrawerSectionsTest {
+
+    private lateinit var activity: MainActivity
+
+    /** Runs the main looper, frames and the drawer's slide included. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun section(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+
+    /** The first screen of the section in the container. */
+    private fun top(): Fragment =
+        (section().childFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.fragments.single()
+
+    /** Opens the drawer of the screen on top with its menu button and taps the row of [item]. */
+    private fun tap(item: DrawerMenuItem) {
+        val top = top()
+        val drawer = top.childFragmentManager.findFragmentById(R.id.fragment_navigation_drawer) as DrawerFragment
+        top.requireView().findViewById<View>(R.id.image_button_header_menu)!!.performClick()
+        idle()
+        val list = drawer.binding.recyclerView
+        val row = list.layoutManager!!.findViewByPosition(item.ordinal)!!
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
+    @Test
+    fun drawerRowsShowTheirSections() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.showMenuScreen(DrawerMenuItem.CONTACT, null)
+        idle()
+        assertTrue(section() is ContactFragment)
+        assertTrue(top() is ContactTopFragment)
+
+        tap(DrawerMenuItem.APP_INFO)
+        assertTrue(section() is InfoFragment)
+        assertTrue(top() is InfoTopFragment)
+
+        tap(DrawerMenuItem.QUESTION)
+        assertTrue(section() is FaqTopFragment)
+
+        activity.showMenuScreen(DrawerMenuItem.APP_INFO, null)
+        idle()
+        tap(DrawerMenuItem.HOME)
+        assertTrue(section() is HomeFragment)
+    }
+
+    @Test
+    fun theAccountRowShowsTheSignedInEmail() {
+        Amplify.Auth.webUiEmail = "rider@example.com"
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Signs in through the hosted page's redirect, as the login screen does.
+        UserManager2.attach(activity).signInWithWebUI(activity)
+        Amplify.Auth.handleWebUISignInResponse(shadowOf(activity).nextStartedActivity)
+        idle()
+        activity.showMenuScreen(DrawerMenuItem.APP_INFO, null)
+        idle()
+        val drawer = top().childFragmentManager.findFragmentById(R.id.fragment_navigation_drawer) as DrawerFragment
+        val row = drawer.binding.recyclerView.layoutManager!!.findViewByPosition(DrawerMenuItem.ACCOUNT.ordinal)!!
+        assertEquals("rider@example.com", row.findViewById<TextView>(R.id.description_text)!!.text.toString())
+        assertEquals(activity.getString(R.string.logged_in_account_title_label), row.findViewById<TextView>(R.id.title_text)!!.text.toString())
+
+        UserManager2.attach(activity).signOut()
+        Amplify.Auth.webUiEmail = null
+        drawer.onResume()
+        idle()
+        val signedOut = drawer.binding.recyclerView.layoutManager!!.findViewByPosition(DrawerMenuItem.ACCOUNT.ordinal)!!
+        assertFalse(signedOut.findViewById<TextView>(R.id.title_text)!!.text.toString() == activity.getString(R.string.logged_in_account_title_label))
+    }
+}
