@@ -7,8 +7,5 @@ enum class SearchPointMode(val value: String) {
     MIXWAY("mixway"),
     PLACE("place"),
     MASTER_BOOK("master_book"),
-    WORD("word"),
-    SEARCH("search"),
-    POINT("point"),
-    MAP("map")
+    WORD("word")
 }
