@@ -6,8 +6,6 @@ import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.account.AccountTopFragment;
 import jp.elvorio.emot.ui.account.AccountViewModel;
 
-import app.action.SwitchLambda;
-
 import app.cognito.TextBindingAdapter;
 
 import app.coroutine.Intrinsics;
@@ -62,15 +60,15 @@ public final class AccountTopRunnable implements Runnable {
                     // Debug log with no arguments.
                     Logger.d(objArr);
                     // The EmptyState event is sent before the observer below is registered.
-                    viewModel.eventChannel.postValue(EmptyState.INSTANCE);
+                    viewModel.getEventChannel().postValue(EmptyState.INSTANCE);
                     // The coroutine runs in the view model's scope, so it is tied to the view
                     // model's lifetime rather than the view's.
                     TextBindingAdapter.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CreditCardUrlCoroutine(viewModel), 3);
                     AccountViewModel accountViewModel = this$0.getAccountViewModel();
-                    SwitchLambda switchLambda = new SwitchLambda(24, this$0);
+                    CreditCardUrlStateHandler switchLambda = new CreditCardUrlStateHandler(this$0);
                     // getViewLifecycleOwner throws if the fragment's view does not exist. Each
                     // logged-out run registers another observer on the same channel.
-                    accountViewModel.eventChannel.observe(this$0.getViewLifecycleOwner(), new ObserverCallback(2, switchLambda));
+                    accountViewModel.getEventChannel().observe(this$0.getViewLifecycleOwner(), new ObserverCallback(2, switchLambda));
                 }
                 break;
             }

@@ -1,13 +1,13 @@
 package app.account
 
 import app.signup.PaymentRedirect
+import app.state.ErrorResult
 import app.state.SuccessResult
 import data.CreditCardUrlFlowBlock
 import jp.elvorio.emot.ui.account.AccountViewModel
 import jp.elvorio.maasjapan.data.remote.entity.SBPSCreditCardUrlRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -25,10 +25,9 @@ class CreditCardUrlCoroutine(private val model: AccountViewModel) : suspend (Cor
         // Request the credit card URL on the dispatcher and collect the result into the view model
         val flow = flow(CreditCardUrlFlowBlock(repository, request, null)).flowOn(Dispatchers.IO)
         // The URL goes to the view model's channel as a SuccessResult; a failure, as an ErrorResult
-        // through ViewModelErrorEmitter.
-        @Suppress("UNCHECKED_CAST")
+        // (what ViewModelErrorEmitter kind 0 sends).
         flow.onEach { url -> this.model.eventChannel.postValue(SuccessResult(url)) }
-            .catch(ViewModelErrorEmitter(this.model, null, 0) as suspend FlowCollector<String>.(Throwable) -> Unit)
+            .catch { error -> model.eventChannel.postValue(ErrorResult(error)) }
             .collect()
     }
 }

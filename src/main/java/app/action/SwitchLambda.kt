@@ -12,6 +12,7 @@ import entries.EntryLambda
 import fields.ListFieldBuilder
 import fields.MapFieldBuilder
 import fields.SerializableValue
+import app.account.CreditCardUrlStateHandler
 import app.interop.FragmentNavigation
 import imds.ImdsClientConfig
 import java.net.URI
@@ -381,30 +382,8 @@ class SwitchLambda(
                 }
                 Unit
             }
-            24 -> {
-                // On success the loading state stops and the URL opens with ACTION_VIEW, which
-                // throws ActivityNotFoundException if no app can handle it. On error the loading
-                // state stops and the system error message shows. Any other state shows loading.
-                val state = o as UiState<*>
-                if (state is SuccessResult<*>) {
-                    val fragment = target as AccountTopFragment
-                    fragment.binding.setLoading(false)
-                    val url = state.value as String
-                    LoggerHolder.logger.debug()
-                    val uri = Uri.parse(url)
-                    fragment.startActivity(Intent("android.intent.action.VIEW", uri))
-                } else if (state is ErrorResult) {
-                    val fragment = target as AccountTopFragment
-                    fragment.binding.setLoading(false)
-                    Objects.toString(state.error)
-                    LoggerHolder.logger.debug()
-                    fragment.showMessage(fragment.getString(R.string.system_error_message))
-                } else {
-                    (target as AccountTopFragment).binding.setLoading(true)
-                    LoggerHolder.logger.debug()
-                }
-                Unit
-            }
+            // Moved to app.account.CreditCardUrlStateHandler, which the account screen observes with.
+            24 -> CreditCardUrlStateHandler(target as AccountTopFragment).invoke(o)
             25 -> {
                 handleBackPressed(o as OnBackPressedCallback)
                 Unit

@@ -1,10 +1,9 @@
 package jp.elvorio.emot.ui.account
 
-import app.interop.q_2
+import app.interop.FragmentNavigation
 import app.account.AccountTopCallback
 import app.account.AccountTopClickListener
 import app.account.AccountTopFragmentArgs
-import app.account.DrawerLockListener
 import app.account.EmptyArgs
 import app.account.EmptyMarker
 import app.account.EnabledFlag
@@ -14,12 +13,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.material3.a0_2
 import androidx.databinding.DataBindingUtil
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import api.UserService
+import api.UserManager2
+import app.account.AccountTopRunnable
+import app.dialog.BaseFragment2
 import app.ui.binding.MainDrawerBaseBinding
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -28,18 +29,22 @@ import jp.elvorio.emot.R
 import jp.elvorio.emot.ui.EventBusLifecycleObserver
 import jp.elvorio.emot.ui.drawer.DrawerFragment
 import jp.elvorio.emot.ui.login.RegisterViewModel
-import p3.a_2
-import pk.j_2
+import androidx.navigation.ActionOnlyNavDirections
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Account screen that switches between an onboarding layout and the regular account layout
  * according to loggedIn.
  */
-class AccountTopFragment : BaseAccountFragment() {
+class AccountTopFragment : BaseFragment2() {
 
-    private lateinit var binding: MainDrawerBaseBinding
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
-    private var loggedIn = false
+    lateinit var binding: MainDrawerBaseBinding
+
+    var loggedIn = false
 
     val authStore = lazy(AccountTopCallback(this, 5))
 
@@ -53,7 +58,7 @@ class AccountTopFragment : BaseAccountFragment() {
         super.onCreate(savedInstanceState)
         // Each instance gets its own observer, which registers this fragment's @j_2 handlers below
         // with the event bus.
-        lifecycle.a(EventBusLifecycleObserver())
+        lifecycle.addObserver(EventBusLifecycleObserver())
     }
 
     override fun onCreateView(
@@ -76,11 +81,11 @@ class AccountTopFragment : BaseAccountFragment() {
 
         // accept_law is read from the private "emot" preferences and is false when never stored.
         val delta = sharedPref.getBoolean("accept_law", false)
-        (authStore.value as UserService).fetch(a0_2(this, delta, 2), AccountTopCallback(this, 4))
+        (authStore.value as UserManager2).checkAuthSession({ AccountTopCallback(this, 4)() }, { if (delta) AccountTopRunnable(this, 4).run() })
 
         binding.setLoading(true)
 
-        (authStore.value as UserService).fetch(AccountTopCallback(this, 2), AccountTopCallback(this, 3))
+        (authStore.value as UserManager2).checkAuthSession({ AccountTopCallback(this, 3)() }, { AccountTopCallback(this, 2)() })
         binding.setLoading(false)
 
         updateLoginViews()
@@ -90,8 +95,8 @@ class AccountTopFragment : BaseAccountFragment() {
         super.onStart()
         // Only after a stop, and only when q_2.W(this).h() is null, accountTopFragment is reopened
         // with is_onboarding set to true.
-        if (wasStopped && q_2.W(this).h() == null) {
-            q_2.W(this).m(
+        if (wasStopped && FragmentNavigation.findNavController(this).previousBackStackEntry == null) {
+            FragmentNavigation.findNavController(this).navigate(
                 R.id.accountTopFragment,
                 Bundle().apply {
                     putBoolean("is_onboarding", true)
@@ -111,14 +116,19 @@ class AccountTopFragment : BaseAccountFragment() {
         super.onViewCreated(view, savedInstanceState)
         // loggedIn starts from the is_onboarding navigation argument, not from a sign-in check.
         loggedIn = navFragmentArgs.isOnboarding
-        val navController = q_2.W(this)
+        val navController = FragmentNavigation.findNavController(this)
         val navDrawerFragment =
             childFragmentManager.findFragmentById(R.id.fragment_navigation_drawer) as DrawerFragment
         navDrawerFragment.setupDrawer(binding.drawerLayout, binding.toolbar)
 
         binding.headerMenuButton.setOnClickListener(AccountTopClickListener(this, 7))
 
-        navController.b(DrawerLockListener(this, 0))
+        // The drawer is usable only on the graph's start destination; every other destination locks it.
+        navController.addOnDestinationChangedListener { nc, nd, _ ->
+            binding.drawerLayout.setDrawerLockMode(
+                if (nd.id == nc.graph.startDestinationId) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+            )
+        }
         binding.headerQrButton.setOnClickListener(AccountTopClickListener(this, 8))
 
         binding.loginButton.setOnClickListener(AccountTopClickListener(this, 0))
@@ -135,7 +145,7 @@ class AccountTopFragment : BaseAccountFragment() {
         binding.acceptPolicyButton.setOnClickListener(AccountTopClickListener(this, 6))
     }
 
-    @j_2
+    @Subscribe
     fun toLogin(event: EnabledFlag) {
         loggedIn = event.enabled
         updateLoginViews()
@@ -145,23 +155,23 @@ class AccountTopFragment : BaseAccountFragment() {
     }
 
 
-    @j_2
+    @Subscribe
     fun toLoginTop(event: FlagPair) {
         loggedIn = event.enabled
         updateLoginViews()
 
         // The policy guide opens only when the event's visible flag is true.
         if (event.visible) {
-            q_2.W(this).o(a_2(R.id.action_accountTopFragment_to_policyGuideFragment))
+            FragmentNavigation.findNavController(this).navigate(ActionOnlyNavDirections(R.id.action_accountTopFragment_to_policyGuideFragment))
         }
     }
 
-    @j_2
+    @Subscribe
     fun toSetCard(event: EmptyArgs) {
         binding.creditCardButton.callOnClick()
     }
 
-    @j_2
+    @Subscribe
     fun toSetProfile(event: EmptyMarker) {
         binding.profileButton.callOnClick()
     }
@@ -170,6 +180,8 @@ class AccountTopFragment : BaseAccountFragment() {
      * true shows the onboarding toolbar, start button and profile. false shows the header, login,
      * unsubscribe and back areas instead.
      */
+    fun isLoggedIn() = loggedIn
+
     fun updateLoginViews() {
         if (loggedIn) {
             binding.accountHeaderLayout.setVisibility(View.GONE)
@@ -178,7 +190,7 @@ class AccountTopFragment : BaseAccountFragment() {
             binding.unsubscribeAreaLayout.setVisibility(View.GONE)
             binding.backButton.setVisibility(View.GONE)
             binding.startButton.setVisibility(View.VISIBLE)
-            binding.profileLayout.setVisibility(View.VISIBLE)
+            binding.root.findViewById<View>(R.id.layout_profile)!!.setVisibility(View.VISIBLE)
         } else {
             binding.accountHeaderLayout.setVisibility(View.VISIBLE)
             binding.onboardToolbar.setVisibility(View.GONE)
@@ -186,7 +198,7 @@ class AccountTopFragment : BaseAccountFragment() {
             binding.unsubscribeAreaLayout.setVisibility(View.VISIBLE)
             binding.backButton.setVisibility(View.VISIBLE)
             binding.startButton.setVisibility(View.GONE)
-            binding.profileLayout.setVisibility(View.GONE)
+            binding.root.findViewById<View>(R.id.layout_profile)!!.setVisibility(View.GONE)
         }
     }
 

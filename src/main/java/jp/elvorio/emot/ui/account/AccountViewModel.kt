@@ -2,6 +2,7 @@ package jp.elvorio.emot.ui.account
 
 import androidx.lifecycle.ViewModel
 import data.ContextHolder
+import jp.elvorio.emot.CustomApplication
 import app.state.SingleLiveEvent
 
 /**
@@ -10,6 +11,9 @@ import app.state.SingleLiveEvent
 class AccountViewModel(
     val repository: ContextHolder
 ) : ViewModel() {
+
+    /** For the default view model factory: the repository on the running application. */
+    constructor() : this(ContextHolder(CustomApplication.instance!!))
 
     val eventChannel = SingleLiveEvent<Any>()
 }

@@ -1,6 +1,6 @@
 package jp.elvorio.emot.ui.account
 
-import app.interop.q_2
+import app.interop.FragmentNavigation
 import app.account.ErrorEvent
 import app.account.UnsubscribeCallback
 import app.account.UnsubscribeClickListener
@@ -12,22 +12,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import api.UserService
+import api.UserManager2
+import app.event.LoginResultEvent
 import app.dialog.BaseFragment
-import app.api.callback.BookingRequest
 import com.amplifyframework.core.Amplify
 import app.ui.binding.ToolbarBaseBinding
-import g9.d_2
+import com.google.android.gms.location.GeofencingClient
+import com.google.android.gms.location.LocationServices
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.SystemViewModel
 import jp.elvorio.emot.service.GeofenceBroadcastReceiver
 import jp.elvorio.emot.ui.EventBusLifecycleObserver
-import login.LoginResultEvent
 import org.greenrobot.eventbus.ThreadMode
-import pk.j_2
-import provider.ServiceProvider
+import org.greenrobot.eventbus.Subscribe
 import app.snackbar.SnackbarStyle
-import app.coroutine.k_2
 import vk.a_2
 
 /**
@@ -36,19 +34,23 @@ import vk.a_2
  */
 class UnsubscribeFragment : BaseFragment() {
 
-    lateinit var geofenceClient: d_2
-    private lateinit var binding: ToolbarBaseBinding
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
-    private lateinit var geofencePendingIntent: PendingIntent
+    lateinit var geofenceClient: GeofencingClient
+    lateinit var binding: ToolbarBaseBinding
 
-    val userStoreLazy = lazy(ServiceProvider(17, this))
-    private val systemViewModel: SystemViewModel by activityViewModels()
+    lateinit var geofencePendingIntent: PendingIntent
+
+    val userStoreLazy = lazy { UserManager2(requireActivity()) }
+    val systemViewModel: SystemViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.a(EventBusLifecycleObserver())
+        lifecycle.addObserver(EventBusLifecycleObserver())
 
-        val client = d_2(requireActivity())
+        val client = LocationServices.getGeofencingClient(requireActivity())
 
         geofenceClient = client
         val intent = Intent(requireContext(), GeofenceBroadcastReceiver::class.java).apply {
@@ -60,7 +62,7 @@ class UnsubscribeFragment : BaseFragment() {
 
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginData(event: LoginResultEvent) {
         // Makes sure the user store is created before the sign-in response is handled
         getUserStore()
@@ -76,15 +78,15 @@ class UnsubscribeFragment : BaseFragment() {
         // resultCode -1 is Activity.RESULT_OK. While isProcessing() is true, the result is ignored
         // so the request is not started twice.
         if (requestCode == 5739 && resultCode == -1) {
-            if (isProcessing()) {
+            if (isUnsubscribing()) {
                 return
             }
             binding.progressBar.setVisibility(View.VISIBLE)
-            BookingRequest.client.forActivity(requireActivity()).addListener(UnsubscribeCallback(this, 2))
+            getUserStore().requestTokens(UnsubscribeCallback(this, 2))
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onError(event: ErrorEvent) {
         // Only "invalid_request" produces a message. Any other error shows nothing.
         val message = when (event.exception.message) {
@@ -123,21 +125,23 @@ class UnsubscribeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The !! throws when there is no current user, so this screen needs a signed-in user.
-        val userEntity = getUserStore().currentUser()!!
+        val userEntity = getUserStore().getCurrentUser()!!
         binding.titleText.setText(userEntity.email)
         a_2.b()
-        getUserStore().setState(k_2.H)
         binding.toolbar.setNavigationIcon(R.drawable.b_return)
         binding.toolbar.setNavigationOnClickListener(UnsubscribeClickListener(this, 0))
         binding.button.setOnClickListener(UnsubscribeClickListener(this, 1))
     }
 
-    fun getUserStore(): UserService {
-        return userStoreLazy.value as UserService
+    fun getUserStore(): UserManager2 {
+        return userStoreLazy.value
     }
 
-    override fun navigateUp() {
-        q_2.W(this).p()
+    /** An unsubscribe is running while its progress bar shows. */
+    fun isUnsubscribing() = binding.progressBar.visibility == View.VISIBLE
+
+    override fun onBackPressed() {
+        FragmentNavigation.findNavController(this).popBackStack()
     }
 
 }

@@ -29,10 +29,10 @@ import logging.LoggerHolder
 class ChatBotWebViewFragment() : BaseFragment() {
 
     companion object {
-        const val defaultCode = 0
+        const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var binding: MainDrawerBaseBinding2
+    lateinit var binding: MainDrawerBaseBinding2
     private lateinit var webView: WebView
 
 
@@ -97,7 +97,7 @@ class ChatBotWebViewFragment() : BaseFragment() {
         /*** Back callback **/
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             // Back uses the same logic as goBackOrExit, so web history is walked first.
-            goBackOrExit()
+            onBackPressed()
         }
 
         /*** Back callback end **/
@@ -111,7 +111,7 @@ class ChatBotWebViewFragment() : BaseFragment() {
         webView.loadUrl(uri_builder.toString())
     }
 
-    override fun goBackOrExit() {
+    override fun onBackPressed() {
         // Steps back in page history while any exists; only at the first page does it swap in the
         // home screen.
         if (webView.canGoBack()) {
@@ -122,7 +122,7 @@ class ChatBotWebViewFragment() : BaseFragment() {
             LoggerHolder.logger.log()
             // Replaces whatever is in the container with a new HomeFragment, without adding to the
             // back stack.
-            parentFragmentManager.beginTransaction().replace(R.id.container, HomeFragment()).commit()
+            requireActivity().supportFragmentManager.beginTransaction().replace(R.id.container, HomeFragment()).commit()
         }
     }
 }

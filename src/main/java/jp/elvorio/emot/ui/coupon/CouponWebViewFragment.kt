@@ -24,7 +24,7 @@ import app.home.HomeTopViewModel
 import app.interop.FragmentNavigation
 import jp.elvorio.emot.R
 import jp.elvorio.emot.ui.drawer.DrawerFragment
-import jp.elvorio.emot.ui.qr.QrcReaderActivity
+import com.journeyapps.barcodescanner.CaptureActivity
 import logging.LoggerHolder
 import app.api.callback.BookingRequest
 import app.credit.MapWebViewClient
@@ -40,7 +40,7 @@ class CouponWebViewFragment : BaseFragment() {
     lateinit var webView: WebView
     lateinit var userManager: UserManager2
     lateinit var apiService: BookingRequest
-    val mainHandler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     private val topViewModel: HomeTopViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -52,9 +52,9 @@ class CouponWebViewFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         userManager = UserManager2.getInstance(requireActivity())
-        apiService = BookingRequest.from(requireActivity())
+        apiService = BookingRequest.getInstance(requireActivity())
 
-        val navigation = FragmentNavigation.of(this)
+        val navigation = FragmentNavigation.findNavController(this)
 
         val drawer = childFragmentManager.findFragmentById(R.id.fragment_navigation_drawer) as DrawerFragment
         drawer.setupDrawer(binding.drawerLayout, binding.toolbar)
@@ -62,14 +62,15 @@ class CouponWebViewFragment : BaseFragment() {
             binding.drawerLayout.openDrawer(GravityCompat.START)
         }
 
-        navigation.observeDrawerLock { locked: Boolean ->
+        // The drawer is usable only on the graph's start destination; every other destination locks it.
+        navigation.addOnDestinationChangedListener { nc, nd, _ ->
             binding.drawerLayout.setDrawerLockMode(
-                if (locked) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED
+                if (nd.id == nc.graph.startDestinationId) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
             )
         }
 
         binding.rightButton.setOnClickListener {
-            val intent = Intent(requireContext(), QrcReaderActivity::class.java)
+            val intent = Intent(requireContext(), CaptureActivity::class.java)
             startActivity(intent)
         }
 
@@ -106,7 +107,7 @@ class CouponWebViewFragment : BaseFragment() {
             webView.goBack()
         } else {
             LoggerHolder.logger.log()
-            parentFragmentManager.beginTransaction().replace(R.id.container, HomeFragment()).commit()
+            requireActivity().supportFragmentManager.beginTransaction().replace(R.id.container, HomeFragment()).commit()
         }
     }
 }

@@ -2,10 +2,10 @@ package jp.elvorio.emot.ui.login
 
 import androidx.lifecycle.ViewModel
 import com.google.gson.JsonObject
-import androidx.lifecycle.MutableLiveData
 import api.UserManager2
 import app.network.ConnectionChecker
 import app.signup.ProfileStep
+import app.state.SingleLiveEvent
 import jp.elvorio.emot.CustomApplication
 import logging.LoggerHolder
 import network.EvaluationContext
@@ -30,9 +30,9 @@ class RegisterViewModel(
         PreferenceStore(app), UserManager2.getInstance(app)
     )
 
-    val loadingLiveData = MutableLiveData<Boolean>()
-    val registerResultLiveData = MutableLiveData<Unit>()
-    val errorLiveData = MutableLiveData<Throwable>()
+    val loadingLiveData = SingleLiveEvent<Boolean>()
+    val registerResultLiveData = SingleLiveEvent<Unit>()
+    val errorLiveData = SingleLiveEvent<Throwable>()
     var client: ProfileStep? = null
     var inputValue: String? = null
 

@@ -6,31 +6,33 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.findNavController
 import api.DynamicPathApi
 import app.dialog.BaseFragment2
-import app.account.DrawerLockListener
 import app.ui.binding.DrawerListBaseBinding
+import drawer.DrawerMenuItem
+import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.account.PastNewsModel
 import jp.elvorio.emot.ui.drawer.DrawerFragment
 import jp.elvorio.maasjapan.model.news.News
 import jp.elvorio.maasjapan.model.news.NewsKeyValue
-import json.Serializer
+import json.JsonSerializer
 import app.search2.SearchItemClickListener
 import logging.Logger
 import app.api.callback.ApiCallback
-import network.ApiServer
+import network.ServiceType
 import app.api.callback.BookingRequest
 import news.PastNewsAdapter
-import storage.PreferenceStore
+import preference.PreferenceStore
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class PastNewsTopFragment : BaseFragment2() {
-  private lateinit var binding: DrawerListBaseBinding
+  lateinit var binding: DrawerListBaseBinding
   var prefs: PreferenceStore? = null
   val pastNewsList: ArrayList<PastNewsModel> = ArrayList()
 
@@ -55,12 +57,17 @@ class PastNewsTopFragment : BaseFragment2() {
       binding.drawerLayout.openDrawer(GravityCompat.START)
     }
 
-    navController.b(DrawerLockListener(this))
+    // The drawer is usable only on the graph's start destination; every other destination locks it.
+    navController.addOnDestinationChangedListener { nc, nd, _ ->
+        binding.drawerLayout.setDrawerLockMode(
+            if (nd.id == nc.graph.startDestinationId) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+        )
+    }
     binding.closeButton.setOnClickListener {
       back()
     }
 
-    val news: News? = Serializer().fromJson(News::class.java, prefs?.preferences?.getString("newsInfos", null))
+    val news: News? = JsonSerializer().fromJson(News::class.java, prefs?.preferences?.getString("newsInfos", null))
     val newsDate: String? = prefs?.preferences?.getString("newsInfosDate", null)
     // If ok newsInfos && cache is avail etc
     if (news != null) {
@@ -88,23 +95,22 @@ class PastNewsTopFragment : BaseFragment2() {
       // Load news list
       loadNewsList()
     }
-    binding.listView.onItemClickListener = SearchItemClickListener(this)
+    binding.listView.onItemClickListener = SearchItemClickListener(this, 4)
   }
 
   private fun loadNewsList() {
-    val request: BookingRequest = BookingRequest.create(requireContext())
-    val callback : ApiCallback.ApiResponse<News> =
-      ApiCallback.ApiResponse { info: News ->
+    val request: BookingRequest = BookingRequest.getInstance(requireContext())
+    val callback: (Any?) -> Any? = { info ->
         cacheNews(
-          info
+          info as News
         )
       }
     Logger.log()
     // Asynchronous; cacheNews runs from the callback once the response arrives.
-    BookingRequest.forServer(ApiServer.BLOB)
+    BookingRequest.createRetrofit(ServiceType.BLOB)
         .create(DynamicPathApi::class.java)
         .getNews("config/list_information.json")
-        .enqueue(ApiCallback(callback, request))
+        .enqueue(ApiCallback(callback, request, 6))
   }
 
   private fun cacheNews(news: News) {
@@ -115,7 +121,7 @@ class PastNewsTopFragment : BaseFragment2() {
     // Dates below are compared as strings, which orders correctly only when nowDate and the
     // key-value dates share one fixed-width format.
     val nowDate = sdf.format(Date())
-    prefs?.set("newsInfos", Serializer().toJson(news))
+    prefs?.set("newsInfos", JsonSerializer().toJson(news))
     // Rewritten on every call, cached path included, so the expiry check measures time since the
     // last display.
     prefs?.set("newsInfosDate", nowDate)
@@ -166,8 +172,14 @@ class PastNewsTopFragment : BaseFragment2() {
     pastNewsList.add(pastNews)
   }
 
+  /** Closes the news list: back to the home screen. */
+  fun back() {
+    (requireActivity() as MainActivity).showMenuScreen(DrawerMenuItem.HOME, null)
+  }
+
   companion object {
-    private const val ZERO = 0
+    const val DEFAULT_VALUE = 0
+    const val REQUEST_CODE = 0
   }
 
 }

@@ -9,6 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment2
 import app.ui.binding.ToolbarWebViewBinding
@@ -52,6 +53,10 @@ class PastNewsWebViewFragment : BaseFragment2() {
     webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
     webView.loadUrl(args.url)
     webView.requestFocus(View.FOCUS_DOWN)
+  }
+
+  fun back() {
+    findNavController().popBackStack()
   }
 
   companion object {

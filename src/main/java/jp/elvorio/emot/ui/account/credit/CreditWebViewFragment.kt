@@ -31,7 +31,7 @@ class CreditWebViewFragment() : BaseFragment2() {
     }
 
     private lateinit var binding: ProgressWebBaseBinding
-    private lateinit var webView: WebView
+    lateinit var webView: WebView
     private val viewModel by navArgs<CreditCardUrlContinuation>()
 
     /**
@@ -39,9 +39,9 @@ class CreditWebViewFragment() : BaseFragment2() {
      * different activity.
      */
     private val mainLazy: kotlin.Lazy<CreditActivity> = lazy { requireActivity() as CreditActivity }
-    private val secondaryLazy: Lazy<CardInputActivity> = lazy { requireActivity() as CardInputActivity }
+    private val secondaryLazy: Lazy<CreditActivity> = lazy { requireActivity() as CreditActivity }
 
-    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
 
 
     override fun onCreateView(
@@ -68,7 +68,7 @@ class CreditWebViewFragment() : BaseFragment2() {
 
         /*** Back callback **/
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            findNavController().popBackStack()
+            close()
         }
 
         // true also clears disk-cached files, so the card page is fetched fresh on every open.
@@ -86,6 +86,11 @@ class CreditWebViewFragment() : BaseFragment2() {
         webView.loadUrl(viewModel.url)
         webView.requestFocus(View.FOCUS_DOWN)
 
+    }
+
+    /** Leaves the page: back in the navigation graph, or closes the activity that holds it. */
+    fun close() {
+        if (activity is CreditActivity) mainLazy.value.finish() else findNavController().popBackStack()
     }
 
 }

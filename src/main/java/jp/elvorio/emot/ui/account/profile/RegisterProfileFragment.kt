@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -19,7 +18,15 @@ import app.dialog.BaseFragment
 import jp.elvorio.emot.R
 import jp.elvorio.emot.R.id as ViewId
 import logging.LoggerHolder
+import api.ProfileApi
+import api.UserManager2
+import app.api.callback.ApiCallback
+import app.api.callback.BookingRequest
+import network.ServiceType
 import register.profile.ApplicationViewModelFactory
+import register.profile.CheckedChangeListener
+import register.profile.RegisterProfileCallback
+import register.profile.RegisterProfileClickListener
 import register.profile.RegisterProfileFragmentArgs
 import register.profile.RegisterProfileViewModel
 
@@ -29,7 +36,7 @@ class RegisterProfileFragment() : BaseFragment() {
         const val defaultCode = 0
     }
 
-    private lateinit var binding: ProfileFormBinding
+    lateinit var binding: ProfileFormBinding
     /**
      * Profile rules: minimum age 23, earliest birth year 1940, upper number bound 9999.
      */
@@ -45,10 +52,13 @@ class RegisterProfileFragment() : BaseFragment() {
     private val lazyPicker: kotlin.Lazy<DatePickerDialog> =
         lazy { DatePickerDialog(requireContext()) }
 
-    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    /** The session, which the register button checks before the profile is sent. */
+    val userManager: kotlin.Lazy<UserManager2> = lazy { UserManager2.getInstance(requireContext()) }
 
-    private val navArgs by navArgs<RegisterProfileFragmentArgs>()
-    private lateinit var viewModel: RegisterProfileViewModel
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
+
+    val navArgs = navArgs<RegisterProfileFragmentArgs>()
+    lateinit var viewModel: RegisterProfileViewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -80,42 +90,33 @@ class RegisterProfileFragment() : BaseFragment() {
             }
         })
 
-        binding.registerButton.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                binding.progressBar.visibility = View.VISIBLE
-            }
-        })
+        binding.registerButton.setOnClickListener(RegisterProfileClickListener(this, 1))
 
-        binding.genderGroup.setOnCheckedChangeListener { _, _ -> }
+        binding.genderGroup.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
 
         // Set after the listener is attached, so it fires once; the listener does nothing.
         binding.otherButton.isChecked = true
 
-        // Spinner stays up until a status arrives; a null status leaves it showing.
+        // Spinner stays up until the saved profile arrives; mode 0 of RegisterProfileCallback
+        // fills the form from it (GET /users/{id}/profile once the tokens are fresh).
         binding.progressBar.visibility = View.VISIBLE
-        viewModel.status = viewModel.repository.fetchStatus()
-        // The activity is the lifecycle owner, so the observer stays active after this fragment's
-        // view is gone.
-        viewModel.status?.observe(requireActivity(), Observer { status ->
-            if (status != null && status.code == 200) {
-                goBackOrExit()
-            } else if (status != null) {
-                // Posted to the main looper so the error views update on the UI thread after the
-                // current frame.
-                mainHandler.post {
-                    binding.progressBar.visibility = View.GONE
-                    binding.errorTextView.visibility = View.VISIBLE
-                    binding.errorTextView.text = status.message
-                }
-            }
-        })
+        val repository = viewModel.repository
+        repository.enqueue {
+            BookingRequest.createRetrofit(ServiceType.USER_PROFILE).create(ProfileApi::class.java)
+                .getProfile(repository.sessionId(), repository.token(), repository.userId())
+                .enqueue(ApiCallback(RegisterProfileCallback(this, 0), repository, 14))
+        }
     }
 
-    override fun goBackOrExit() {
+    fun showErrorMessage(message: String) = showMessage(message)
+
+    override fun onBackPressed() = goBackOrExit()
+
+    fun goBackOrExit() {
         val bundle = Bundle().apply {
             // Carries the onboarding flag forward so the account top screen knows the flow it came
             // from.
-            putBoolean("is_onboarding", navArgs.isOnboarding)
+            putBoolean("is_onboarding", navArgs.value.isOnboarding)
         }
         findNavController().navigate(ViewId.accountTopFragment, bundle)
     }
