@@ -18,7 +18,7 @@ import jp.elvorio.emot.ui.customView.NonScrollListView;
  * Binds the point search screen. Only the two scroll views follow showingResults; every other view
  * is left as inflated.
  */
-public final class SearchPointBinding extends SearchListBaseBinding {
+public final class SearchPointBinding extends databinding.FragmentSearchDepArrPointBinding {
   /**
    * Maps view ids to slots of the bindings array. Slots 1 and 2 are not listed here, yet the
    * constructor reads them as the two scroll views.

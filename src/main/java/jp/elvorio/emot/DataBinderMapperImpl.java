@@ -66,7 +66,7 @@ import app.ui.binding.ProfileFormScreenBinding;
 import app.ui.binding.RegisterBinding;
 import app.ui.binding.WebBottomSheetBinding2;
 import app.ui.binding.NewRoutesBinding;
-import binding.FragmentSearchDepArrPointBindingImpl;
+import app.ui.binding.SearchPointBinding;
 import binding.FragmentSearchDepArrPointMapBindingImpl;
 import app.ui.binding.SearchConditionBinding;
 import app.ui.binding.PointSearchBinding;
@@ -660,7 +660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSEARCHDEPARRPOINT: {
           if("layout/fragment_search_dep_arr_point_0".equals(tag)) {
-            return new FragmentSearchDepArrPointBindingImpl(view);
+            return new SearchPointBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_dep_arr_point is invalid. Received: " + tag);
         }
