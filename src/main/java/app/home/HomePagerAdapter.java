@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import app.web.AroundWebFragment;
 import app.web.RentalCarWebFragment;
 import jp.elvorio.emot.model.home.mode.Mode;
 
@@ -24,6 +25,8 @@ public final class HomePagerAdapter extends FragmentStatePagerAdapter {
     public final Fragment getItem(int position) {
         Mode mode = Mode.values()[position];
         switch (mode) {
+            case AROUND:
+                return new AroundWebFragment();
             case RENTAL_CAR:
                 return new RentalCarWebFragment();
             default:

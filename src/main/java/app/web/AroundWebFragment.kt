@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import api.UserManager2
 import app.api.callback.BookingRequest
@@ -23,19 +24,17 @@ import jp.elvorio.emot.R
 class AroundWebFragment : BaseFragment2() {
     lateinit var binding: LinearWebViewBaseBinding
     lateinit var webView: WebView
-    private var userManager: UserManager2? = null
-    private var bookingRequest: BookingRequest? = null
+    @JvmField var userManager: UserManager2? = null
+    @JvmField var bookingRequest: BookingRequest? = null
 
-    private lateinit var activityViewModel: SearchViewModel
+    @JvmField var searchListViewModel: SearchViewModel? = null
 
-
-    private val webViewModel: PlaceViewModel by activityViewModels()
-    private val routeViewModel: RouteViewModel by activityViewModels()
+    val webViewModel: PlaceViewModel by activityViewModels()
+    val routeViewModel: RouteViewModel by activityViewModels()
     private val appViewModel: HomeTopViewModel by activityViewModels()
-    private val headerViewModel: FavoriteViewModel by activityViewModels()
+    @JvmField val headerViewModel = ViewModelLazy(FavoriteViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
 
-
-    var loaded = false
+    @JvmField var initialized = false
     companion object {
         const val NONE = 0
 
@@ -45,7 +44,7 @@ class AroundWebFragment : BaseFragment2() {
      * Tasks posted here run on the UI thread whatever thread posts them, so callbacks can touch
      * the WebView through it.
      */
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,7 +63,7 @@ class AroundWebFragment : BaseFragment2() {
 
         // Activity-scoped, so other fragments of the same activity get this same instance;
         // requireActivity throws if the fragment is detached.
-        activityViewModel = ViewModelProvider(
+        searchListViewModel = ViewModelProvider(
             requireActivity(),
             SearchListViewModelFactory(requireActivity().application)
         )[SearchViewModel::class.java]
@@ -92,4 +91,6 @@ class AroundWebFragment : BaseFragment2() {
         val swipeToCloseListener = SwipeCallback(this, requireActivity())
         binding.container.setOnTouchListener(swipeToCloseListener)
     }
+
+    fun reloadPage() = webView.reload()
 }

@@ -2,7 +2,7 @@ package app.web;
 
 import android.webkit.WebView;
 
-import app.dialog.DialogUtils;
+import jp.elvorio.emot.R;
 import app.logging.Logger;
 import app.logging.LoggerHolder;
 import app.ui.binding.LinearWebViewBaseBinding;
@@ -35,7 +35,7 @@ public final class FragmentTask implements Runnable {
 					throw null;
 				}
 				if (!linearWebViewBaseBinding.showProgress) {
-					Objects.toString(aroundWebFragment.getWebViewModel().recommendInfoResult.d());
+					Objects.toString(aroundWebFragment.getWebViewModel().nameResult.getValue());
 					LoggerHolder.logger.getClass();
 					Logger.d(new Object[0]);
 					aroundWebFragment.mainHandler.post(new FragmentTask(aroundWebFragment, 1));
@@ -51,19 +51,19 @@ public final class FragmentTask implements Runnable {
 					l0_2.N("webView");
 					throw null;
 				}
-				Object recommendInfo = aroundWebFragment.getWebViewModel().recommendInfoResult.d();
+				Object recommendInfo = aroundWebFragment.getWebViewModel().nameResult.getValue();
 				webView.evaluateJavascript("window.jcSetRecommendInfo(" + recommendInfo + ");", null);
 				return;
 			}
 			case 2: {
 				l0_2.i(aroundWebFragment, "this$0");
 				int none = AroundWebFragment.NONE;
-				aroundWebFragment.getWebViewModel().tokenReady.g(Boolean.TRUE);
+				aroundWebFragment.getWebViewModel().detailResult.setValue(Boolean.TRUE);
 				return;
 			}
 			case 3:
 				l0_2.i(aroundWebFragment, "this$0");
-				DialogUtils.showErrorDialog(aroundWebFragment);
+				aroundWebFragment.showMessage(aroundWebFragment.getString(R.string.system_error_message));
 				return;
 			case 4:
 				l0_2.i(aroundWebFragment, "this$0");
@@ -71,7 +71,7 @@ public final class FragmentTask implements Runnable {
 				return;
 			default:
 				l0_2.i(aroundWebFragment, "this$0");
-				DialogUtils.showErrorDialog(aroundWebFragment);
+				aroundWebFragment.showMessage(aroundWebFragment.getString(R.string.system_error_message));
 				return;
 		}
 	}

@@ -7,7 +7,10 @@ import android.webkit.JavascriptInterface;
 import api.UserManager2;
 import app.logging.Logger;
 import app.logging.LoggerHolder;
-import app.ticket.ui.ErrorHandler;
+import jp.elvorio.emot.model.token.TokenKey;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import jp.elvorio.emot.R;
 import app.coroutine.l0_2;
 
@@ -53,7 +56,7 @@ public final class HomeJsBridge {
 				} else {
 					UserManager2 userManager = aroundWebFragment.userManager;
 					if (userManager != null) {
-						userManager.check(new ErrorHandler(true, aroundWebFragment, 4));
+						returnTokens(userManager, true);
 						return;
 					} else {
 						l0_2.N("userManager");
@@ -80,6 +83,29 @@ public final class HomeJsBridge {
 			default:
 				return;
 		}
+	}
+
+	/**
+	 * Refreshes the session, then hands the page its tokens (jcReturnTokens). With stopOnError a
+	 * failed refresh shows the error message instead.
+	 */
+	private void returnTokens(UserManager2 userManager, boolean stopOnError) {
+		AroundWebFragment aroundWebFragment = this.fragment;
+		userManager.requestTokens(error -> {
+			if (error != null && stopOnError) {
+				aroundWebFragment.mainHandler.post(new FragmentTask(aroundWebFragment, 3));
+				return null;
+			}
+			JSONObject tokens = new JSONObject();
+			try {
+				tokens.put(TokenKey.ID_TOKEN.getValue(), aroundWebFragment.bookingRequest.getIdToken());
+				tokens.put(TokenKey.ACCESS_TOKEN.getValue(), aroundWebFragment.bookingRequest.getAccessToken());
+			} catch (JSONException e) {
+				throw new IllegalStateException(e);
+			}
+			aroundWebFragment.mainHandler.post(new JsonResultTask(aroundWebFragment, tokens, 1));
+			return null;
+		});
 	}
 
 	@JavascriptInterface
@@ -131,7 +157,7 @@ public final class HomeJsBridge {
 		AroundWebFragment aroundWebFragment = this.fragment;
 		UserManager2 userManager = aroundWebFragment.userManager;
 		if (userManager != null) {
-			userManager.check(new ErrorHandler(false, aroundWebFragment, 4));
+			returnTokens(userManager, false);
 		} else {
 			l0_2.N("userManager");
 			throw null;

@@ -2,16 +2,16 @@ package app.web;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
 import app.demand.util.LatLng;
 import app.home.HomeToTicketWebViewDetailAction;
 import app.interop.FragmentNavigation;
 import app.logging.Logger;
 import app.logging.LoggerHolder;
 import app.map.bridge.FavoriteViewModel;
-import app.navigation.HomeTopFragmentDirections;
-import app.search.SearchListViewModel;
+import app.home.HomeToSearchListAction;
+import app.search.SearchViewModel;
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.model.firebase.Event;
 import jp.elvorio.emot.model.home.CallResultWebNativeKey;
@@ -52,11 +52,11 @@ public final class HomeUrlTask implements Runnable {
 					l0_2.i(obj, "$obj");
 					aroundWebFragment.logEvent(new Bundle(), Event.RECOMMEND_DETAIL.getValue());
 					JSONObject json = new JSONObject(obj);
-					aroundWebFragment.getRouteViewModel().loading.g(Boolean.TRUE);
+					aroundWebFragment.getRouteViewModel().loading.setValue(Boolean.TRUE);
 					RouteViewModel routeViewModel = aroundWebFragment.getRouteViewModel();
 					String string = json.getString(CallResultWebNativeKey.NAME.getValue());
 					l0_2.h(string, "getString(...)");
-					routeViewModel.stationName.g(string);
+					routeViewModel.stationName.setValue(string);
 					JSONObject location = new JSONObject();
 					CallResultWebNativeKey latKey = CallResultWebNativeKey.LAT;
 					location.put(latKey.getValue(), json.getDouble(latKey.getValue()));
@@ -77,33 +77,33 @@ public final class HomeUrlTask implements Runnable {
 					JSONObject json = new JSONObject(obj);
 					String name = json.getString(CallResultWebNativeKey.NAME.getValue());
 					LatLng destination = new LatLng((float) json.getDouble(CallResultWebNativeKey.LAT.getValue()), (float) json.getDouble(CallResultWebNativeKey.LNG.getValue()));
-					b1_2 viewModelLazy = aroundWebFragment.headerViewModel;
+					ViewModelLazy viewModelLazy = aroundWebFragment.headerViewModel;
 					((FavoriteViewModel) viewModelLazy.getValue()).setCurrentLocation(destination);
-					LatLng currentLocation = (LatLng) ((FavoriteViewModel) viewModelLazy.getValue()).placeInfo.d();
-					h0_2 departure = new h0_2();
+					LatLng currentLocation = (LatLng) ((FavoriteViewModel) viewModelLazy.getValue()).placeInfo.getValue();
+					MutableLiveData<DepArrPoint> departure = new MutableLiveData<>();
 					if (currentLocation != null) {
 						String selectLabel = aroundWebFragment.getString(R.string.select_location);
 						String placeType = aroundWebFragment.getString(PointType.PLACE.getType());
-						departure.h(new DepArrPoint(selectLabel, placeType, currentLocation, null, 8, null));
-						SearchListViewModel searchListViewModel = aroundWebFragment.searchListViewModel;
+						departure.setValue(new DepArrPoint(selectLabel, placeType, currentLocation, null));
+						SearchViewModel searchListViewModel = aroundWebFragment.searchListViewModel;
 						if (searchListViewModel != null) {
-							searchListViewModel.pointResults = departure;
+							searchListViewModel.setPointResults(departure);
 						} else {
 							l0_2.N("searchListViewModel");
 							throw null;
 						}
 					}
-					h0_2 arrival = new h0_2();
+					MutableLiveData<DepArrPoint> arrival = new MutableLiveData<>();
 					String placeType = aroundWebFragment.getString(PointType.PLACE.getType());
-					arrival.h(new DepArrPoint(name, placeType, destination, null, 8, null));
-					SearchListViewModel searchListViewModel = aroundWebFragment.searchListViewModel;
+					arrival.setValue(new DepArrPoint(name, placeType, destination, null));
+					SearchViewModel searchListViewModel = aroundWebFragment.searchListViewModel;
 					if (searchListViewModel != null) {
-						searchListViewModel.ticketResults = arrival;
+						searchListViewModel.setTicketResults(arrival);
 					} else {
 						l0_2.N("searchListViewModel");
 						throw null;
 					}
-					aroundWebFragment.navigate(FragmentNavigation.findNavController(aroundWebFragment), R.id.homeTopFragment, HomeTopFragmentDirections.cycleToSearch());
+					aroundWebFragment.navigate(FragmentNavigation.findNavController(aroundWebFragment), R.id.homeTopFragment, new HomeToSearchListAction(false));
 					return;
 				}
 			}

@@ -39,7 +39,7 @@ public final class JsonResultTask implements Runnable {
 						RouteViewModel routeViewModel = aroundWebFragment.getRouteViewModel();
 						String string = jsonObject.getString(CallResultWebNativeKey.NAME.getValue());
 						l0_2.h(string, "getString(...)");
-						routeViewModel.stationName.g(string);
+						routeViewModel.stationName.setValue(string);
 					}
 					return;
 				}
@@ -53,7 +53,7 @@ public final class JsonResultTask implements Runnable {
 						l0_2.N("webView");
 						throw null;
 					}
-					android.support.v4.media.c_2.y("window.jcReturnTokens(", tokenObj, ");", webView, null);
+					webView.evaluateJavascript("window.jcReturnTokens(" + tokenObj + ");", null);
 					return;
 				}
 			}

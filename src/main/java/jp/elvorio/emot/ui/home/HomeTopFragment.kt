@@ -68,6 +68,7 @@ class HomeTopFragment : BaseFragment2() {
     val filterViewModel: HomeTopViewModel by activityViewModels()
     val searchViewModel: app.search.SearchViewModel by activityViewModels()
     private val rentalCarRouteViewModel: app.web.SearchViewModel by activityViewModels()
+    private val aroundRouteViewModel: app.web.RouteViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_top, container, false)
@@ -96,6 +97,8 @@ class HomeTopFragment : BaseFragment2() {
         filterViewModel.swipeDirection.observe(viewLifecycleOwner, HomeTopObserver(this, 7))
         filterViewModel.isFilterTimeDrawerOpenedEventLiveData.observe(viewLifecycleOwner, HomeTopObserver(this, 8))
         mapViewModel.currentLocation.observe(viewLifecycleOwner, HomeTopObserver(this, 10))
+        aroundRouteViewModel.loading.observe(viewLifecycleOwner, HomeTopObserver(this, 0))
+        aroundRouteViewModel.stationName.observe(viewLifecycleOwner, HomeTopObserver(this, 9))
         rentalCarRouteViewModel.loading.observe(viewLifecycleOwner, HomeTopObserver(this, 14))
         rentalCarRouteViewModel.errorMessage.observe(viewLifecycleOwner, HomeTopObserver(this, 15))
 

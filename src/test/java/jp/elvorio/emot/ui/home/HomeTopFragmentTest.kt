@@ -4,11 +4,14 @@ import android.os.Looper
 import app.demand.util.LatLng
 import app.map.bridge.JsBridge
 import app.map.bridge.MapWebViewFragment
+import app.web.AroundWebFragment
+import app.web.HomeJsBridge
 import app.web.RentalCarWebFragment
 import app.web.WebBridge
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.home.mode.Mode
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +53,20 @@ class HomeTopFragmentTest {
         WebBridge(page).ncPageReady()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("window.jcPageReady();", shadowOf(map(top).webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun theAroundPageLoadsItsUrlAndAPlaceItShowsOpensTheDrawer() {
+        val top = startHome()
+        val page = top.childFragmentManager.fragments.filterIsInstance<AroundWebFragment>().single()
+        top.filterViewModel.aroundFilter.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(page.webView).lastLoadedUrl.startsWith("https://webview.example/index.html#/recommend/index?"))
+
+        HomeJsBridge(page).ncSetPlaceInfo("{\"name\":\"小田原城\",\"lat\":35.25,\"lng\":139.15}")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("小田原城", top.binding.speedText.text.toString())
+        assertEquals(35.25, (top.mapViewModel.busMode.value as JSONObject).getDouble("lat"), 0.0)
     }
 
     @Test
