@@ -67,7 +67,7 @@ class UserManager2(context: Context) {
     fun getCurrentUser(): User? {
         if (!isSignedIn) return null
         val stored = preferences.getString(MaaSJapanPrefKey.User.USER_MODEL, null)
-        return stored?.let { Gson().fromJson(it, User::class.java) } ?: User(id = userId, email = email)
+        return stored?.let { Gson().fromJson(it, User::class.java) }?.takeIf { it.id == userId } ?: User(id = userId, email = email)
     }
 
     /**
