@@ -34,12 +34,12 @@ class CarShareWebFragment : BaseFragment2() {
 
 
     private val webViewModel: QuadLiveDataViewModel by activityViewModels()
-    private val routeViewModel: CarshareViewModel by activityViewModels()
+    private val routeViewModel: CarShareStateViewModel by activityViewModels()
     private val appViewModel: HomeTopViewModel by activityViewModels()
     private val headerViewModel: FavoriteViewModel by activityViewModels()
 
 
-    var loaded = false
+    @JvmField var loaded = false
     companion object {
         const val NONE = 0
 
@@ -48,7 +48,7 @@ class CarShareWebFragment : BaseFragment2() {
     /**
      * JsonResultHandler posts its follow-up tasks here to get back onto the UI thread.
      */
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -122,7 +122,7 @@ public final class DemandObserver implements Observer {
                         l0_2.N("webView");
                         throw null;
                     }
-                    view1.setWebChromeClient(new DemandChromeClient());
+                    view1.setWebChromeClient(new GeoChromeClient());
                     WebView view2 = fragment.webView;
                     if (view2 == null) {
                         l0_2.N("webView");
@@ -163,7 +163,7 @@ public final class DemandObserver implements Observer {
                     // Page script sees the bridge under the name in R.string.android. It is added
                     // before loadUrl because injected objects appear only from the next page load
                     // on.
-                    view7.addJavascriptInterface(new DemandJsBridge(fragment), fragment.getString(R.string.android));
+                    view7.addJavascriptInterface(new JsBridge(fragment), fragment.getString(R.string.android));
                     Logger logger = LoggerHolder.logger;
                     Object[] args = new Object[0];
                     logger.getClass();
@@ -220,7 +220,7 @@ public final class DemandObserver implements Observer {
                     if (state == null) {
                         stateIndex = -1;
                     } else {
-                        stateIndex = ThreadStateMappings.$SwitchMap$java$lang$Thread$State[state.ordinal()];
+                        stateIndex = ThreadStateMap.$SwitchMap$java$lang$Thread$State[state.ordinal()];
                     }
                     // A thread in these states cannot be started again, so a new one is created.
                     if (stateIndex == 1 || stateIndex == 2) {

@@ -4,13 +4,13 @@ import app.log.LoggerHolder
 import org.json.JSONObject
 
 class JsonResultHandler(val owner: CarShareWebFragment, val mode: Int) : (
-        JSONObject?) -> Unit {
+        Any?) -> Unit {
     companion object {
         private const val NONE = 0
     }
 
-    override fun invoke(result: JSONObject?) {
-        handleResult(result)
+    override fun invoke(result: Any?) {
+        handleResult(result as JSONObject?)
     }
 
     /**

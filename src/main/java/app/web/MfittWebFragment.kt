@@ -15,7 +15,7 @@ class MfittWebFragment : Fragment() {
 
     private val viewModel: HomeTopViewModel by activityViewModels()
 
-    var loaded = false
+    @JvmField var loaded = false
     companion object {
         const val NONE = 0
     }
@@ -36,7 +36,7 @@ class MfittWebFragment : Fragment() {
 
         // Stops observing when the view is destroyed. Index NONE is this fragment's only observer
         // slot.
-        viewModel.errorState.observe(viewLifecycleOwner, TicketObserver(
+        viewModel.errorState.observe(viewLifecycleOwner, TicketSheetObserver(
                 this,
                 NONE
         ))

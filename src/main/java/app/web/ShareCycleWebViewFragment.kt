@@ -121,7 +121,7 @@ class ShareCycleWebViewFragment : BaseFragment2() {
             isLoaded = true
         }
 
-        binding.touchOverlay.setOnTouchListener(SwipeListener(this, requireActivity()))
+        binding.touchOverlay.setOnTouchListener(SwipeCallback(this, requireActivity()))
 
         navViewModel.openUri.observe(viewLifecycleOwner) {
             Timber.d("openUri")

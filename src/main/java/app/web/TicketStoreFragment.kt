@@ -19,7 +19,11 @@ class TicketStoreFragment : Fragment() {
      */
     private val vm: HomeTopViewModel by activityViewModels()
 
-    private var initialized: Boolean = false
+    @JvmField var initialized: Boolean = false
+
+    companion object {
+        const val DEFAULT_KEY = 0
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -35,9 +39,7 @@ class TicketStoreFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vm.ticketStoreEvent.observe(viewLifecycleOwner) {
-
-        }
+        vm.ticketStoreEvent.observe(viewLifecycleOwner, TicketSheetObserver(this, DEFAULT_KEY + 1))
     }
 
 }

@@ -14,9 +14,9 @@ import jp.elvorio.emot.model.firebase.Event;
 
 public final class WebNativeBridge {
 
-    public final CarshareWebFragment owner;
+    public final CarShareWebFragment owner;
 
-    public WebNativeBridge(CarshareWebFragment owner) {
+    public WebNativeBridge(CarShareWebFragment owner) {
         this.owner = owner;
     }
 
@@ -24,22 +24,22 @@ public final class WebNativeBridge {
     public final void ncSetPlaceInfo(String obj) {
         "ncSetPlaceInfo : ".concat(obj);
         Logger.log(new Object[0]);
-        final CarshareWebFragment carshareWebFragment = this.owner;
+        final CarShareWebFragment carshareWebFragment = this.owner;
         carshareWebFragment.mainHandler.post(new PlaceSelectTask(carshareWebFragment, obj));
     }
 
     @JavascriptInterface
     public final void ncPageReady() {
         Logger.log(new Object[0]);
-        final CarshareWebFragment carshareWebFragment = this.owner;
-        carshareWebFragment.mainHandler.post(new MapWebScreen(carshareWebFragment, 3));
+        final CarShareWebFragment carshareWebFragment = this.owner;
+        carshareWebFragment.mainHandler.post(new CarShareRunnable(carshareWebFragment, 3));
     }
 
     @JavascriptInterface
     public final void ncGotoPlace(String obj) {
         "ncGotoPlace : ".concat(obj);
         Logger.log(new Object[0]);
-        final CarshareWebFragment carshareWebFragment = this.owner;
+        final CarShareWebFragment carshareWebFragment = this.owner;
         carshareWebFragment.mainHandler.post(new PlaceSelectTask(obj, carshareWebFragment));
     }
 
@@ -56,7 +56,7 @@ public final class WebNativeBridge {
     @JavascriptInterface
     public final void ncRequestTokens() {
         Logger.log(new Object[0]);
-        final CarshareWebFragment owner = this.owner;
+        final CarShareWebFragment owner = this.owner;
         final UserManager2 userManager = owner.userManager;
         userManager.requestTokens(new ErrorHandler(false, owner, 5));
     }
@@ -84,19 +84,19 @@ public final class WebNativeBridge {
             }
             case -1334246586: {
                 if (!(errorMessage.equals("E00000001"))) return;
-                this.owner.mainHandler.post(new MapWebScreen(this.owner, 1));
+                this.owner.mainHandler.post(new CarShareRunnable(this.owner, 1));
                 return;
             }
             case -1334246585: {
                 if (!(errorMessage.equals("E00000002"))) return;
-                final CarshareWebFragment owner = this.owner;
+                final CarShareWebFragment owner = this.owner;
                 final UserManager2 userManager = owner.userManager;
                 userManager.requestTokens(new ErrorHandler(true, owner, 5));
                 return;
             }
             case -1334246582: {
                 if (!(errorMessage.equals("E00000005"))) return;
-                this.owner.mainHandler.post(new MapWebScreen(this.owner, 2));
+                this.owner.mainHandler.post(new CarShareRunnable(this.owner, 2));
             }
         }
     }

@@ -9,10 +9,10 @@ import org.json.JSONObject;
 public final class WebScriptTask implements Runnable {
 
     public final int kind;
-    public final CarshareWebFragment fragment;
+    public final CarShareWebFragment fragment;
     public final JSONObject json;
 
-    public WebScriptTask(CarshareWebFragment fragment, JSONObject json, int kind) {
+    public WebScriptTask(CarShareWebFragment fragment, JSONObject json, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.json = json;
@@ -23,14 +23,14 @@ public final class WebScriptTask implements Runnable {
         try {
             switch (kind) {
                 case 0: {
-                    CarshareWebFragment this$0 = this.fragment;
+                    CarShareWebFragment this$0 = this.fragment;
                     JSONObject tokenObj = this.json;
                     WebView webView = this$0.webView;
                     webView.evaluateJavascript("window.jcReturnTokens(" + tokenObj + ");", null);
                     return;
                 }
                 default:
-                    CarshareWebFragment this$0_ = this.fragment;
+                    CarShareWebFragment this$0_ = this.fragment;
                     JSONObject obj = this.json;
                     WebLayoutBinding binding = this$0_.binding;
                     if (!binding.webShowed) {
