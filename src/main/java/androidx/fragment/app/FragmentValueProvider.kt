@@ -3,7 +3,7 @@ package androidx.fragment.app
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import functional.Function0
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -73,7 +73,7 @@ public class FragmentValueProvider(@JvmField val fragment: Fragment, @JvmField v
     fun getViewModelFactory(): ViewModelProvider.Factory = when(selector) {
         // Only selector 0 uses the fragment's own default factory. Every other selector uses the
         // activity's.
-        0 -> fragment.getDefaultViewModelProviderFactory()
+        0 -> fragment.defaultViewModelProviderFactory
         2 -> fragment.requireActivity().defaultViewModelProviderFactory
         6 -> fragment.requireActivity().defaultViewModelProviderFactory
         10 -> fragment.requireActivity().defaultViewModelProviderFactory
