@@ -40,9 +40,9 @@ public final class SearchListClickListener implements android.view.View.OnClickL
             case 2:{
                 // The dialog is seeded with the current condition's date type and date before it
                 // is shown, so it opens on the current selection.
-                fragment.dateDialog.setSelectedIndex(fragment.condition.getLastTrainCondition());
+                fragment.dateDialog.selectedIndex = fragment.condition.getLastTrainCondition();
                 Date selectDate = fragment.condition.getDepartureTime();
-                fragment.dateDialog.setSelectedDate(selectDate);
+                fragment.dateDialog.selectedDate = selectDate;
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                 fragment.dateDialog.show(parentFragmentManager, "date");
                 break;

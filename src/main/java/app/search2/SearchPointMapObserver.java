@@ -34,7 +34,7 @@ public final class SearchPointMapObserver implements Observer<Object> {
                     searchPointMapDialogFragment.sendCurrentLocation();
                     // The request flag is reset to false after sending, so each true value causes
                     // only one send.
-                    searchPointMapDialogFragment.getMapViewModel().currentLocation.setValue(Boolean.FALSE);
+                    searchPointMapDialogFragment.getMapViewModel().currentLocationRequested.setValue(Boolean.FALSE);
                     return;
                 }
                 return;

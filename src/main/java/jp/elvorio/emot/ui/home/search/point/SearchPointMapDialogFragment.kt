@@ -164,7 +164,7 @@ class SearchPointMapDialogFragment : BaseDialogFragment() {
         mapViewModel.tokens.value = true
         // Must be read before the next line overwrites the station name, or onDestroy has nothing
         // to restore.
-        lastSearchText = mapViewModel.portName.value
+        lastSearchText = mapViewModel.portName.value as String?
         mapViewModel.setStationName(Mode.SEARCH_PLACE.value)
         binding.goToPlaceButton.setOnClickListener(SearchPointMapClickListener(this, 0))
         binding.goToPlaceText.setOnClickListener(SearchPointMapClickListener(this, 1))
@@ -192,7 +192,7 @@ class SearchPointMapDialogFragment : BaseDialogFragment() {
         updateHeader()
         val factory = SearchListViewModelFactory(requireActivity().application)
         searchListViewModel = ViewModelProvider(requireActivity(), factory).get(SearchViewModel::class.java)
-        mapViewModel.currentLocation.observe(viewLifecycleOwner, SearchPointMapObserver(this, 0))
+        mapViewModel.currentLocationRequested.observe(viewLifecycleOwner, SearchPointMapObserver(this, 0))
         mapViewModel.portName.observe(viewLifecycleOwner, SearchPointMapObserver(this, 1))
         // LiveData delivers the current value on observe, so these run once immediately and are
         // filtered by the isAttached guard.
@@ -204,7 +204,7 @@ class SearchPointMapDialogFragment : BaseDialogFragment() {
         // Nothing is sent until the map reports ready, and nothing is sent while placeInfo is
         // null. No queued value is replayed later.
         if (isMapReady) {
-            val latLng = mapViewModel.placeInfo.value
+            val latLng = mapViewModel.placeInfo.value as LatLng?
             if (latLng != null) {
                 val location = JSONObject()
                 location.put(CallResultWebNativeKey.LAT.value, latLng.lat)
@@ -234,7 +234,7 @@ class SearchPointMapDialogFragment : BaseDialogFragment() {
                     // one position is enough: it becomes the current location sent to the map
                     locationClient.removeLocationUpdates(this)
                     val location = result.lastLocation ?: return
-                    mapViewModel.setCurrentLocation(LatLng(location.latitude.toFloat(), location.longitude.toFloat()))
+                    mapViewModel.currentLocation.value = LatLng(location.latitude.toFloat(), location.longitude.toFloat())
                     sendCurrentLocation()
                 }
             },
