@@ -44,7 +44,7 @@ public final class UnsubscribeClickListener implements View.OnClickListener {
 
                     String msgDialog = self.getString(R.string.unsubscribe_description);
 
-                    dialog.message = msgDialog;
+                    dialog.setMessage(msgDialog);
                     // The target fragment receives the dialog's result.
                     dialog.setTargetFragment(self, 5739);
 
