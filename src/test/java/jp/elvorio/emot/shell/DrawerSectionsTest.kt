@@ -8,7 +8,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.core.os.bundleOf
 import api.UserManager2
+import app.account.AccountFragment
+import chatbot.fragment.ChatBotFragment
+import jp.elvorio.emot.ui.account.AccountTopFragment
+import jp.elvorio.emot.ui.chatbot.ChatBotWebViewFragment
 import app.home.HomeFragment
 import com.amplifyframework.core.Amplify
 import drawer.ContactFragment
@@ -72,6 +77,14 @@ class DrawerSectionsTest {
         assertTrue(section() is InfoFragment)
         assertTrue(top() is InfoTopFragment)
 
+        tap(DrawerMenuItem.ACCOUNT)
+        assertTrue(section() is AccountFragment)
+        assertTrue(top() is AccountTopFragment)
+
+        tap(DrawerMenuItem.CHAT_BOT)
+        assertTrue(section() is ChatBotFragment)
+        assertTrue(top() is ChatBotWebViewFragment)
+
         tap(DrawerMenuItem.QUESTION)
         assertTrue(section() is FaqTopFragment)
 
@@ -79,6 +92,18 @@ class DrawerSectionsTest {
         idle()
         tap(DrawerMenuItem.HOME)
         assertTrue(section() is HomeFragment)
+    }
+
+    @Test
+    fun aSectionsArgumentsReachItsFirstScreen() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.showMenuScreen(DrawerMenuItem.ACCOUNT, bundleOf("is_onboarding" to true))
+        idle()
+        assertTrue(top().requireArguments().getBoolean("is_onboarding"))
+
+        activity.showMenuScreen(DrawerMenuItem.ACCOUNT, null)
+        idle()
+        assertFalse(top().requireArguments().getBoolean("is_onboarding"))
     }
 
     @Test
