@@ -14,10 +14,9 @@ import api.MaasApi;
 import api.UserManager2;
 import app.ui.binding.BottomSheetBaseBinding;
 import app.ui.binding.BottomSheetBinding3;
-import booking.ApiServer;
+import network.ServiceType;
 import app.api.callback.BookingRequest;
 import credit.CreditSetTask;
-import factory.ManagerFactory;
 import app.demand.util.k_2;
 import logging.Logger;
 import logging.LoggerHolder;
@@ -88,16 +87,16 @@ public final class DemandObserver implements Observer {
                 // pageLoaded is assigned only at the end. Because of this the setup branch runs
                 // again on every false value followed by true, not only the first time.
                 boolean loaded = fragment.pageLoaded;
-                ManagerFactory bookingFactory = BookingRequest.factory;
+                BookingRequest.Companion bookingFactory = BookingRequest.Companion;
                 // First activation: set up the web view and load the demand page.
                 if (!loaded && booleanValue) {
-                    ManagerFactory userFactory = UserManager2.factory;
+                    UserManager2.Companion userFactory = UserManager2.Companion;
                     FragmentActivity activity = fragment.requireActivity();
                     l0_2.h(activity, "requireActivity(...)");
-                    fragment.userManager = userFactory.createUserManager(activity);
+                    fragment.userManager = userFactory.getInstance(activity);
                     FragmentActivity activity1 = fragment.requireActivity();
                     l0_2.h(activity1, "requireActivity(...)");
-                    fragment.bookingRequest = bookingFactory.createBookingRequest(activity1);
+                    fragment.bookingRequest = bookingFactory.getInstance(activity1);
                     BottomSheetBaseBinding binding = fragment.binding;
                     if (binding == null) {
                         l0_2.N("binding");
@@ -206,13 +205,13 @@ public final class DemandObserver implements Observer {
                     l0_2.h(activity, "requireActivity(...)");
                     // A new BookingRequest is built on each activation, separate from
                     // fragment.bookingRequest.
-                    BookingRequest request = bookingFactory.createBookingRequest(activity);
+                    BookingRequest request = bookingFactory.getInstance(activity);
                     int value = BusMode.EBUS.getValue();
                     DemandResponseHandler handler = new DemandResponseHandler(fragment, 0);
                     Logger.log();
-                    MaasApi api = BookingRequest.createRetrofit(ApiServer.BFF_NON_MIGRATED).create(MaasApi.class);
+                    MaasApi api = BookingRequest.createRetrofit(ServiceType.DEMAND).create(MaasApi.class);
                     DemandRequest demandRequest = new DemandRequest(api, request, value, handler, 2);
-                    request.executor.execute(demandRequest);
+                    request.getExecutor().execute(demandRequest);
                     // Re-publishes the stored result without waiting for the new request.
                     fragment.postDemandResult(fragment.demandResult);
                     Thread.State state = fragment.worker.getState();

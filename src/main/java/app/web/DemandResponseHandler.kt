@@ -18,14 +18,14 @@ class DemandResponseHandler(private val fragment: DemandWebViewFragment,
             val token = objects as Token?
             if (token != null && token.error == null) {
                 fragment.accessToken = token.token.toString()
-                fragment.demandViewModel.tokenData.set(fragment.accessToken)
+                fragment.demandViewModel.detail.value = fragment.accessToken
             }
         } else {
             val data = objects as String
             Timber.d("getReservations Data: $data")
             // An empty response changes nothing, so idleMode keeps its previous value.
             if (data != "") {
-                fragment.demandViewModel.dataState.set(data)
+                fragment.demandViewModel.reservation.value = data
                 var isIdleMode = true
                 fragment.handler.post(WebScriptRunnable(data, fragment, 0))
                 val start = data.indexOf("latestEstimatePickUpTime")

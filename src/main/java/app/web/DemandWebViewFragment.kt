@@ -17,17 +17,17 @@ import api.RideApi
 import api.UserManager2
 
 import app.api.callback.BookingRequest
-import app.api.callback.ServiceType
+import network.ServiceType
 import app.api.callback.SimpleCallHandler
 import app.dialog.BaseFragment2
 import app.home.HomeTopViewModel
-import app.ticket.NotificationAlarmAction
-import app.ticket.ui.ShotlResponseHandler
+import app.api.callback.ApiCallback
+import jp.elvorio.emot.model.home.SwipeDirection
 import app.ui.binding.BottomSheetBaseBinding
 
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.demand.BusMode
-import jp.elvorio.emot.ui.ticket.TicketViewModel
+import org.json.JSONObject
 
 import timber.log.Timber
 
@@ -36,34 +36,37 @@ import timber.log.Timber
  * is true.
  */
 class DemandWebViewFragment : BaseFragment2(), Runnable {
-    private lateinit var binding: BottomSheetBaseBinding
-    private lateinit var webView: WebView
-    private var dataSource: UserManager2? = null
-    private var accToken: BookingRequest? = null
+    lateinit var binding: BottomSheetBaseBinding
+    lateinit var webView: WebView
+    @JvmField var userManager: UserManager2? = null
+    @JvmField var bookingRequest: BookingRequest? = null
     var accessToken = ""
     private val shotlToken = ""
     /**
      * Bound to the main looper, so the posted script and status tasks run on the UI thread rather
      * than on the worker or network threads.
      */
-    val handler = Handler(Looper.getMainLooper())
-    private var worker = Thread(this)
-    private var reservationId = ""
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField var worker = Thread(this)
+    @JvmField var reservationId = ""
     var idleMode = true
-    private var running = false
+    @JvmField var running = false
     private var state = INITIAL
-    private var busMode = 0
-    private var busModeValue: Int
+    @JvmField var busMode = 0
+    @JvmField var busModeValue: Int
 
-    private var pageLoaded = false
+    @JvmField var pageLoaded = false
+    /** The last demand index (phase) the page reported, and the last result published from it. */
+    @JvmField var phase = 0
+    @JvmField var demandResult = 0
+    @JvmField var displayMode = 0
 
 
-    val demandViewModel: DemandViewModel by activityViewModels()
+    val demandViewModel: DuodecimLiveDataViewModel by activityViewModels()
     val reservationViewModel: WebViewModel by activityViewModels()
-    private val searchViewModel: HomeTopViewModel by activityViewModels()
-    private val ticketViewModel: TicketViewModel by activityViewModels()
+    val searchViewModel: HomeTopViewModel by activityViewModels()
 
-    private fun fetchReservation(busMode: Int, reservationId: String) {
+    fun fetchReservation(busMode: Int, reservationId: String) {
         Timber.d("fetchReservation")
         // An empty reservationId fetches nothing. So does a busMode that is neither EBUS nor
         // SHOTL.
@@ -75,20 +78,21 @@ class DemandWebViewFragment : BaseFragment2(), Runnable {
                 val api = BookingRequest.createRetrofit(ServiceType.DEMAND).create(MaasApi::class.java)
                 // EBUS calls the demand service with the fetched accessToken as the bearer. SHOTL
                 // calls the wrapper service with shotlToken.
-                request.executor.enqueue(SimpleCallHandler(api, "Bearer $accessToken", request, reservationId, handlerCallback))
+                request.enqueue(SimpleCallHandler(api, "Bearer $accessToken", request, reservationId, handlerCallback))
             } else {
                 if (busMode == BusMode.SHOTL.value) {
                     val request = BookingRequest.getInstance(requireActivity())
-                    val handlerCallback = ShotlResponseHandler(this, reservationId, busMode, 5)
+                    val handlerCallback = DemandResponseHandler(this, 1)
                     Timber.d("getReservations")
                     val api = BookingRequest.createRetrofit(ServiceType.WRAPPER).create(RideApi::class.java)
-                    request.executor.enqueue(NotificationAlarmAction(api, "Bearer $shotlToken", request, reservationId, handlerCallback))
+                    request.enqueue { api.getRide("Bearer $shotlToken", request.token(), reservationId).enqueue(ApiCallback(handlerCallback, request, 11)) }
                 }
             }
         }
     }
 
     fun postDemandResult(busMode: Int) {
+        demandResult = busMode
         // Nothing is posted before the fragment is attached and the page has loaded. Results that
         // arrive earlier are dropped.
         if (isAdded && pageLoaded) {
@@ -96,7 +100,7 @@ class DemandWebViewFragment : BaseFragment2(), Runnable {
         }
     }
 
-    private fun loadDemandUrl(busMode: Int, reservationId: String) {
+    fun loadDemandUrl(busMode: Int, reservationId: String) {
         val buildUpon = when (busMode) {
             BusMode.EBUS.value -> {
                 Uri.parse("https://webview.demand-tickets.example/index.html#/demand/E-bus/confirmation").buildUpon()
@@ -148,25 +152,18 @@ class DemandWebViewFragment : BaseFragment2(), Runnable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ticketViewModel.pageState.observe(
-            viewLifecycleOwner
-        ) { loadDemandUrl(it.busMode, it.reservationId) }
+        // The map reports the stop a rider picked (DemandObserver kinds 1 and 3 show it on the
+        // page).
+        demandViewModel.busStopName.observe(
+            viewLifecycleOwner, DemandObserver(this, 1))
 
-        demandViewModel.recommendState.observe(
-            viewLifecycleOwner
-        ) { fetchReservation(it.busMode, it.reservationId) }
+        demandViewModel.shotlBusStop.observe(
+            viewLifecycleOwner, DemandObserver(this, 3))
 
-        demandViewModel.errorState.observe(viewLifecycleOwner) {
-            reservationViewModel.recommendRestart()
-        }
-
-        demandViewModel.resultState.observe(
-            viewLifecycleOwner
-        ) { postDemandResult(it) }
-
+        // Choosing the DEMAND mode turns its filter on: the first time the page is set up and
+        // loaded, and each time the token is fetched and polling starts.
         searchViewModel.flagState.observe(
-            this.getViewLifecycleOwner()
-        ) { searchViewModel.flag.set(false) }
+            this.getViewLifecycleOwner(), DemandObserver(this, defaultIndex + 4))
 
         val activity = requireActivity()
         binding.bottomSheetHeader.setOnTouchListener(SwipeCallback(this, activity))
@@ -186,16 +183,72 @@ class DemandWebViewFragment : BaseFragment2(), Runnable {
                         Timber.d("refresh reservation")
                         fetchReservation(busMode, reservationId)
                     }
-                    // Polls every 60 s when idle and every 10 s when DemandResponseHandler finds a
-                    // pickup 1 to 10 minutes away.
-                    if (idleMode) Thread.sleep(60000) else Thread.sleep(10000)
                 }
+                // Polls every 60 s when idle and every 10 s when DemandResponseHandler finds a
+                // pickup 1 to 10 minutes away; the wait is outside the state check, so the worker
+                // does not spin before a reservation exists.
+                if (idleMode) Thread.sleep(60000) else Thread.sleep(10000)
             }
         } catch (unused: Exception) {
         }
     }
 
+    /** ncAppVersion: the app version goes back to the page (jcAppVersion). */
+    fun updateVersion() = WebActions(this, 0).run()
+
+    /** ncCloseWeb: the page's history goes back, or the sheet closes at its first page. */
+    fun back() = if (webView.canGoBack()) webView.goBack() else closePage()
+
+    /** ncDemandClose: the reservation is dropped and the demand page starts again. */
+    fun cancel() {
+        state = INITIAL
+        WebActions(this, 1).run()
+    }
+
+    fun closePage() = searchViewModel.submitSwipe(SwipeDirection.DOWN)
+
+    /**
+     * ncDemandReservationID: a reservation was made with the service [masterBookingServiceId].
+     * Its demand token is fetched, then the reservation, which is polled from then on.
+     */
+    fun updateReservationUrl(reservationId: String, masterBookingServiceId: Int) {
+        this.reservationId = reservationId
+        busMode = busModeValue
+        state = RECOMMEND
+        BookingRequest.getInstance(requireActivity()).getDemandToken(masterBookingServiceId) {
+            DemandResponseHandler(this, 0).invoke(it)
+            fetchReservation(busMode, this.reservationId)
+        }
+    }
+
+    /** ncModeDemand: the page shows the reservation's confirmation page. */
+    fun updateDemandUrl(reservationId: String, masterBookingServiceId: Int) {
+        StringUpdateTask(this, reservationId, busModeValue, 0).run()
+    }
+
+    /** ncSetBusMode: the bus mode goes to the map. */
+    fun refreshUrlString(mode: Int) = StatusRefreshTask(this, mode).run()
+
+    fun setBusStop(name: String) = WebScriptRunnable(this, name, 3).run()
+
+    fun setSelectColumn(type: String) = WebScriptRunnable(this, type, 4).run()
+
+    fun setPostData(post: String) = WebScriptRunnable(this, post, 5).run()
+
+    fun setPickupDropoff(location: String) = WebScriptRunnable(this, location, 6).run()
+
+    fun handleErrorE00000001() = WebActions(this, 2).run()
+
+    fun handleErrorE00000003() = WebActions(this, 4).run()
+
+    fun handleErrorE00000005() = WebActions(this, 5).run()
+
+    fun handleErrorE00000013() = WebActions(this, 6).run()
+
+    fun handleErrorE00000023() = WebActions(this, 3).run()
+
     companion object {
+        const val defaultIndex = 0
         const val INITIAL = 0
         const val RECOMMEND = 5
     }

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.UserManager2;
-import app.ticket.ui.ErrorHandler;
+import jp.elvorio.emot.model.token.TokenKey;
 
 /**
  * JavaScriptからAndroidApp関数を呼び出すためのJavascriptInterface
@@ -66,7 +66,7 @@ public final class JsBridge {
                     t7.l0_2.N("userManager");
                     throw null;
                 }
-                userManager.request(new ErrorHandler(true, fragment, 6));
+                returnTokens(userManager, true);
                 break;
             }
             case "E00000003":
@@ -121,7 +121,7 @@ public final class JsBridge {
             t7.l0_2.N("userManager");
             throw null;
         }
-        userManager.request(new ErrorHandler(false, fragment, 6));
+        returnTokens(userManager, false);
     }
 
     @JavascriptInterface
@@ -160,5 +160,27 @@ public final class JsBridge {
     public void ncSetSelectColumn(@NonNull String type) {
         vk.a_2.b();
         fragment.handler.post(() -> fragment.setSelectColumn(type));
+    }
+
+    /**
+     * Refreshes the session, then hands the page its tokens (jcReturnTokens). With stopOnError a
+     * failed refresh shows the error dialog instead.
+     */
+    private void returnTokens(UserManager2 userManager, boolean stopOnError) {
+        userManager.requestTokens(error -> {
+            if (error != null && stopOnError) {
+                fragment.handler.post(new WebActions(fragment, 9));
+                return null;
+            }
+            JSONObject tokens = new JSONObject();
+            try {
+                tokens.put(TokenKey.ID_TOKEN.getValue(), fragment.bookingRequest.getIdToken());
+                tokens.put(TokenKey.ACCESS_TOKEN.getValue(), fragment.bookingRequest.getAccessToken());
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            fragment.handler.post(() -> fragment.webView.evaluateJavascript("window.jcReturnTokens(" + tokens + ");", null));
+            return null;
+        });
     }
 }

@@ -81,16 +81,16 @@ public final class StatusRefreshTask implements Runnable {
             }
             // The status goes to the demand view model first. Then display mode and the same
             // status go to the reservation view model, in that order.
-            fragment.getDemandViewModel().statusValue.g(status);
-            ReservationViewModel reservationViewModel = fragment.getReservationViewModel();
+            fragment.getDemandViewModel().city.setValue(status);
+            WebViewModel reservationViewModel = fragment.getReservationViewModel();
             int displayMode = fragment.displayMode;
-            reservationViewModel.displayModeValue.g(displayMode);
-            fragment.getReservationViewModel().statusValue.g(status);
+            reservationViewModel.displayModeValue.setValue(displayMode);
+            fragment.getReservationViewModel().statusValue.setValue(status);
             return;
         }
         l0_2.i(fragment, "this$0");
         int index = DemandWebViewFragment.defaultIndex;
         // Mode 1 skips the flag table and writes the number as the bus stop value.
-        fragment.getDemandViewModel().busStopValue.g(status);
+        fragment.getDemandViewModel().ticketStore.setValue(status);
     }
 }

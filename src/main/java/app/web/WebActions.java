@@ -58,7 +58,7 @@ public final class WebActions implements Runnable {
                     // Loads the bare demand URL, without the language and platform query that
                     // DemandObserver adds.
                     webView2.loadUrl("https://app.example/index.html#/demand/index");
-                    fragment.getDemandViewModel().tokenReady.g(Boolean.TRUE);
+                    fragment.getDemandViewModel().trip.setValue(Boolean.TRUE);
                     return;
                 }
                 // If webView is null, the reset above has already happened but tokenReady is not
@@ -67,7 +67,7 @@ public final class WebActions implements Runnable {
                 throw null;
             case 2:
                 l0_2.i(fragment, "this$0");
-                BaseFragment2.showDefaultErrorDialog(fragment);
+                BaseFragment2.showMessage(fragment, fragment.getString(R.string.system_error_message));
                 return;
             case 3:
                 l0_2.i(fragment, "this$0");
@@ -78,25 +78,25 @@ public final class WebActions implements Runnable {
                 // Modes 4 to 6 each show one credit error message and are otherwise identical.
                 String tag = fragment.getString(R.string.need_set_credit_to_buy_tickets);
                 l0_2.h(tag, "getString(...)");
-                BaseFragment2.showErrorDialog(fragment, tag);
+                BaseFragment2.showMessage(fragment, tag);
                 return;
             case 5:
                 l0_2.i(fragment, "this$0");
                 String tag2 = fragment.getString(R.string.need_set_credit_error_unknown);
                 l0_2.h(tag2, "getString(...)");
-                BaseFragment2.showErrorDialog(fragment, tag2);
+                BaseFragment2.showMessage(fragment, tag2);
                 return;
             case 6:
                 l0_2.i(fragment, "this$0");
                 String tag3 = fragment.getString(R.string.need_set_credit_error_suspended);
                 l0_2.h(tag3, "getString(...)");
-                BaseFragment2.showErrorDialog(fragment, tag3);
+                BaseFragment2.showMessage(fragment, tag3);
                 return;
             case 7:
                 l0_2.i(fragment, "this$0");
                 int index3 = DemandWebViewFragment.defaultIndex;
                 // The same token-ready signal as mode 1, without the reset or reload.
-                fragment.getDemandViewModel().tokenReady.g(Boolean.TRUE);
+                fragment.getDemandViewModel().trip.setValue(Boolean.TRUE);
                 return;
             case 8:
                 l0_2.i(fragment, "this$0");
@@ -106,7 +106,7 @@ public final class WebActions implements Runnable {
                 return;
             default:
                 l0_2.i(fragment, "this$0");
-                BaseFragment2.showDefaultErrorDialog(fragment);
+                BaseFragment2.showMessage(fragment, fragment.getString(R.string.system_error_message));
                 return;
         }
     }

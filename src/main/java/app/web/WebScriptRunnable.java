@@ -102,22 +102,22 @@ public final class WebScriptRunnable implements Runnable {
                 l0_2.i(fragment, "this$0");
                 l0_2.i(str, "$name");
                 int index = DemandWebViewFragment.defaultIndex;
-                fragment.getDemandViewModel().nameValue.g(str);
+                fragment.getDemandViewModel().myTicket.setValue(str);
             } else if (i == 4) {
                 l0_2.i(fragment, "this$0");
                 l0_2.i(str, "$type");
                 int index = DemandWebViewFragment.defaultIndex;
-                fragment.getDemandViewModel().loading.g(str);
+                fragment.getDemandViewModel().route.setValue(str);
             } else if (i != 5) {
                 l0_2.i(fragment, "this$0");
                 l0_2.i(str, "$location");
                 int index = DemandWebViewFragment.defaultIndex;
-                fragment.getDemandViewModel().locationValue.g(str);
+                fragment.getDemandViewModel().mapTicket.setValue(str);
             } else {
                 l0_2.i(fragment, "this$0");
                 l0_2.i(str, "$post");
                 int index = DemandWebViewFragment.defaultIndex;
-                fragment.getDemandViewModel().postValue.g(str);
+                fragment.getDemandViewModel().favorites.setValue(str);
             }
         } catch (Throwable thrown) {
             // Every Throwable, Error included, is rethrown as the same object, so a checked

@@ -11,6 +11,9 @@ public final class WebViewModel extends ViewModel {
 	public final MutableLiveData recommendShown = new MutableLiveData();
 	public final MutableLiveData tokenReady = new MutableLiveData();
 	public final MutableLiveData errorState = new MutableLiveData();
+	// The demand page's display mode and demand status (StatusRefreshTask).
+	public final MutableLiveData displayModeValue = new MutableLiveData();
+	public final MutableLiveData statusValue = new MutableLiveData();
 
 	public final void setCreditSet(boolean value) {
 		this.creditSet.setValue(Boolean.valueOf(value));

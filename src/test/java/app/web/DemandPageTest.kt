@@ -1,0 +1,98 @@
+package app.web
+
+import android.os.Looper
+import api.UserManager2
+import com.amplifyframework.core.Amplify
+import jp.elvorio.emot.MainActivity
+import jp.elvorio.emot.R
+import jp.elvorio.emot.ui.home.HomeTopFragment
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+import java.nio.file.Paths
+import java.util.UUID
+
+/** The DEMAND (AI bus) page of the home sheet: its page, its bridge and its calls to the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DemandPageTest {
+    private lateinit var server: StubServer
+    private lateinit var top: HomeTopFragment
+    private lateinit var page: DemandWebViewFragment
+
+    @Before
+    fun start() {
+        server = StubServer(Paths.get("stubs/server/data.json"), 0)
+        System.setProperty("emot.server", server.start())
+        val session = UserManager2.getInstance(RuntimeEnvironment.getApplication())
+        val email = "user-${UUID.randomUUID()}@example.com"
+        session.signUp(email, "secret-1") {}
+        session.confirmSignUpWithEmail(email, Amplify.Auth.mailbox[email]!!) {}
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val home = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+        top = home.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as HomeTopFragment
+        page = DemandWebViewFragment()
+        top.childFragmentManager.beginTransaction().add(page, "demand").commitNow()
+    }
+
+    @After
+    fun stop() {
+        page.running = false
+        UserManager2.getInstance(RuntimeEnvironment.getApplication()).signOut()
+        server.stop()
+        System.clearProperty("emot.server")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun choosingDemandLoadsThePageAndAReservationComesFromTheServer() {
+        top.filterViewModel.demandFilter.value = true
+        idle()
+        assertTrue(shadowOf(page.webView).lastLoadedUrl.startsWith("https://app.example/index.html#/demand/index?"))
+
+        // The page made a reservation: its demand token, then the reservation, come from the server.
+        JsBridge(page).ncDemandReservationID("{\"id\":\"r-1001\",\"master_bookingservice_id\":1}")
+        waitUntil("the reservation") { page.demandViewModel.reservation.value != null }
+        assertEquals("箱根湯本駅前", JSONObject(page.demandViewModel.reservation.value as String).getString("pickUpPoint"))
+        assertTrue(page.accessToken.isNotEmpty())
+        idle()
+        assertTrue(shadowOf(page.webView).lastEvaluatedJavascript.startsWith("window.jcSetDemandReservationInfo({"))
+    }
+
+    @Test
+    fun pageCallsReachTheMapAndThePage() {
+        top.filterViewModel.demandFilter.value = true
+        idle()
+        JsBridge(page).ncSetBusStop("{\"name\":\"箱根湯本駅前\"}")
+        JsBridge(page).ncSetDemandIndex(5)
+        JsBridge(page).ncAppVersion()
+        idle()
+        assertEquals("{\"name\":\"箱根湯本駅前\"}", page.demandViewModel.myTicket.value)
+        assertEquals(5, page.demandViewModel.city.value)
+        assertEquals("window.jcAppVersion('2.8.10');", shadowOf(page.webView).lastEvaluatedJavascript)
+
+        // The map reports the stop a rider picked on it; the page is told.
+        page.demandViewModel.busStopName.value = "{\"name\":\"箱根美術館\"}"
+        idle()
+        assertEquals("window.jcSetBusStop({\"name\":\"箱根美術館\"});", shadowOf(page.webView).lastEvaluatedJavascript)
+    }
+}
