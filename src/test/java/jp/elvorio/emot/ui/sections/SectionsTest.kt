@@ -36,10 +36,11 @@ class SectionsTest {
 
     @Before
     fun start() {
-        server = StubServer(Paths.get("stubs/server/data.json"), 0)
-        System.setProperty("emot.server", server.start())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
+        // Started after the home screen's own requests, so only the section's reach it.
+        server = StubServer(Paths.get("stubs/server/data.json"), 0)
+        System.setProperty("emot.server", server.start())
     }
 
     @After

@@ -1,0 +1,214 @@
+package jp.elvorio.emot.ui.account
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import api.UserManager2
+import com.amplifyframework.core.Amplify
+import drawer.DrawerMenuItem
+import jp.elvorio.emot.MainActivity
+import jp.elvorio.emot.R
+import jp.elvorio.emot.ui.login.LoginEmailFragment
+import jp.elvorio.emot.ui.login.LoginNowAccountFragment
+import jp.elvorio.emot.ui.login.RegisterEmailFragment
+import jp.elvorio.emot.ui.login.RegisterFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+import java.net.URL
+import java.nio.file.Paths
+import java.util.UUID
+
+/**
+ * The account section, started from MainActivity, on the sign-in stand-in and the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    private lateinit var server: StubServer
+    private lateinit var activity: MainActivity
+    private lateinit var session: UserManager2
+    private val email = "user-${UUID.randomUUID()}@example.com"
+    private val password = "secret-1"
+
+    @Before
+    fun start() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // Started after the home screen's own requests, so only the account section's reach it.
+        server = StubServer(Paths.get("stubs/server/data.json"), 0)
+        System.setProperty("emot.server", server.start())
+        session = UserManager2.getInstance(activity)
+    }
+
+    @After
+    fun stop() {
+        session.signOut()
+        server.stop()
+        System.clearProperty("emot.server")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** A confirmed account on the sign-in stand-in, signed in when [signedIn]. */
+    private fun account(signedIn: Boolean) {
+        session.signUp(email, password) {}
+        session.confirmSignUpWithEmail(email, Amplify.Auth.mailbox[email]!!) { assertNull(it) }
+        waitUntil("the sign-in") { session.isSignedIn }
+        if (!signedIn) {
+            session.signOut()
+            waitUntil("the sign-out") { !session.isSignedIn }
+        }
+    }
+
+    private fun screen(): Fragment {
+        val section = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+        val host = section.childFragmentManager.fragments.single { it is NavHostFragment }
+        return host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.last()
+    }
+
+    private fun accountTop(): AccountTopFragment {
+        activity.showMenuScreen(DrawerMenuItem.ACCOUNT, null)
+        idle()
+        return screen() as AccountTopFragment
+    }
+
+    private fun emailLogIn(password: String): LoginEmailFragment {
+        accountTop().binding.loginButton.performClick()
+        idle()
+        (screen() as LoginNowAccountFragment).binding.emailLoginButton.performClick()
+        idle()
+        val login = screen() as LoginEmailFragment
+        login.getBinding().mailField.setText(email)
+        login.getBinding().nameField.setText(password)
+        login.getBinding().cancelButton.performClick()
+        return login
+    }
+
+    private fun failures() = activity.getSharedPreferences("emot", 0).getInt("emailConfirmCodeCount", 0)
+
+    @Test
+    fun signsUpByEmailAndConfirmsTheMailedCode() {
+        accountTop().binding.loginButton.performClick()
+        idle()
+        (screen() as LoginNowAccountFragment).binding.registerButton.performClick()
+        idle()
+        (screen() as RegisterFragment).requireView().findViewById<android.view.View>(R.id.button_email_register)!!.performClick()
+        idle()
+        val register = screen() as RegisterEmailFragment
+        register.getBinding().mailField.setText(email)
+        register.getBinding().cancelButton.performClick()
+        waitUntil("the mailed code") { Amplify.Auth.mailbox[email] != null }
+
+        register.getBinding().nameField.setText(Amplify.Auth.mailbox[email])
+        register.getBinding().saveButton.performClick()
+        waitUntil("the sign-in") { session.isSignedIn }
+        assertEquals(email, session.email)
+    }
+
+    @Test
+    fun logsInByEmailAndTheAccountScreenShowsTheSignedInLayout() {
+        account(signedIn = false)
+        emailLogIn(password)
+        waitUntil("the account screen") { screen() is AccountTopFragment && session.isSignedIn }
+        val top = screen() as AccountTopFragment
+        waitUntil("the signed-in layout") { top.binding.creditCardButton.isEnabled }
+        assertEquals(activity.getString(R.string.logout_label), top.binding.loginButton.text.toString())
+        assertTrue(top.binding.profileButton.isEnabled)
+        assertTrue(top.binding.unsubscribeButton.isEnabled)
+        assertEquals(0, failures())
+    }
+
+    @Test
+    fun wrongPasswordsCountTowardTheLockAndTheFifthLocksTheLogIn() {
+        account(signedIn = false)
+        val login = emailLogIn("wrong")
+        waitUntil("the first failure") { failures() == 1 }
+        activity.getSharedPreferences("emot", 0).edit().putInt("emailConfirmCodeCount", 4).commit()
+        login.getBinding().cancelButton.performClick()
+        waitUntil("the fifth failure") { failures() == 5 }
+        assertNotNull(activity.getSharedPreferences("emot", 0).getString("emailConfirmCodeDate", null))
+
+        // Locked: even the right password is not sent.
+        login.getBinding().nameField.setText(password)
+        login.getBinding().cancelButton.performClick()
+        idle()
+        Thread.sleep(200)
+        idle()
+        assertFalse(session.isSignedIn)
+        assertEquals(5, failures())
+    }
+
+    @Test
+    fun creditCardOpensTheCardPageWhichAnswersUnpaid() {
+        account(signedIn = true)
+        val top = accountTop()
+        waitUntil("the signed-in layout") { top.binding.creditCardButton.isEnabled }
+        top.binding.creditCardButton.performClick()
+        var opened: Intent? = null
+        waitUntil("the card page") { shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        val page = URL(opened!!.data.toString()).readText()
+        assertTrue(page.contains("unpaid"))
+    }
+
+    @Test
+    fun signedOutCreditCardAsksToLogIn() {
+        val top = accountTop()
+        top.binding.creditCardButton.callOnClick()
+        waitUntil("the message") { top.childFragmentManager.findFragmentByTag("message") != null }
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun logsOut() {
+        account(signedIn = true)
+        accountTop().binding.loginButton.performClick()
+        idle()
+        (screen() as LoginNowAccountFragment).binding.logoutButton.performClick()
+        waitUntil("the sign-out") { !session.isSignedIn }
+    }
+
+    @Test
+    fun unsubscribesAndClearsTheAccountsPreferences() {
+        account(signedIn = true)
+        val userId = session.userId!!
+        activity.getSharedPreferences("emot", 0).edit().putString("gender", "women").putBoolean("accept_law", true).commit()
+        val top = accountTop()
+        waitUntil("the signed-in layout") { top.binding.unsubscribeButton.isEnabled }
+        top.binding.unsubscribeButton.performClick()
+        idle()
+        val unsubscribe = screen() as UnsubscribeFragment
+        assertEquals(email, unsubscribe.binding.titleText.text.toString())
+        unsubscribe.binding.button.performClick()
+        idle()
+        assertNotNull(unsubscribe.parentFragmentManager.findFragmentByTag("UNSUBSCRIBE_RESULT"))
+        // The confirmation's OK answers the screen as its target.
+        unsubscribe.onActivityResult(5739, Activity.RESULT_OK, Intent())
+        waitUntil("the deletion") { !session.isSignedIn && screen() is AccountTopFragment }
+        val prefs = activity.getSharedPreferences("emot", 0)
+        assertNull(prefs.getString("gender", null))
+        assertFalse(prefs.contains("accept_law"))
+        assertFalse(server.profiles.containsKey(userId))
+    }
+}
