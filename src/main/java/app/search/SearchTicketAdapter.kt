@@ -47,7 +47,7 @@ class SearchTicketAdapter(
         sb.F()
         // An image is requested only when the entry has content.
         result.content?.let {
-            Picasso.get().load(it.ticket_image_url).centerCrop().into(sb.imageView)
+            Picasso.get().load(it.ticket_image_url).fit().centerCrop().into(sb.imageView)
         }
 
         // 詳細ボタンを押した時の処理

@@ -252,7 +252,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                 l0_2.i(pastNewsTopFragment, "this$0");
                 // The past news list has no empty check, so position must index an existing item.
                 NavController findNavController5 = q_2.W(pastNewsTopFragment);
-                ArrayList<PastNewsModel> arrayList = pastNewsTopFragment.pastNewsList;
+                ArrayList<PastNewsModel> arrayList = pastNewsTopFragment.getPastNewsList();
                 String title = arrayList.get(position).getTitle();
                 String url = arrayList.get(position).getUrl();
                 l0_2.i(title, "title");

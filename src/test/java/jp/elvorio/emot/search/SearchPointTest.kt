@@ -1,0 +1,160 @@
+package jp.elvorio.emot.search
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import android.widget.EditText
+import java.text.SimpleDateFormat
+import java.util.Locale
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import api.UserManager2
+import app.search.SearchViewModel
+import android.widget.Button
+import android.widget.RadioButton
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import app.belteno.dialog.DateTimePickerDialog
+import app.belteno.dialog.SortSpeedDialog
+import app.dialog.BaseFragment2
+import app.search.SearchListViewModelFactory
+import app.state.AppPreferences
+import dialogs.AlertDialogFragment
+import jp.elvorio.emot.ui.home.search.depArrPoint.SearchDepArrPointDialogFragment
+import jp.elvorio.maasjapan.model.search.point.SearchPointResult
+import com.amplifyframework.core.Amplify
+import jp.elvorio.emot.MainActivity
+import jp.elvorio.emot.R
+import jp.elvorio.emot.model.search.DepArrPoint
+import jp.elvorio.emot.ui.home.search.SearchListFragment
+import jp.elvorio.emot.ui.home.search.point.SearchPointDialogFragment
+import jp.elvorio.emot.ui.home.search.point.SearchPointMapDialogFragment
+import jp.elvorio.maasjapan.model.search.point.SearchPointMode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.squareup.picasso.PicassoProvider
+import server.StubServer
+import java.nio.file.Paths
+import java.util.GregorianCalendar
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+/**
+ * Place and ticket search, opened from MainActivity by the home screen's
+ * navigation actions, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchPointTest {
+    private lateinit var server: StubServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        server = StubServer(Paths.get("stubs/server/data.json"), 0)
+        System.setProperty("emot.server", server.start())
+        AppPreferences.isAlertShowing = false
+        // the image loader's provider, which a device starts from Picasso's manifest entry
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+    }
+
+    @After
+    fun stop() {
+        UserManager2.getInstance(activity).signOut()
+        server.stop()
+        System.clearProperty("emot.server")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Waits for work the app hands to other threads (the debounce timer, requests) to come back. */
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20)
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    private fun signIn() {
+        val session = UserManager2.getInstance(activity)
+        val email = "user-${UUID.randomUUID()}@example.com"
+        session.signUp(email, "secret-1") {}
+        session.confirmSignUpWithEmail(email, Amplify.Auth.mailbox[email]!!) {}
+        // the id the app keeps for the place search session
+        activity.getSharedPreferences("emot", Context.MODE_PRIVATE).edit().putString("uuid", "device-1").commit()
+    }
+
+    private fun host(): NavHostFragment =
+        activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment as NavHostFragment
+
+    private fun nav(): NavController = host().navController
+
+    private fun current(): Fragment = host().childFragmentManager.fragments.last()
+
+    /** Taps a row of a result list (its body, or the view of the row found by id). */
+    private fun click(list: ListView, position: Int, viewId: Int = R.id.layout) {
+        list.adapter.getView(position, null, list).findViewById<View>(viewId)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun searchesAWordShowsPlacesAndTicketsOpensAPlaceOnTheMapAndKeepsItInTheHistory() {
+        signIn()
+        nav().navigate(R.id.action_homeTopFragment_to_searchPointDialogFragment)
+        idle()
+        val dialog = current() as SearchPointDialogFragment
+        dialog.binding.editText.setText("箱根")
+        idleUntil { dialog.searchPoints.isNotEmpty() && dialog.searchTickets.isNotEmpty() }
+
+        // the first train station leads, then the typed word, then the rest by type
+        assertEquals(listOf("箱根湯本", "箱根", "箱根町港", "箱根湯本駅前", "箱根美術館"), dialog.searchPoints.map { it.pointName })
+        assertEquals(5, dialog.binding.resultPointList.adapter.count)
+        assertEquals(listOf("箱根フリーパス"), dialog.searchTickets.map { it.name })
+
+        // a place: its detail comes from the server, then the map shows it
+        val museum = dialog.searchPoints.indexOfFirst { it.type == SearchPointMode.PLACE }
+        click(dialog.binding.resultPointList, museum)
+        idleUntil { nav().currentDestination!!.id == R.id.searchPointMapDialogFragment }
+        val map = current() as SearchPointMapDialogFragment
+        assertEquals("箱根美術館", map.binding.headerTitleText.text.toString())
+        assertTrue(shadowOf(map.webView).lastLoadedUrl.startsWith("https://map-webview.example/index.prod.html"))
+
+        // the place was kept: back in the search, the history lists it
+        idleUntil { server.searchHistory.values.any { it.isNotEmpty() } }
+        map.binding.backButton.performClick()
+        idle()
+        nav().popBackStack()
+        idle()
+        nav().navigate(R.id.action_homeTopFragment_to_searchPointDialogFragment)
+        idle()
+        val again = current() as SearchPointDialogFragment
+        idleUntil { again.historyPoints.isNotEmpty() }
+        assertEquals("箱根美術館", again.historyPoints.single().pointName)
+
+        // its close button removes it from the history
+        click(again.binding.historyPointList, 0, R.id.image_button_close)
+        idleUntil { server.searchHistory.values.all { it.isEmpty() } }
+        idleUntil { again.historyPoints.isEmpty() }
+    }
+
+    private fun openRouteForm(): SearchListFragment {
+        nav().navigate(R.id.action_homeTopFragment_to_searchListFragment, bundleOf("is_planning_from" to false))
+        idle()
+        return current() as SearchListFragment
+    }
+}
