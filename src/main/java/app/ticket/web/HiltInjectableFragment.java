@@ -17,12 +17,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import jp.elvorio.emot.ui.ticket.TicketWebViewDetailDialogFragment;
-
 /**
  * Dialog fragment base that gives Hilt a component, a wrapped context and a view model factory.
- * Only TicketWebViewDetailDialogFragment may extend it, because other subclasses fail the cast in
- * onAttach.
+ * TicketWebViewDetailDialogFragment extends it.
  */
 public abstract class HiltInjectableFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
@@ -57,7 +54,6 @@ public abstract class HiltInjectableFragment extends BaseDialogFragment implemen
         if (!injected) {
             injected = true;
             FragmentInjector component = (FragmentInjector) this.generatedComponent();
-            TicketWebViewDetailDialogFragment fragment = (TicketWebViewDetailDialogFragment) this;
             // Throws if the component is null.
             component.getClass();
         }
@@ -76,7 +72,6 @@ public abstract class HiltInjectableFragment extends BaseDialogFragment implemen
         if (!injected) {
             injected = true;
             FragmentInjector component = (FragmentInjector) this.generatedComponent();
-            TicketWebViewDetailDialogFragment fragment = (TicketWebViewDetailDialogFragment) this;
             component.getClass();
         }
     }
