@@ -5,7 +5,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.web.AroundWebFragment;
+import app.web.DemandWebViewFragment;
+import app.web.DemandWebViewFragment;
 import app.web.RentalCarWebFragment;
+import app.web.RouteFragment;
+import app.web.RouteFragment;
 import jp.elvorio.emot.model.home.mode.Mode;
 
 /** The nine mode pages of the home sheet, at their Mode index. */
@@ -25,6 +29,10 @@ public final class HomePagerAdapter extends FragmentStatePagerAdapter {
     public final Fragment getItem(int position) {
         Mode mode = Mode.values()[position];
         switch (mode) {
+            case DEMAND:
+                return new DemandWebViewFragment();
+            case ROUTE:
+                return new RouteFragment();
             case AROUND:
                 return new AroundWebFragment();
             case RENTAL_CAR:

@@ -90,7 +90,8 @@ class HomeTopFragment : BaseFragment2() {
         binding.playButton.setOnClickListener(HomeTopFragmentClickListener(this, 2))
         binding.rewindButton.setOnClickListener(HomeTopFragmentClickListener(this, 4))
         binding.forwardButton.setOnClickListener(HomeTopFragmentClickListener(this, 5))
-        binding.speedText.setOnClickListener(HomeTopFragmentClickListener(this, 3))
+        binding.controlsLayout.setOnClickListener(HomeTopFragmentClickListener(this, 3))
+        binding.speedText.setOnClickListener(HomeTopFragmentClickListener(this, 6))
 
         // Each page with places reports the drawer of a chosen place (open flag, place name).
         mapViewModel.portName.observe(viewLifecycleOwner, HomeTopObserver(this, 2))

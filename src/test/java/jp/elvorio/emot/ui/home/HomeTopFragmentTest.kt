@@ -8,8 +8,11 @@ import app.web.AroundWebFragment
 import app.web.HomeJsBridge
 import app.web.RentalCarWebFragment
 import app.web.WebBridge
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.analytics.FirebaseAnalytics
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
+import jp.elvorio.emot.model.firebase.Event
 import jp.elvorio.emot.model.home.mode.Mode
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -40,6 +43,16 @@ class HomeTopFragmentTest {
         assertTrue(shadowOf(map.webView).lastLoadedUrl.startsWith("https://map-webview.example/index.prod.html?"))
         assertEquals(9, top.binding.speedGroup.childCount)
         assertEquals(9, top.binding.speedPager.adapter!!.count)
+    }
+
+    @Test
+    fun theQrButtonOpensTheScanner() {
+        val top = startHome()
+        top.binding.rewindButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.qrCodeScannerDialogFragment, NavHostFragment.findNavController(top).currentDestination!!.id)
+        val events = FirebaseAnalytics.getInstance(top.requireContext()).events.map { it.first }
+        assertTrue(Event.QR.value in events)
     }
 
     @Test
