@@ -2,7 +2,6 @@ package credit
 
 import android.webkit.JavascriptInterface
 import api.UserManager2
-import app.tasks.TaskRunnable
 import jp.elvorio.emot.model.token.TokenKey
 import jp.elvorio.emot.ui.account.credit.CreditWebViewFragment
 import logging.LoggerHolder
@@ -24,7 +23,8 @@ class CreditJsInterface(private val fragment: CreditWebViewFragment) {
                 val tokens = JSONObject()
                     .put(TokenKey.ID_TOKEN.value, userManager.idToken)
                     .put(TokenKey.ACCESS_TOKEN.value, userManager.accessToken)
-                fragment.mainHandler.post(TaskRunnable(fragment, 19, tokens))
+                // The token hand-off of TaskRunnable kind 19.
+                fragment.mainHandler.post { fragment.webView.evaluateJavascript("window.jcReturnTokens(" + tokens + ");", null) }
             } else {
                 fragment.mainHandler.post { fragment.showMessage(error.message ?: "") }
             }

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ArrayAdapter
 import androidx.navigation.fragment.findNavController
 import api.UserManager2
-import app.tasks.TaskRunnable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -151,7 +150,9 @@ class RegisterProfileCallback(
                             bundle
                         )
                 } else {
-                    fragment.mainHandler.post(TaskRunnable(fragment, 20, e))
+                    // What TaskRunnable kind 20 runs (posted directly: TaskRunnable and this screen
+                    // depend on each other): the error's message, or the generic system error text.
+                    fragment.mainHandler.post { fragment.showErrorMessage(e.message ?: fragment.getString(R.string.system_error_message)) }
                 }
             }
         }
