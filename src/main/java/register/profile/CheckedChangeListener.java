@@ -57,25 +57,25 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     case R.id.radio_button_m:
                         str = profileFragment.getString(R.string.param_profile_m);
                         l0_2.h(str, "getString(...)");
-                        ((RegisterProfileFragment) profileFragment).name = str;
+                        ((RegisterProfileFragment) profileFragment).setName(str);
 
                         break;
                     case R.id.radio_button_f:
                         str = profileFragment.getString(R.string.param_profile_f);
                         l0_2.h(str, "getString(...)");
-                        ((RegisterProfileFragment) profileFragment).name = str;
+                        ((RegisterProfileFragment) profileFragment).setName(str);
 
                         break;
                     case R.id.radio_button_x:
                         str = profileFragment.getString(R.string.param_profile_x);
                         l0_2.h(str, "getString(...)");
-                        ((RegisterProfileFragment) profileFragment).name = str;
+                        ((RegisterProfileFragment) profileFragment).setName(str);
 
                         break;
                     case R.id.radio_button_d:
                         str = profileFragment.getString(R.string.param_profile_d);
                         l0_2.h(str, "getString(...)");
-                        ((RegisterProfileFragment) profileFragment).name = str;
+                        ((RegisterProfileFragment) profileFragment).setName(str);
 
                         break;
                 }
