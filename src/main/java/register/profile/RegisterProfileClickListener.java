@@ -38,7 +38,7 @@ final public class RegisterProfileClickListener implements View.OnClickListener 
                 Bundle bundle = new Bundle();
                 // The destination receives the same is_onboarding value this screen was opened
                 // with, read from its navigation arguments at click time.
-                bundle.putBoolean("is_onboarding", ((RegisterProfileFragmentArgs) this.fragment.navArgs.getValue()).isOnboarding);
+                bundle.putBoolean("is_onboarding", ((RegisterProfileFragmentArgs) this.fragment.getNavArgs().getValue()).isOnboarding);
                 FragmentNavigation.findNavController(this.fragment).navigate(R.id.accountTopFragment, bundle);
                 break;
             default:
@@ -51,7 +51,7 @@ final public class RegisterProfileClickListener implements View.OnClickListener 
                 // The progress bar is shown before the picker opens. If binding is null the branch
                 // throws first, so neither happens.
                 binding.progressBar.setVisibility(View.VISIBLE);
-                ((UserManager2) this.fragment.userManager.getValue()).requestTokens(new RegisterProfileCallback(this.fragment, 1));
+                ((UserManager2) this.fragment.getUserManager().getValue()).requestTokens(new RegisterProfileCallback(this.fragment, 1));
         }
     }
 }
