@@ -5,16 +5,16 @@ import android.os.Parcelable
 import java.io.Serializable
 import jp.elvorio.emot.R
 import jp.elvorio.maasjapan.model.belteNo.BelteNo
-import p3.d0_2
+import androidx.navigation.NavDirections
 
 /**
  * Parcelable is checked before Serializable, so a type implementing both is stored as Parcelable;
  * neither throws.
  */
-data class HomeTopToAssignBelteNoAction(val belteNo: BelteNo) : d0_2 {
-    override fun b(): Int = R.id.action_homeTopFragment_to_assignBelteNoDialog
+data class HomeTopToAssignBelteNoAction(val belteNo: BelteNo) : NavDirections {
+    override val actionId: Int = R.id.action_homeTopFragment_to_assignBelteNoDialog
 
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         when {
             Parcelable::class.java.isAssignableFrom(BelteNo::class.java) -> putParcelable(
                 "belteNoItem",
