@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.BaseFragment2
+import app.home.HomeFragment
 import app.state.AppPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import drawer.DrawerMenuItem
@@ -14,6 +15,7 @@ import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,6 +78,18 @@ class BaseFragmentsTest {
         val (name, params) = analytics.events.drop(before).single().let { it.first to it.second }
         assertEquals("menu_coupon_complete", name)
         assertEquals("C1", params.getString("coupon_code"))
+    }
+
+    @Test
+    fun theBackButtonGoesWhereTheScreenSays() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.showMenuScreen(DrawerMenuItem.CHAT_BOT, null)
+        idle()
+        // The chat page has no history, so back leaves the section for home.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+        assertFalse(activity.isFinishing)
     }
 
     private fun host(top: BaseFragment2) = NavHostFragment.findNavController(top)
