@@ -21,7 +21,7 @@ import server.StubServer
 import java.nio.file.Paths
 import java.util.UUID
 
-/** The DEMAND (AI bus) page of the home sheet: its page, its bridge and its calls to the server stand-in. */
+/** The home sheet's DEMAND (AI bus) page, its bridge and its calls to the server stand-in */
 @RunWith(RobolectricTestRunner::class)
 class DemandPageTest {
     private lateinit var server: StubServer
@@ -40,8 +40,7 @@ class DemandPageTest {
         idle()
         val home = activity.supportFragmentManager.findFragmentById(R.id.container)!!
         top = home.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as HomeTopFragment
-        page = DemandWebViewFragment()
-        top.childFragmentManager.beginTransaction().add(page, "demand").commitNow()
+        page = top.childFragmentManager.fragments.filterIsInstance<DemandWebViewFragment>().single()
     }
 
     @After
