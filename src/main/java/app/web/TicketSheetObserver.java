@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import app.ticket.web.TicketWebArguments;
+import ticketweb.TicketWebViewFragmentArgs;
 import app.webbridge.SearchResultRunnable;
 
 import collections.CollectionUtilsKt;
@@ -63,17 +63,17 @@ public final class TicketSheetObserver implements Observer<Object> {
                     // Mfitt passes true for the second TicketWebArguments argument, while the
                     // ticket store passes false. Apart from the URL path, that flag is the only
                     // difference between the two branches.
-                    TicketWebArguments arguments = new TicketWebArguments(builder, true);
+                    TicketWebViewFragmentArgs arguments = new TicketWebViewFragmentArgs(builder, true);
                     TicketWebViewFragment ticketWebViewFragment = new TicketWebViewFragment();
                     ticketWebViewFragment.setArguments(arguments.toBundle());
                     FragmentManager childFragmentManager = mfittWebFragment.getChildFragmentManager();
                     childFragmentManager.getClass();
                     // Each false-to-true change puts a newly built TicketWebViewFragment into
                     // bottom_sheet_contents.
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                    transaction.j(R.id.bottom_sheet_contents, ticketWebViewFragment, null);
-                    transaction.f();
-                    transaction.d(false);
+                    androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.replace(R.id.bottom_sheet_contents, ticketWebViewFragment, null);
+                    transaction.setReorderingAllowed(true);
+                    transaction.commit();
                 }
                 mfittWebFragment.loaded = booleanValue;
                 return;
@@ -84,15 +84,15 @@ public final class TicketSheetObserver implements Observer<Object> {
                 t7.l0_2.i(ticketStoreFragment, "this$0");
                 if (!ticketStoreFragment.initialized && booleanValue2) {
                     String builder2 = Uri.parse("https://app.sample-host.example/index.html#/ticket-store/ticketing/index").buildUpon().toString() + "?" + ticketStoreFragment.getString(R.string.language) + "=ja&" + ticketStoreFragment.getString(R.string.platform) + "=" + ticketStoreFragment.getString(R.string.android);
-                    TicketWebArguments arguments2 = new TicketWebArguments(builder2, false);
+                    TicketWebViewFragmentArgs arguments2 = new TicketWebViewFragmentArgs(builder2, false);
                     TicketWebViewFragment ticketWebViewFragment2 = new TicketWebViewFragment();
                     ticketWebViewFragment2.setArguments(arguments2.toBundle());
                     FragmentManager childFragmentManager2 = ticketStoreFragment.getChildFragmentManager();
                     childFragmentManager2.getClass();
-                    androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(childFragmentManager2);
-                    transaction2.j(R.id.bottom_sheet_contents, ticketWebViewFragment2, null);
-                    transaction2.f();
-                    transaction2.d(false);
+                    androidx.fragment.app.FragmentTransaction transaction2 = childFragmentManager2.beginTransaction();
+                    transaction2.replace(R.id.bottom_sheet_contents, ticketWebViewFragment2, null);
+                    transaction2.setReorderingAllowed(true);
+                    transaction2.commit();
                 }
                 ticketStoreFragment.initialized = booleanValue2;
                 return;
