@@ -39,6 +39,7 @@ import jp.elvorio.emot.R
 import jp.elvorio.emot.model.home.mode.Mode
 import jp.elvorio.emot.service.GeofenceBroadcastReceiver
 import network.ServiceType
+import register.profile.CheckedChangeListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -84,6 +85,7 @@ class HomeTopFragment : BaseFragment2() {
         binding.speedPager.adapter = HomePagerAdapter(childFragmentManager)
         binding.speedPager.offscreenPageLimit = Mode.RENTAL_CAR.index
         binding.speedPager.addOnPageChangeListener(HomeModeChangeListener(this))
+        binding.speedGroup.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
 
         binding.backButton.setOnClickListener(HomeTopFragmentClickListener(this, 0))
         binding.nextButton.setOnClickListener(HomeTopFragmentClickListener(this, 1))

@@ -4,12 +4,19 @@ import android.Manifest
 import android.location.Location
 import android.os.Looper
 import app.local.GeofenceAreas
+import api.UserManager2
 import app.map.bridge.MapWebViewFragment
+import com.amplifyframework.core.Amplify
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.android.gms.location.LocationResult
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
+import jp.elvorio.emot.model.firebase.Event
+import jp.elvorio.emot.model.home.mode.GeoLocationLogsCategoryKey
+import jp.elvorio.emot.model.home.mode.Mode
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.nio.file.Paths
+import java.util.UUID
 
 /** My location and the area notifications of the home screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +60,27 @@ class HomeLocationTest {
             idle()
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun choosingAroundLogsItsEventAndPostsAGeolocationLog() {
+        val session = UserManager2.getInstance(RuntimeEnvironment.getApplication())
+        val email = "user-${UUID.randomUUID()}@example.com"
+        session.signUp(email, "secret-1") {}
+        session.confirmSignUpWithEmail(email, Amplify.Auth.mailbox[email]!!) {}
+        app.home.HomeTopLocationCallback(top).onLocationResult(
+            LocationResult.create(listOf(Location("fused").apply { latitude = 35.23; longitude = 139.1 })))
+
+        top.binding.speedOption1.performClick()
+        idle()
+        assertEquals(Mode.AROUND.index, top.binding.speedPager.currentItem)
+        assertEquals(Mode.AROUND.value, top.mapViewModel.portName.value)
+        assertTrue(Event.RECOMMEND.value in FirebaseAnalytics.getInstance(top.requireContext()).events.map { it.first })
+        waitUntil("the geolocation log") { synchronized(server.geolocationLogs) { server.geolocationLogs.isNotEmpty() } }
+        val log = server.geolocationLogs.single()
+        assertEquals(GeoLocationLogsCategoryKey.RECOMMEND.value, log.get("category").asString)
+        assertEquals(35.23, log.get("lat").asDouble, 0.001)
+        session.signOut()
     }
 
     @Test
