@@ -8,9 +8,13 @@ import app.coroutine.RuntimeChecks;
 
 import app.dialog.BaseFragment2;
 
-import app.tasks.TaskRunnable;
+import android.os.Bundle;
 
-import app.ticket.ui.ErrorHandler;
+import app.interop.FragmentNavigation;
+
+import jp.elvorio.emot.model.firebase.Event;
+
+import app.ticket.web.TicketTokenCallback;
 
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.cycle.CycleQrCodeScannerDialogFragment;
@@ -36,7 +40,13 @@ public final class ScannerWebBridge {
         RuntimeChecks.checkParameter(url, "url");
         Logger.log();
         CycleQrCodeScannerDialogFragment cycleQrCodeScannerDialogFragment = this.fragment;
-        cycleQrCodeScannerDialogFragment.mainHandler.post(new TaskRunnable(cycleQrCodeScannerDialogFragment, 23, url));
+        cycleQrCodeScannerDialogFragment.mainHandler.post(() -> {
+            cycleQrCodeScannerDialogFragment.logEvent(new Bundle(), Event.SHARE_CYCLE_QRREAD.getValue());
+            cycleQrCodeScannerDialogFragment.navigate(
+                    FragmentNavigation.findNavController(cycleQrCodeScannerDialogFragment),
+                    R.id.cycleQrCodeScannerDialogFragment,
+                    new TicketDetailNavDirections(url));
+        });
     }
 
     @JavascriptInterface
@@ -61,7 +71,7 @@ public final class ScannerWebBridge {
                     // ErrorHandler flag true, unlike ncRequestTokens.
                     UserManager2 userManager = cycleQrCodeScannerDialogFragment.userManager;
                     if (userManager != null) {
-                        userManager.requestTokens(new ErrorHandler(true, cycleQrCodeScannerDialogFragment, 3));
+                        userManager.requestTokens(new TicketTokenCallback(true, cycleQrCodeScannerDialogFragment, 3));
                         return;
                     } else {
                         // This branch always ends in a throw, so userManager must be set before
@@ -98,7 +108,7 @@ public final class ScannerWebBridge {
         // Throws instead of returning when userManager has not been set yet.
         UserManager2 userManager = cycleQrCodeScannerDialogFragment.userManager;
         if (userManager != null) {
-            userManager.requestTokens(new ErrorHandler(false, cycleQrCodeScannerDialogFragment, 3));
+            userManager.requestTokens(new TicketTokenCallback(false, cycleQrCodeScannerDialogFragment, 3));
         } else {
             RuntimeChecks.throwUninitialized("userManager");
             throw null;

@@ -30,8 +30,8 @@ import app.home.HomeTopSentinel
 import app.logging.Logger
 import app.dialog.BaseFragment2
 import common.InAppReviewHelper
-import app.ticket.ui.ErrorHandler
-import app.webbridge.ViewTaskRunnable
+import app.dialog.BaseDialogFragment
+import app.interop.FragmentNavigation
 import kotlin.jvm.internal.Ref
 
 /**
@@ -51,7 +51,10 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
         // getInt also accepts a numeric string, so "12" becomes 12. A non-numeric value throws.
         val masterBookId: Int = jsonObject.getInt("master_bookingservice_id")
 
-        fragment.mainHandler.post(ViewTaskRunnable(this, 9, fragment))
+        fragment.mainHandler.post {
+            ncCloseWeb()
+            fragment.eventViewModel.recommendShown.value = Mode.DEMAND.value
+        }
     }
 
     @JavascriptInterface
@@ -76,7 +79,10 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
     fun ncModeDemand() {
         Logger.debug()
 
-        fragment.mainHandler.post(ViewTaskRunnable(this, 9, fragment))
+        fragment.mainHandler.post {
+            ncCloseWeb()
+            fragment.eventViewModel.recommendShown.value = Mode.DEMAND.value
+        }
     }
 
     @JavascriptInterface
@@ -192,14 +198,18 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
 
         when (errorMessage) {
             "E00000001" -> fragment.mainHandler.post(TicketDialogRunnable(fragment, 10))
-            "E00000002" -> fragment.userManager.requestTokens(ErrorHandler(fragment, true))
+            "E00000002" -> fragment.userManager.requestTokens(TicketTokenCallback(fragment, true))
             "E00000003" -> fragment.mainHandler.post(TicketDialogRunnable(fragment, 11))
             "E00000004" -> {
                 val isSetQR = Ref.BooleanRef()
                 // The match is case-sensitive, so a URL containing "setQR=1" sets the flag and one
                 // with "setqr" does not.
                 if (fragment.args.url.indexOf("setQR", 0, false) != -1) isSetQR.element = true
-                fragment.mainHandler.post(ViewTaskRunnable(fragment, 11, isSetQR))
+                fragment.mainHandler.post {
+                    // A QR-setting page loads again the next time the dialog opens.
+                    if (isSetQR.element) fragment.stateModel.needsLoad = true
+                    BaseDialogFragment.popBack(fragment)
+                }
             }
             "E00000005" -> fragment.mainHandler.post(TicketDialogRunnable(fragment, 14))
             "E00009999" -> {
@@ -308,7 +318,13 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
             appUrl.element = "$intentUrl&${fragment.getString(R.string.platform)}" +
                     "=${fragment.getString(R.string.android)}"
 
-            fragment.mainHandler.post(ViewTaskRunnable(fragment, 10, appUrl))
+            fragment.mainHandler.post {
+                fragment.navigate(
+                    FragmentNavigation.findNavController(fragment),
+                    R.id.ticketWebViewDetailDialogFragment,
+                    ActionToPlanningWebViewFragment(appUrl.element)
+                )
+            }
         } else {
             fragment.mainHandler.post(TicketWebActionTask(fragment, url, 9))
         }
@@ -357,7 +373,7 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
     fun ncRequestTokens() {
         Logger.debug()
 
-        fragment.userManager.requestTokens(ErrorHandler(fragment, false))
+        fragment.userManager.requestTokens(TicketTokenCallback(fragment, false))
     }
 
     @JavascriptInterface

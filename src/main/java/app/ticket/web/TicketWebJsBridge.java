@@ -5,12 +5,10 @@ import android.webkit.JavascriptInterface;
 import api.UserManager2;
 
 import app.dialog.BaseFragment2;
-import app.ticket.ui.ErrorHandler;
 
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.ticket.TicketWebPageFragment;
 
-import app.webbridge.ViewTaskRunnable;
 
 /**
  * Methods called by page JavaScript. They run off the main thread, so UI work is posted to the
@@ -57,7 +55,7 @@ public final class TicketWebJsBridge {
                     // This code and ncRequestTokens enqueue the same handler and differ only in
                     // the first argument.
                     UserManager2 usr = (UserManager2) webFragment.dialogLazy.getValue();
-                    usr.requestTokens(new ErrorHandler(true, webFragment, 10));
+                    usr.requestTokens(new TicketTokenCallback(true, webFragment, 10));
                 }
                 break;
 
@@ -102,7 +100,7 @@ public final class TicketWebJsBridge {
     public final void ncOpenURL(String url) {
         TicketWebPageFragment self = this.fragment;
         // The page's url goes to the runnable exactly as given.
-        self.mainHandler.post(new ViewTaskRunnable(self, url, 5));
+        self.mainHandler.post(() -> self.webView.loadUrl(url));
     }
 
     @JavascriptInterface
@@ -114,7 +112,7 @@ public final class TicketWebJsBridge {
 
         TicketWebPageFragment fragWeb = this.fragment;
         UserManager2 userManager = (UserManager2) fragWeb.dialogLazy.getValue();
-        userManager.requestTokens(new ErrorHandler(false, fragWeb, 10));
+        userManager.requestTokens(new TicketTokenCallback(false, fragWeb, 10));
     }
 
 }

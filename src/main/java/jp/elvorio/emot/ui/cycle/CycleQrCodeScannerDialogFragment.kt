@@ -137,7 +137,8 @@ class CycleQrCodeScannerDialogFragment : BaseDialogFragment() {
         maaSJapanRepository = BookingRequest.getInstance(requireActivity())
 
         binding.apply {
-            scanning = true
+            // Read by the binding's first pass, posted after inflation.
+            mScanning = true
         }
         webView.apply {
             webViewClient = MapWebViewClient(this@CycleQrCodeScannerDialogFragment, 3)

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.navArgs
 import app.api.callback.BookingRequest
 import common.InAppReviewHelper
 import databinding.FragmentTicketWebViewDetailBinding
-import app.search.BackPressDialog
+import app.interop.FragmentNavigation
 import app.map.bridge.FavoriteViewModel
 import java.text.DateFormat
 import java.text.ParseException
@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.webbridge.ViewTaskRunnable
+import org.json.JSONObject
 import shared.WebViewDismissedEvent
 import app.ticket.web.HiltInjectableFragment
 import app.ticket.web.TicketDetailCallback
@@ -97,18 +97,29 @@ class TicketWebViewDetailDialogFragment: HiltInjectableFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun jcCommonTicketReceivePayment(event: SbpsCommonResultReceivedEvent) {
         Timber.d(event.link)
-        mainHandler.post(ViewTaskRunnable(this, 7, event))
+        mainHandler.post {
+            webView.evaluateJavascript("window.jcCommonTicketReceivePayment(" + JSONObject.quote(event.link) + ");", null)
+        }
     }
 
     // JCC事前特急券の決済完了
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun jcExpressTicketReceivePayment(event: SbpsExpressResultReceivedEvent) {
         Timber.d(event.link)
-        mainHandler.post(ViewTaskRunnable(this, 8, event))
+        mainHandler.post {
+            webView.evaluateJavascript("window.jcExpressTicketReceivePayment(" + JSONObject.quote(event.link) + ");", null)
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BackPressDialog(this, requireContext(), theme, 2).apply {
+        val fragment = this
+        // Back only pops the back stack and never finishes the activity, even when nothing was popped.
+        return object : Dialog(requireContext(), theme) {
+            @Deprecated("Dialog's own back handling")
+            override fun onBackPressed() {
+                FragmentNavigation.findNavController(fragment).popBackStack()
+            }
+        }.apply {
             if (!args.isPrintScreen) {
                 // スクリーンショットを禁止する
                 window!!.setFlags(
