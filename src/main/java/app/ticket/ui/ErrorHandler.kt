@@ -1,15 +1,11 @@
 package app.ticket.ui
 
-import app.planning.PlanningTask
-import app.belteno.dialog.DialogActionRunnable
-import app.scanner.FragmentAction
 import app.tasks.TaskRunnable
-import app.ticket.web.TicketDialogRunnable
-import app.ticket.web.TicketWebActionRunnable
 import android.os.Handler
 import android.os.Looper
 import app.api.callback.BookingRequest
 import app.dialog.BaseFragment2
+import app.ticket.web.TicketTokenCallback
 import app.web.ActivityTask
 import app.web.AroundWebFragment
 import app.web.CarShareRunnable
@@ -24,15 +20,9 @@ import app.web.UiTaskRunnable
 import app.web.WebActions
 import app.web.WebScriptTask
 import app.web.WebUpdateTask
-import app.webbridge.ViewTaskRunnable
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.token.TokenKey
 import jp.elvorio.emot.ui.coupon.CouponWebViewFragment
-import jp.elvorio.emot.ui.cycle.CycleQrCodeScannerDialogFragment
-import jp.elvorio.emot.ui.home.search.dialog.AssignBelteNoDialog
-import jp.elvorio.emot.ui.ticket.TicketWebPageFragment
-import jp.elvorio.emot.ui.ticket.TicketWebViewDetailDialogFragment
-import jp.elvorio.emot.ui.ticket.planning.PlanningWebViewFragment
 import jp.elvorio.maasjapan.model.Error
 import org.json.JSONObject
 import vk.a_2
@@ -76,18 +66,8 @@ internal class ErrorHandler(
                 // after invoke returns.
                 mainHandler.post(TaskRunnable(fragment, 22, jsonObject))
             }
-            3 -> if (error != null && stopOnError) {
-                val fragment = target as CycleQrCodeScannerDialogFragment
-                mainHandler.post(FragmentAction(fragment, 2))
-            } else {
-                val jsonObject = JSONObject()
-                val fragment = target as CycleQrCodeScannerDialogFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
-                jsonObject.toString()
-                a_2.b()
-                mainHandler.post(TaskRunnable(fragment, 24, jsonObject))
-            }
+            // The ticket screens' kinds: TicketTokenCallback.
+            3 -> TicketTokenCallback(stopOnError, target, kind).handle(error)
             4 -> if (error != null && stopOnError) {
                 val fragment = target as AroundWebFragment
                 mainHandler.post(FragmentTask(fragment, 5))
@@ -148,85 +128,7 @@ internal class ErrorHandler(
                 a_2.b()
                 mainHandler.post(UiTaskRunnable(fragment, jsonObject, 1))
             }
-            9 -> if (error != null && stopOnError) {
-                val dialog = target as AssignBelteNoDialog
-                mainHandler.post(DialogActionRunnable(dialog, 10))
-            } else {
-                val jsonObject = JSONObject()
-                val dialog = target as AssignBelteNoDialog
-                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(dialog.requireContext()).idToken)
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(dialog.requireContext()).accessToken)
-                jsonObject.toString()
-                a_2.b()
-                mainHandler.post(ViewTaskRunnable(dialog, 2, jsonObject))
-            }
-            10 -> if (error != null && stopOnError) {
-                val fragment = target as TicketWebPageFragment
-                mainHandler.post(TicketWebActionRunnable(fragment, 6))
-            } else {
-                val jsonObject = JSONObject()
-                val fragment = target as TicketWebPageFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
-                jsonObject.toString()
-                a_2.b()
-                mainHandler.post(ViewTaskRunnable(fragment, 6, jsonObject))
-            }
-            11 -> {
-                if (error != null) {
-                    val fragment = target as TicketWebViewDetailDialogFragment
-                    // Nothing is posted at all, not even tokens, when the fragment is detached or
-                    // the error carries neither code nor message.
-                    if (!fragment.isAdded || error.code == null && error.message == null) {
-                        return
-                    }
-                    // A connection failure is detected by comparing the message with the localized
-                    // string. A message worded differently does not count as one.
-                    val notConnected = error.message == fragment.getString(R.string.not_connection)
-                    val handler = mainHandler
-                    if (notConnected) {
-                        handler.post(TicketDialogRunnable(fragment, 17))
-                        return
-                    }
-                    // The order matters: the connection check wins over invalid_session, and
-                    // invalid_session resets the session and returns even when stopOnError is
-                    // false.
-                    if (error.code == "invalid_session") {
-                        fragment.userManager.signOut()
-                        handler.post(TicketDialogRunnable(fragment, 18))
-                        return
-                    }
-                    // If stopOnError is false, a remaining error falls through and the tokens are
-                    // posted as on success.
-                    if (stopOnError) {
-                        handler.post(TicketDialogRunnable(fragment, 19))
-                        return
-                    }
-                }
-                // This is reached for a null error, or for an error not handled above while
-                // stopOnError is false.
-                val jsonObject = JSONObject()
-                val fragment = target as TicketWebViewDetailDialogFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
-                jsonObject.toString()
-                a_2.b()
-                mainHandler.post(ViewTaskRunnable(fragment, 12, jsonObject))
-            }
-            else -> if (error != null && stopOnError) {
-                // Kinds 0, 1 and any value above 11 end up here and require a
-                // PlanningWebViewFragment target.
-                val fragment = target as PlanningWebViewFragment
-                mainHandler.post(PlanningTask(fragment, 7))
-            } else {
-                val jsonObject = JSONObject()
-                val fragment = target as PlanningWebViewFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
-                jsonObject.toString()
-                a_2.b()
-                mainHandler.post(ViewTaskRunnable(fragment, 14, jsonObject))
-            }
+            else -> TicketTokenCallback(stopOnError, target, kind).handle(error)
         }
     }
 
