@@ -94,4 +94,18 @@ class DemandPageTest {
         idle()
         assertEquals("window.jcSetBusStop({\"name\":\"箱根美術館\"});", shadowOf(page.webView).lastEvaluatedJavascript)
     }
+
+    @Test
+    fun aPickupOneToTenMinutesAwayMakesThePollingFast() {
+        val format = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+        fun reservation(minutes: Int) = "{\"id\":\"r-1\",\"latestEstimatePickUpTime\":\"" +
+            format.format(java.util.Date(System.currentTimeMillis() + minutes * 60_000L + 30_000L)) + "\",\"status\":\"reserved\"}"
+        DemandResponseHandler(page, 1).invoke(reservation(5))
+        assertEquals(false, page.idleMode)
+        DemandResponseHandler(page, 1).invoke(reservation(30))
+        assertEquals(true, page.idleMode)
+        // A pickup already past keeps the slow polling.
+        DemandResponseHandler(page, 1).invoke(reservation(-3))
+        assertEquals(true, page.idleMode)
+    }
 }
