@@ -25,10 +25,15 @@ import jp.elvorio.emot.ui.contact.ContactTopFragment
 import jp.elvorio.emot.ui.contact.FaqTopFragment
 import jp.elvorio.emot.ui.drawer.DrawerFragment
 import jp.elvorio.emot.ui.info.InfoTopFragment
+import jp.elvorio.emot.ui.pastNews.PastNewsTopFragment
+import news.PastNewsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import server.StubServer
+import java.nio.file.Paths
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -65,9 +70,25 @@ class DrawerSectionsTest {
         idle()
     }
 
+    private var server: StubServer? = null
+
+    /** The sections' pages read the app server's stand-in (started after the home screen's own requests). */
+    private fun startServer() {
+        server = StubServer(Paths.get("stubs/server/data.json"), 0)
+        System.setProperty("emot.server", server!!.start())
+    }
+
+    @After
+    fun stopServer() {
+        server?.stop()
+        System.clearProperty("emot.server")
+    }
+
     @Test
     fun drawerRowsShowTheirSections() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        startServer()
         activity.showMenuScreen(DrawerMenuItem.CONTACT, null)
         idle()
         assertTrue(section() is ContactFragment)
@@ -84,6 +105,10 @@ class DrawerSectionsTest {
         tap(DrawerMenuItem.CHAT_BOT)
         assertTrue(section() is ChatBotFragment)
         assertTrue(top() is ChatBotWebViewFragment)
+
+        tap(DrawerMenuItem.PAST_NEWS)
+        assertTrue(section() is PastNewsFragment)
+        assertTrue(top() is PastNewsTopFragment)
 
         tap(DrawerMenuItem.QUESTION)
         assertTrue(section() is FaqTopFragment)
