@@ -1,11 +1,17 @@
 package jp.elvorio.emot.ui.home
 
 import android.Manifest
+import android.app.PendingIntent
+import android.content.Intent
 import android.location.Location
 import android.os.Looper
 import app.local.GeofenceAreas
 import api.UserManager2
+import app.home.LocationSettingsFailureListener
 import app.map.bridge.MapWebViewFragment
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.amplifyframework.core.Amplify
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.android.gms.location.LocationResult
@@ -16,6 +22,7 @@ import jp.elvorio.emot.model.home.mode.GeoLocationLogsCategoryKey
 import jp.elvorio.emot.model.home.mode.Mode
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,6 +88,23 @@ class HomeLocationTest {
         assertEquals(GeoLocationLogsCategoryKey.RECOMMEND.value, log.get("category").asString)
         assertEquals(35.23, log.get("lat").asDouble, 0.001)
         session.signOut()
+    }
+
+    @Test
+    fun aResolvableSettingsFailureShowsTheSystemPrompt() {
+        val activity = top.requireActivity()
+        val prompt = Intent("com.google.android.gms.location.settings.CHECK_SETTINGS")
+        val resolution = PendingIntent.getActivity(activity, 0, prompt, PendingIntent.FLAG_IMMUTABLE)
+        LocationSettingsFailureListener(top, true)
+            .onFailure(ResolvableApiException(Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, null, resolution)))
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(prompt.action, started.intent.action)
+        assertEquals(29, started.requestCode)
+
+        // Without a prompt to show (or when told not to), nothing is started.
+        LocationSettingsFailureListener(top, false)
+            .onFailure(ResolvableApiException(Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, null, resolution)))
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 
     @Test
