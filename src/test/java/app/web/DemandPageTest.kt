@@ -93,6 +93,14 @@ class DemandPageTest {
         page.demandViewModel.busStopName.value = "{\"name\":\"箱根美術館\"}"
         idle()
         assertEquals("window.jcSetBusStop({\"name\":\"箱根美術館\"});", shadowOf(page.webView).lastEvaluatedJavascript)
+
+        // The page asks for the session's tokens; closing the demand drops the reservation and starts over.
+        JsBridge(page).ncRequestTokens()
+        waitUntil("the tokens") { shadowOf(page.webView).lastEvaluatedJavascript.startsWith("window.jcReturnTokens({") }
+        JsBridge(page).ncDemandClose()
+        idle()
+        assertEquals("https://app.example/index.html#/demand/index", shadowOf(page.webView).lastLoadedUrl)
+        assertEquals(true, page.demandViewModel.trip.value)
     }
 
     @Test
