@@ -34,7 +34,7 @@ class CarShareWebFragment : BaseFragment2() {
 
 
     private val webViewModel: QuadLiveDataViewModel by activityViewModels()
-    private val routeViewModel: CarShareStateViewModel by activityViewModels()
+    private val routeViewModel: CarshareViewModel by activityViewModels()
     private val appViewModel: HomeTopViewModel by activityViewModels()
     private val headerViewModel: FavoriteViewModel by activityViewModels()
 
