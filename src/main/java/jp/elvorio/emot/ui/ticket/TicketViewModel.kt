@@ -1,14 +1,14 @@
 package jp.elvorio.emot.ui.ticket
 
-import android.app.Application
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.state.UiState
+import jp.elvorio.emot.CustomApplication
 import service.ServiceHolder
 
-class TicketViewModel(application: Application) : AndroidViewModel(application) {
+class TicketViewModel : ViewModel() {
 
-    val repository = ServiceHolder(application)
+    val repository = ServiceHolder(CustomApplication.instance!!)
 
     /**
      * MutableLiveData keeps its last value, so an observer attached later still sees a pending

@@ -148,6 +148,24 @@ class TicketScreensTest {
     }
 
     @Test
+    fun afterAPurchaseTheStorePageReloadsAndShowsTheTicketsPopup() {
+        signIn()
+        nav().navigate(R.id.action_homeTopFragment_to_stampBookFragment, bundleOf("url" to STAMP_URL))
+        idle()
+        val page = (current() as StampBookFragment).childFragmentManager.findFragmentById(R.id.container) as TicketWebViewFragment
+        activity.getSharedPreferences("emot", Context.MODE_PRIVATE).edit().putInt("purchaseMasterBookId", 101).commit()
+
+        // The detail dialog closes (TicketViewModel.requestClose in its onDestroy).
+        ViewModelProvider(activity)[TicketViewModel::class.java].requestClose()
+        idle()
+        assertEquals("javascript:window.location.reload( true )", shadowOf(page.webView).lastLoadedUrl)
+        idleUntil { page.parentFragmentManager.findFragmentByTag("PURCHASE") != null }
+        val popup = page.parentFragmentManager.findFragmentByTag("PURCHASE") as AppPopupDialog
+        assertEquals("利用ガイド", popup.buttonText)
+        assertEquals(-1, activity.getSharedPreferences("emot", Context.MODE_PRIVATE).getInt("purchaseMasterBookId", -1))
+    }
+
+    @Test
     fun ticketDetailBuyThenRefund() {
         signIn()
         val detail = openDetail(TICKET_URL)
