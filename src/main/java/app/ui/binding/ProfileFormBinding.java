@@ -38,10 +38,11 @@ public abstract class ProfileFormBinding extends androidx.databinding.e_2 {
         super(0, view, null);
         this.registerButton = button;
         this.progressBar = progressBar2;
-        this.maleButton = radioButton;
+        // The generated binding passes the radio buttons in the order of their ids: d, f, m, x.
+        this.diverseButton = radioButton;
         this.femaleButton = radioButton2;
-        this.otherButton = radioButton3;
-        this.diverseButton = radioButton4;
+        this.maleButton = radioButton3;
+        this.otherButton = radioButton4;
         this.genderGroup = radioGroup;
         this.birthYearSpinner = spinner;
         this.toolbar = toolbar2;

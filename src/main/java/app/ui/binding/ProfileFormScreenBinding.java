@@ -47,9 +47,9 @@ public final class ProfileFormScreenBinding extends ProfileFormBinding {
     }
 
     private ProfileFormScreenBinding(View view, Object[] bindings) {
-        // The radio buttons go in as slots 9, 7, 6 and 8. So maleButton, femaleButton, otherButton
-        // and diverseButton hold the views registered as radio_button_d, radio_button_f,
-        // radio_button_m and radio_button_x. Keep these indexes in step with the table above.
+        // The radio buttons go in as slots 9, 7, 6 and 8: radio_button_d, radio_button_f,
+        // radio_button_m and radio_button_x, which the base keeps as diverseButton, femaleButton,
+        // maleButton and otherButton. Keep these indexes in step with the table above.
         super(view, (Button) bindings[13], (ProgressBar) bindings[14], (RadioButton) bindings[9], (RadioButton) bindings[7], (RadioButton) bindings[6], (RadioButton) bindings[8], (RadioGroup) bindings[5], (Spinner) bindings[11], (Toolbar) bindings[1]);
         LinearLayout linearLayout = (LinearLayout) bindings[2];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[3];

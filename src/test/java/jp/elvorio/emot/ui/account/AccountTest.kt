@@ -3,6 +3,7 @@ package jp.elvorio.emot.ui.account
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.Spinner
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import api.UserManager2
@@ -10,6 +11,7 @@ import com.amplifyframework.core.Amplify
 import drawer.DrawerMenuItem
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
+import jp.elvorio.emot.ui.account.profile.RegisterProfileFragment
 import jp.elvorio.emot.ui.login.LoginEmailFragment
 import jp.elvorio.emot.ui.login.LoginNowAccountFragment
 import jp.elvorio.emot.ui.login.RegisterEmailFragment
@@ -157,6 +159,30 @@ class AccountTest {
         idle()
         assertFalse(session.isSignedIn)
         assertEquals(5, failures())
+    }
+
+    @Test
+    fun savesAProfileAndReadsItBack() {
+        account(signedIn = true)
+        val top = accountTop()
+        waitUntil("the signed-in layout") { top.binding.profileButton.isEnabled }
+        top.binding.profileButton.performClick()
+        idle()
+        val profile = screen() as RegisterProfileFragment
+        waitUntil("the loaded profile") { profile.binding.birthYearSpinner.adapter != null }
+        profile.requireView().findViewById<android.widget.RadioButton>(R.id.radio_button_m)!!.performClick()
+        val noAnswer = activity.getString(R.string.no_answer)
+        profile.binding.birthYearSpinner.setSelection(profile.items.indexOf(noAnswer))
+        profile.binding.registerButton.performClick()
+        waitUntil("the saved profile") { screen() is AccountTopFragment }
+        assertEquals("man", activity.getSharedPreferences("emot", 0).getString("gender", null))
+
+        (screen() as AccountTopFragment).binding.profileButton.performClick()
+        idle()
+        val again = screen() as RegisterProfileFragment
+        waitUntil("the loaded profile") { again.binding.birthYearSpinner.adapter != null }
+        assertEquals(R.id.radio_button_m, again.binding.genderGroup.checkedRadioButtonId)
+        assertEquals(noAnswer, (again.binding.birthYearSpinner as Spinner).selectedItem)
     }
 
     @Test
