@@ -1,37 +1,18 @@
 package jp.elvorio.emot.search
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
-import android.widget.EditText
-import java.text.SimpleDateFormat
-import java.util.Locale
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import api.UserManager2
-import app.search.SearchViewModel
-import android.widget.Button
-import android.widget.RadioButton
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import app.belteno.dialog.DateTimePickerDialog
-import app.belteno.dialog.SortSpeedDialog
-import app.dialog.BaseFragment2
-import app.search.SearchListViewModelFactory
 import app.state.AppPreferences
-import dialogs.AlertDialogFragment
-import jp.elvorio.emot.ui.home.search.depArrPoint.SearchDepArrPointDialogFragment
-import jp.elvorio.maasjapan.model.search.point.SearchPointResult
 import com.amplifyframework.core.Amplify
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
-import jp.elvorio.emot.model.search.DepArrPoint
-import jp.elvorio.emot.ui.home.search.SearchListFragment
 import jp.elvorio.emot.ui.home.search.point.SearchPointDialogFragment
 import jp.elvorio.emot.ui.home.search.point.SearchPointMapDialogFragment
 import jp.elvorio.maasjapan.model.search.point.SearchPointMode
@@ -46,8 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.squareup.picasso.PicassoProvider
 import server.StubServer
+import app.snackbar.SnackbarStyle
+import jp.elvorio.emot.model.SystemViewModel
 import java.nio.file.Paths
-import java.util.GregorianCalendar
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -152,9 +134,19 @@ class SearchPointTest {
         idleUntil { again.historyPoints.isEmpty() }
     }
 
-    private fun openRouteForm(): SearchListFragment {
-        nav().navigate(R.id.action_homeTopFragment_to_searchListFragment, bundleOf("is_planning_from" to false))
+    @Test
+    fun withoutTheServerTheSearchShowsTheConnectionErrorAndNoResults() {
+        nav().navigate(R.id.action_homeTopFragment_to_searchPointDialogFragment)
         idle()
-        return current() as SearchListFragment
+        val dialog = current() as SearchPointDialogFragment
+        server.stop()
+        dialog.binding.editText.setText("箱根")
+        val messages = ViewModelProvider(activity)[SystemViewModel::class.java].messageLiveData
+        idleUntil { messages.value != null }
+        assertEquals(SnackbarStyle.Error, messages.value!!.first)
+        assertEquals(activity.getString(R.string.not_connection), messages.value!!.second)
+        // only the typed word itself is offered (for the map), no station, place or ticket
+        assertEquals(listOf(SearchPointMode.WORD), dialog.searchPoints.map { it.type })
+        assertTrue(dialog.searchTickets.isEmpty())
     }
 }
