@@ -80,6 +80,13 @@ class HomeTopFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("小田原城", top.binding.speedText.text.toString())
         assertEquals(35.25, (top.mapViewModel.busMode.value as JSONObject).getDouble("lat"), 0.0)
+
+        // A ticket the page offers opens the ticket detail with its address.
+        HomeJsBridge(page).ncOpenTicket("https://ticket.example/master_books/101")
+        shadowOf(Looper.getMainLooper()).idle()
+        val navController = NavHostFragment.findNavController(top)
+        assertEquals(R.id.ticketWebViewDetailDialogFragment, navController.currentDestination!!.id)
+        assertEquals("https://ticket.example/master_books/101", navController.currentBackStackEntry!!.arguments!!.getString("url"))
     }
 
     @Test
