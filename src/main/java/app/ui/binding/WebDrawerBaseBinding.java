@@ -19,6 +19,8 @@ public abstract class WebDrawerBaseBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final Toolbar toolbar;
     public final WebView webView;
+    /** The layout's isHome variable; no expression of the layout reads it. */
+    public boolean isHome;
     /**
      * Plain field with no setter here. Changing it marks nothing dirty on its own.
      */

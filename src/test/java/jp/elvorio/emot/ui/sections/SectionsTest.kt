@@ -6,12 +6,20 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.home.HomeFragment
+import bridge.JsBridge
+import com.google.firebase.analytics.FirebaseAnalytics
 import drawer.DrawerMenuItem
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
+import jp.elvorio.emot.model.firebase.Event
+import jp.elvorio.emot.ui.chatbot.ChatBotWebViewFragment
 import jp.elvorio.emot.ui.contact.ContactTopFragment
 import jp.elvorio.emot.ui.contact.FaqTopFragment
 import jp.elvorio.emot.ui.contact.RefundMainFragment
+import jp.elvorio.emot.ui.coupon.CouponWebViewFragment
+import jp.elvorio.emot.ui.info.InfoTopFragment
+import jp.elvorio.emot.ui.info.InfoWebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -105,5 +113,42 @@ class SectionsTest {
         val faq = section() as FaqTopFragment
         waitUntil("the FAQ page") { loadedUrl(faq) != null }
         assertEquals("https://support.example/faq", loadedUrl(faq))
+    }
+
+    @Test
+    fun couponCodePageLogsACompletedCouponAndGoesHomeOnBack() {
+        open(DrawerMenuItem.INPUT_COUPON_CODE)
+        val coupon = screen() as CouponWebViewFragment
+        assertTrue(loadedUrl(coupon)!!.startsWith("https://app.example/index.html#/couponcode?"))
+
+        JsBridge(coupon).ncCouponComplete("SPRING24")
+        idle()
+        val logged = FirebaseAnalytics.getInstance(activity).events.last()
+        assertEquals(Event.MENU_COUPON_COMPLETE.value, logged.first)
+        assertEquals("SPRING24", logged.second.getString(Event.COUPON_CODE.value))
+
+        coupon.onBackPressed()
+        idle()
+        assertTrue(section() is HomeFragment)
+    }
+
+    @Test
+    fun chatBotShowsTheChatPageAndGoesHomeOnBack() {
+        open(DrawerMenuItem.CHAT_BOT)
+        val chat = screen() as ChatBotWebViewFragment
+        assertEquals("https://app.chatplus.jp/chat/visitor/CHATPLUS_VISITOR_ID?t=btn", loadedUrl(chat))
+        chat.onBackPressed()
+        idle()
+        assertTrue(section() is HomeFragment)
+    }
+
+    @Test
+    fun appInfoOpensTheTermsPage() {
+        open(DrawerMenuItem.APP_INFO)
+        val info = screen() as InfoTopFragment
+        info.binding.termsText.performClick()
+        idle()
+        val page = screen() as InfoWebViewFragment
+        assertEquals(InfoTopFragment.TERMS_URL, loadedUrl(page))
     }
 }
