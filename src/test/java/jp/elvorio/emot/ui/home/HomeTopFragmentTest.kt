@@ -46,6 +46,29 @@ class HomeTopFragmentTest {
     }
 
     @Test
+    fun eachModeOptionShowsItsPageAndEachPageChecksItsOption() {
+        val top = startHome()
+        val b = top.binding
+        val options = mapOf(
+            Mode.MY_TICKET to b.speedOption5, Mode.TICKET_STORE to b.speedOption9, Mode.MFITT to b.speedOption4,
+            Mode.SHARE_CYCLE to b.speedOption8, Mode.DEMAND to b.speedOption3, Mode.ROUTE to b.speedOption7,
+            Mode.AROUND to b.speedOption1, Mode.CAR_SHARE to b.speedOption2, Mode.RENTAL_CAR to b.speedOption6
+        )
+        for ((mode, option) in options) {
+            option.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(mode.name, mode.index, b.speedPager.currentItem)
+            assertEquals(mode.name, mode.value, top.mapViewModel.portName.value)
+        }
+        for ((mode, option) in options) {
+            b.speedGroup.clearCheck()
+            b.speedPager.currentItem = mode.index
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(mode.name, option.isChecked)
+        }
+    }
+
+    @Test
     fun theQrButtonOpensTheScanner() {
         val top = startHome()
         top.binding.rewindButton.performClick()
