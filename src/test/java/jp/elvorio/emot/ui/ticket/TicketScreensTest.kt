@@ -248,6 +248,27 @@ class TicketScreensTest {
 
 
     @Test
+    fun planningPageOpensFromTheTicketAndAnswersItsBridge() {
+        val detail = openDetail(TICKET_URL)
+        (bridgeOf(detail.webView) as TicketWebAppInterface).ncOpenURL("planning://open?url=" + android.net.Uri.encode(PLANNING_URL))
+        idle()
+        val planning = current() as PlanningWebViewFragment
+        assertEquals(PLANNING_URL + "&platform=Android", shadowOf(planning.webView).lastLoadedUrl)
+        val bridge = bridgeOf(planning.webView) as PlanningJsBridge
+
+        bridge.ncOpenURL(TERMS_URL)
+        idle()
+        assertEquals(TERMS_URL, shadowOf(planning.webView).lastLoadedUrl)
+        bridge.ncErrorWeb("E00000013")
+        idle()
+        assertEquals(activity.getString(R.string.need_set_credit_error_unknown), alertMessage(planning))
+
+        bridge.ncCloseWeb()
+        idle()
+        assertEquals(R.id.ticketWebViewDetailDialogFragment, nav().currentDestination!!.id)
+    }
+
+    @Test
     fun ticketWebPageStepsThroughItsHistoryAndCloses() {
         nav().navigate(R.id.action_homeTopFragment_to_ticketWebPageFragment, bundleOf("url" to TICKET_URL))
         idle()
