@@ -56,12 +56,12 @@ public final class PlaceSelectTask implements Runnable {
                     h0_2<DepArrPoint> locationResult = new h0_2<DepArrPoint>();
                     if (location != null) {
                         locationResult.h(new DepArrPoint(this$0.getString(R.string.select_location),
-                                this$0.getString(PointType.PLACE.getType()), location, null, 8, null));
+                                this$0.getString(PointType.PLACE.getType()), location, null));
                         SearchViewModel searchViewModel = this$0.searchListViewModel;
                         searchViewModel.pointResults = locationResult;
                     }
                     h0_2<DepArrPoint> nameResult = new h0_2<DepArrPoint>();
-                    nameResult.h(new DepArrPoint(name, this$0.getString(PointType.PLACE.getType()), latLng, null, 8, null));
+                    nameResult.h(new DepArrPoint(name, this$0.getString(PointType.PLACE.getType()), latLng, null));
                     SearchViewModel searchViewModel = this$0.searchListViewModel;
                     searchViewModel.ticketResults = nameResult;
                     this$0.navigate(FragmentNavigation.of(this$0), R.id.homeTopFragment, ResultChecks.defaultChecks());
