@@ -1,8 +1,14 @@
 package app.tasks
 
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import app.dialog.BaseDialogFragment
+import app.dialog.BaseFragment2
 import app.scanner.TicketDetailNavDirections
-import app.web.DemandWebViewFragment
 import app.home.HomeToTicketWebViewDetailAction
 import app.home.UrlHolder
 import app.logging.Logger
@@ -12,10 +18,6 @@ import app.interop.FragmentNavigation
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.firebase.Event
 import jp.elvorio.emot.model.home.mode.PortMode
-import jp.elvorio.emot.ui.account.credit.CreditWebViewFragment
-import jp.elvorio.emot.ui.account.profile.RegisterProfileFragment
-import jp.elvorio.emot.ui.coupon.CouponWebViewFragment
-import jp.elvorio.emot.ui.cycle.CycleQrCodeScannerDialogFragment
 import jp.elvorio.emot.ui.home.HomeTopFragment
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
@@ -28,15 +30,15 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
             // transitions, strict mode, profile installer, Firebase and ZXing tasks): the real
             // libraries run them. Kind 18, the open-URI step, is MainActivity.openUri.
             19 -> {
-                val fragment = target as CreditWebViewFragment
+                val fragment = target as Fragment /* CreditWebViewFragment */
                 val tokenObj = argument as JSONObject
-                val webView = fragment.webView
+                val webView = pageOf(fragment)
                 // The JSON object's string form is inserted as an object literal argument to the
                 // page function.
                 webView.evaluateJavascript("window.jcReturnTokens(" + tokenObj + ");", null)
             }
             20 -> {
-                val fragment = target as RegisterProfileFragment
+                val fragment = target as BaseFragment2 /* RegisterProfileFragment */
                 val error = argument as jp.elvorio.maasjapan.model.Error
                 // Falls back to the generic system error text when the error has no message.
                 val message = error.message ?: fragment.getString(R.string.system_error_message)
@@ -44,20 +46,20 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
             }
             21 -> {
                 val couponCode = target as String
-                val fragment = argument as CouponWebViewFragment
+                val fragment = argument as BaseFragment2 /* CouponWebViewFragment */
                 val bundle = Bundle()
                 bundle.putString(Event.COUPON_CODE.value, couponCode)
                 fragment.logEvent(bundle, Event.MENU_COUPON_COMPLETE.value)
             }
             22 -> {
-                val fragment = target as CouponWebViewFragment
+                val fragment = target as Fragment /* CouponWebViewFragment */
                 val tokenObj = argument as JSONObject
-                val webView = fragment.webView
+                val webView = pageOf(fragment)
                 // Same token hand-off to the page as in the credit web view.
                 webView.evaluateJavascript("window.jcReturnTokens(" + tokenObj + ");", null)
             }
             23 -> {
-                val fragment = target as CycleQrCodeScannerDialogFragment
+                val fragment = target as BaseDialogFragment /* CycleQrCodeScannerDialogFragment */
                 val url = argument as String
                 fragment.logEvent(Bundle(), Event.SHARE_CYCLE_QRREAD.value)
                 fragment.navigate(
@@ -66,9 +68,9 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
                     TicketDetailNavDirections(url))
             }
             24 -> {
-                val fragment = target as CycleQrCodeScannerDialogFragment
+                val fragment = target as Fragment /* CycleQrCodeScannerDialogFragment */
                 val tokenObj = argument as JSONObject
-                val webView = fragment.webView
+                val webView = pageOf(fragment)
                 // Same token hand-off to the page as in the credit web view.
                 webView.evaluateJavascript("window.jcReturnTokens(" + tokenObj + ");", null)
             }
@@ -87,7 +89,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
                 val isUpFlick = argument as Ref.BooleanRef
                 // The flag is read from the shared ref when this runs, not when the task was
                 // created.
-                fragment.updateBottomSheetSize(isUpFlick.element, false)
+                fragment.updateBottomSheetHeight(isUpFlick.element, false)
             }
             27 -> {
                 val portMode = target as PortMode
@@ -103,11 +105,20 @@ class TaskRunnable(val target: Any?, val kind: Int, val argument: Any?) : Runnab
                 fragment.mapViewModel.selectLatLng(latLngPair)
             }
             else -> {
-                val fragment = target as DemandWebViewFragment
+                val fragment = target as Fragment /* DemandWebViewFragment */
                 val tokenObj = argument as JSONObject
                 // Same token hand-off to the page as in the other web view cases.
-                fragment.webView.evaluateJavascript("window.jcReturnTokens(" + tokenObj + ");", null)
+                pageOf(fragment).evaluateJavascript("window.jcReturnTokens(" + tokenObj + ");", null)
             }
         }
     }
+
+    /**
+     * The page of a web screen: the one WebView its layout holds (the screen's webView). Reached
+     * through the view tree so this class needs none of the screens it serves.
+     */
+    private fun pageOf(screen: Fragment): WebView = findPage(screen.requireView())!!
+
+    private fun findPage(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::findPage)
 }
