@@ -1,0 +1,189 @@
+package jp.elvorio.emot.search
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import android.widget.EditText
+import java.text.SimpleDateFormat
+import java.util.Locale
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import api.UserManager2
+import app.search.SearchViewModel
+import android.widget.Button
+import android.widget.RadioButton
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import app.belteno.dialog.DateTimePickerDialog
+import app.belteno.dialog.SortSpeedDialog
+import app.dialog.BaseFragment2
+import app.search.SearchListViewModelFactory
+import app.state.AppPreferences
+import dialogs.AlertDialogFragment
+import jp.elvorio.emot.ui.home.search.depArrPoint.SearchDepArrPointDialogFragment
+import jp.elvorio.maasjapan.model.search.point.SearchPointResult
+import com.amplifyframework.core.Amplify
+import jp.elvorio.emot.MainActivity
+import jp.elvorio.emot.R
+import jp.elvorio.emot.model.search.DepArrPoint
+import jp.elvorio.emot.ui.home.search.SearchListFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.squareup.picasso.PicassoProvider
+import server.StubServer
+import java.nio.file.Paths
+import java.util.GregorianCalendar
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+/**
+ * The route form and its point, date and sort dialogs, opened from MainActivity by the home screen's
+ * navigation actions, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RouteFormTest {
+    private lateinit var server: StubServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        server = StubServer(Paths.get("stubs/server/data.json"), 0)
+        System.setProperty("emot.server", server.start())
+        AppPreferences.isAlertShowing = false
+        // the image loader's provider, which a device starts from Picasso's manifest entry
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+    }
+
+    @After
+    fun stop() {
+        UserManager2.getInstance(activity).signOut()
+        server.stop()
+        System.clearProperty("emot.server")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Waits for work the app hands to other threads (the debounce timer, requests) to come back. */
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20)
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    private fun signIn() {
+        val session = UserManager2.getInstance(activity)
+        val email = "user-${UUID.randomUUID()}@example.com"
+        session.signUp(email, "secret-1") {}
+        session.confirmSignUpWithEmail(email, Amplify.Auth.mailbox[email]!!) {}
+        // the id the app keeps for the place search session
+        activity.getSharedPreferences("emot", Context.MODE_PRIVATE).edit().putString("uuid", "device-1").commit()
+    }
+
+    private fun host(): NavHostFragment =
+        activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment as NavHostFragment
+
+    private fun nav(): NavController = host().navController
+
+    private fun current(): Fragment = host().childFragmentManager.fragments.last()
+
+    /** Taps a row of a result list (its body, or the view of the row found by id). */
+    private fun click(list: ListView, position: Int, viewId: Int = R.id.layout) {
+        list.adapter.getView(position, null, list).findViewById<View>(viewId)!!.performClick()
+        idle()
+    }
+
+    /** Picks a point in the departure or arrival dialog the way a user does: types, then taps the result. */
+    private fun pick(input: View, word: String, name: String) {
+        input.performClick()
+        idle()
+        assertEquals(R.id.searchDepArrPointDialogFragment, nav().currentDestination!!.id)
+        val view = (current() as SearchDepArrPointDialogFragment).requireView()
+        view.findViewById<EditText>(R.id.edit_text_input_point)!!.setText(word)
+        val results = view.findViewById<ListView>(R.id.list_view_search_result_point)!!
+        idleUntil { results.adapter.count > 0 }
+        val points = (0 until results.adapter.count).map { results.adapter.getItem(it) as SearchPointResult }
+        click(results, points.indexOfFirst { it.pointName == name })
+        assertEquals(R.id.searchListFragment, nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun theRouteFormOpensTheRoutePageWithBothPointsTheDateAndTheSort() {
+        signIn()
+        nav().navigate(R.id.action_homeTopFragment_to_searchListFragment)
+        idle()
+        pick((current() as SearchListFragment).binding.firstInput, "新宿", "新宿")
+        pick((current() as SearchListFragment).binding.secondInput, "箱根", "箱根美術館")
+        val form = current() as SearchListFragment
+        assertEquals("新宿", form.binding.firstInput.text.toString())
+        assertEquals("箱根美術館", form.binding.secondInput.text.toString())
+
+        // the date dialog opens on the form's date; its answer sets a departure date
+        form.binding.messageText.performClick()
+        idle()
+        val dateDialog = form.parentFragmentManager.findFragmentByTag("date") as DateTimePickerDialog
+        dateDialog.selectedIndex = 1
+        dateDialog.selectedDate = GregorianCalendar(2026, 11, 24, 9, 30).time
+        dateDialog.isNow = false
+        dateDialog.returnResult()
+        idle()
+        assertEquals(activity.getString(R.string.departure_date_type), form.binding.titleText.text.toString())
+        assertEquals(SimpleDateFormat(activity.getString(R.string.sdf_time_dialog), Locale.getDefault()).format(dateDialog.selectedDate),
+            form.binding.messageText.text.toString())
+
+        // the sort dialog keeps the fare sort and the slow walk in the preferences
+        form.binding.hintText.performClick()
+        idle()
+        val sortDialog = form.parentFragmentManager.findFragmentByTag("transfer") as SortSpeedDialog
+        val sortView = sortDialog.dialog!!.window!!.decorView
+        sortView.findViewById<RadioButton>(R.id.radio_button_fare)!!.performClick()
+        sortView.findViewById<RadioButton>(R.id.radio_button_walk_slowly)!!.performClick()
+        sortView.findViewById<Button>(R.id.button_ok)!!.performClick()
+        idle()
+
+        form.binding.okButton.performClick()
+        idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        val url: Uri = opened.data!!
+        assertEquals("mixway.ekispert.net", url.host)
+        val query = url.queryParameterNames.associateWith { url.getQueryParameter(it) }
+        assertEquals("新宿", query[activity.getString(R.string.search_departure_place)])
+        assertEquals("箱根美術館", query[activity.getString(R.string.search_arrive_place)])
+        assertEquals("22828:35.2467,139.0512", query[activity.getString(R.string.search_via_list)])
+        assertEquals("departure", query[activity.getString(R.string.search_type)])
+        assertEquals("price", query[activity.getString(R.string.search_sort)])
+        assertEquals("slow", query[activity.getString(R.string.search_move_speed)])
+        assertEquals("20261224", query[activity.getString(R.string.search_date)])
+        assertEquals("0930", query[activity.getString(R.string.search_time)])
+    }
+
+    @Test
+    fun equalDepartureAndArrivalShowTheErrorAndOpenNothing() {
+        val points = ViewModelProvider(activity, SearchListViewModelFactory(activity.application))[SearchViewModel::class.java]
+        points.pointResults = MutableLiveData(DepArrPoint("新宿", "train", null, "22828"))
+        points.ticketResults = MutableLiveData(DepArrPoint("新宿", "train", null, "22828"))
+        nav().navigate(R.id.action_homeTopFragment_to_searchListFragment)
+        idle()
+        val form = current() as SearchListFragment
+        form.binding.okButton.performClick()
+        idle()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        val alert = form.childFragmentManager.findFragmentByTag(BaseFragment2.MESSAGE_TAG) as AlertDialogFragment
+        assertEquals(activity.getString(R.string.point_error_message), alert.message)
+    }
+}
