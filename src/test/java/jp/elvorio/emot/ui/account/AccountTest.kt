@@ -11,6 +11,9 @@ import com.amplifyframework.core.Amplify
 import drawer.DrawerMenuItem
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
+import credit.CreditJsInterface
+import jp.elvorio.emot.ui.account.credit.CreditActivity
+import jp.elvorio.emot.ui.account.credit.CreditWebViewFragment
 import jp.elvorio.emot.ui.account.profile.RegisterProfileFragment
 import jp.elvorio.emot.ui.login.LoginEmailFragment
 import jp.elvorio.emot.ui.login.LoginNowAccountFragment
@@ -236,5 +239,24 @@ class AccountTest {
         assertNull(prefs.getString("gender", null))
         assertFalse(prefs.contains("accept_law"))
         assertFalse(server.profiles.containsKey(userId))
+    }
+
+    @Test
+    fun cardEntryPageGetsTheTokensThroughItsBridgeAndCloses() {
+        account(signedIn = true)
+        val url = "https://card.example/entry"
+        val controller = Robolectric.buildActivity(CreditActivity::class.java, CreditActivity.intent(activity, url)).setup()
+        idle()
+        val page = controller.get().supportFragmentManager.fragments.single() as CreditWebViewFragment
+        assertEquals(url, shadowOf(page.webView).lastLoadedUrl)
+
+        CreditJsInterface(page).ncRequestTokens()
+        waitUntil("the tokens") { shadowOf(page.webView).lastEvaluatedJavascript != null }
+        assertTrue(shadowOf(page.webView).lastEvaluatedJavascript.startsWith("window.jcReturnTokens("))
+        assertTrue(shadowOf(page.webView).lastEvaluatedJavascript.contains(session.idToken!!))
+
+        CreditJsInterface(page).ncCloseWeb()
+        idle()
+        assertTrue(controller.get().isFinishing)
     }
 }

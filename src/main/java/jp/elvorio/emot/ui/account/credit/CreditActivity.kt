@@ -6,12 +6,19 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import credit.CreditCardUrlContinuation
+import dagger.hilt.internal.GeneratedComponentManager
+import jp.elvorio.emot.CustomApplication_HiltComponents
 import jp.elvorio.emot.R
 
 /**
  * Holds the card-entry page (CreditWebViewFragment) for the URL it was started with.
  */
-class CreditActivity : AppCompatActivity() {
+class CreditActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+
+    /** The activity's Hilt component, which the page (a Hilt fragment) is attached through. */
+    private val component = CustomApplication_HiltComponents.ActivityC()
+
+    override fun generatedComponent(): Any = component
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
