@@ -7,6 +7,7 @@ import android.location.Location
 import android.os.Looper
 import app.local.GeofenceAreas
 import api.UserManager2
+import app.api.callback.BookingRequest
 import app.home.LocationSettingsFailureListener
 import app.map.bridge.MapWebViewFragment
 import com.google.android.gms.common.api.ResolvableApiException
@@ -20,6 +21,8 @@ import jp.elvorio.emot.R
 import jp.elvorio.emot.model.firebase.Event
 import jp.elvorio.emot.model.home.mode.GeoLocationLogsCategoryKey
 import jp.elvorio.emot.model.home.mode.Mode
+import jp.elvorio.emot.model.token.TokenKey
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -105,6 +108,20 @@ class HomeLocationTest {
         LocationSettingsFailureListener(top, false)
             .onFailure(ResolvableApiException(Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, null, resolution)))
         assertNull(shadowOf(activity).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun theMapPageGetsTheSignedInTokens() {
+        val session = UserManager2.getInstance(RuntimeEnvironment.getApplication())
+        val email = "user-${UUID.randomUUID()}@example.com"
+        session.signUp(email, "secret-1") {}
+        session.confirmSignUpWithEmail(email, Amplify.Auth.mailbox[email]!!) {}
+        val map = top.childFragmentManager.fragments.filterIsInstance<MapWebViewFragment>().single()
+        app.map.bridge.JsBridge(map).ncRequestTokens()
+        waitUntil("the tokens") { shadowOf(map.webView).lastEvaluatedJavascript?.startsWith("window.jcReturnTokens(") == true }
+        val tokens = JSONObject(shadowOf(map.webView).lastEvaluatedJavascript.removePrefix("window.jcReturnTokens(").removeSuffix(");"))
+        assertEquals(BookingRequest.getInstance(top.requireContext()).accessToken, tokens.getString(TokenKey.ACCESS_TOKEN.value))
+        session.signOut()
     }
 
     @Test
