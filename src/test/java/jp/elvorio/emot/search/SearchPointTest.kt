@@ -27,6 +27,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.squareup.picasso.PicassoProvider
 import server.StubServer
+import app.demand.util.LatLng
+import app.map.bridge.FavoriteViewModel
+import app.search2.ActionSearchPointToMap
+import jp.elvorio.emot.ui.home.search.SearchListFragment
+import jp.elvorio.maasjapan.model.search.point.PointType
 import app.snackbar.SnackbarStyle
 import jp.elvorio.emot.model.SystemViewModel
 import java.nio.file.Paths
@@ -148,5 +153,22 @@ class SearchPointTest {
         // only the typed word itself is offered (for the map), no station, place or ticket
         assertEquals(listOf(SearchPointMode.WORD), dialog.searchPoints.map { it.type })
         assertTrue(dialog.searchTickets.isEmpty())
+    }
+
+    @Test
+    fun fromTheMapGoToPlaceOpensTheRouteFormFromHereToThatPlace() {
+        // the home map knows where the user is
+        ViewModelProvider(activity)[FavoriteViewModel::class.java].currentLocation.value = LatLng(35.6896f, 139.7006f)
+        nav().navigate(R.id.action_homeTopFragment_to_searchPointDialogFragment)
+        idle()
+        nav().navigate(ActionSearchPointToMap("place:place-hakone-museum", "箱根美術館", "神奈川県足柄下郡箱根町強羅", PointType.PLACE, floatArrayOf(35.2467f, 139.0512f)))
+        idle()
+        val map = current() as SearchPointMapDialogFragment
+        map.binding.goToPlaceText.performClick()
+        idle()
+        assertEquals(R.id.searchListFragment, nav().currentDestination!!.id)
+        val form = current() as SearchListFragment
+        assertEquals(activity.getString(R.string.select_location), form.binding.firstInput.text.toString())
+        assertEquals("箱根美術館", form.binding.secondInput.text.toString())
     }
 }
