@@ -113,6 +113,22 @@ class HomeTopFragmentTest {
     }
 
     @Test
+    fun goingToAPlaceOfTheAroundPageOpensRouteSearchFromHere() {
+        val top = startHome()
+        val page = top.childFragmentManager.fragments.filterIsInstance<AroundWebFragment>().single()
+        top.filterViewModel.aroundFilter.value = true
+        top.mapViewModel.currentLocation.value = LatLng(35.2f, 139.1f)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        HomeJsBridge(page).ncGotoPlace("{\"name\":\"小田原城\",\"lat\":35.25,\"lng\":139.15}")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.searchListFragment, NavHostFragment.findNavController(top).currentDestination!!.id)
+        val search = page.searchListViewModel!!
+        assertEquals(LatLng(35.2f, 139.1f), search.pointResults!!.value!!.latLng)
+        assertEquals("小田原城", search.ticketResults!!.value!!.name)
+    }
+
+    @Test
     fun mapPageCallsReachTheirAnswers() {
         val top = startHome()
         val map = map(top)
