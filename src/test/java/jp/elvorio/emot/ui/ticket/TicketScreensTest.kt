@@ -145,6 +145,17 @@ class TicketScreensTest {
         nav().popBackStack()
         idle()
 
+        bridge.ncOpenCoupon("{\"url\":\"$COUPON_URL\"}")
+        idle()
+        assertEquals(COUPON_URL, shadowOf((current() as TicketWebViewDetailDialogFragment).webView).lastLoadedUrl)
+        nav().popBackStack()
+        idle()
+
+        bridge.ncOpenStampBook("{\"url\":\"$STAMP_URL&page=2\",\"isPast\":false}")
+        idle()
+        assertEquals(R.id.stampBookFragment, nav().currentDestination!!.id)
+        assertTrue(current() !== stampBook)
+
     }
 
     @Test
@@ -333,6 +344,7 @@ class TicketScreensTest {
         const val STAMP_URL = "https://app.sample-host.example/index.html#/stamp-book?id=3"
         const val TICKET_URL = "https://app.sample-host.example/index.html#/ticket/101"
         const val TERMS_URL = "https://app.sample-host.example/terms.html"
+        const val COUPON_URL = "https://app.sample-host.example/index.html#/coupon/5"
         const val PLANNING_URL = "https://planning.example/plan?id=3"
         const val CYCLE_URL = "https://app.sample-host.example/index.html#/share-cycle/qr"
     }
