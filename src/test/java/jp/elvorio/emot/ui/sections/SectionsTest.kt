@@ -20,6 +20,8 @@ import jp.elvorio.emot.ui.contact.RefundMainFragment
 import jp.elvorio.emot.ui.coupon.CouponWebViewFragment
 import jp.elvorio.emot.ui.info.InfoTopFragment
 import jp.elvorio.emot.ui.info.InfoWebViewFragment
+import jp.elvorio.emot.ui.pastNews.PastNewsTopFragment
+import jp.elvorio.emot.ui.pastNews.PastNewsWebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -91,6 +93,34 @@ class SectionsTest {
     }
 
     private fun loadedUrl(fragment: Fragment) = shadowOf(webViewOf(fragment)).lastLoadedUrl
+
+    @Test
+    fun pastNewsListsTheServersNewsAndOpensAnArticle() {
+        open(DrawerMenuItem.PAST_NEWS)
+        val top = screen() as PastNewsTopFragment
+        waitUntil("the news list") { top.binding.listView.adapter != null }
+        // The entry for the "ios" platform is left out.
+        assertEquals(1, top.binding.listView.adapter.count)
+        assertEquals("箱根エリアのお知らせ", top.pastNewsList.single().title)
+        assertNotNull(activity.getSharedPreferences("emot", 0).getString("newsInfos", null))
+
+        top.binding.listView.performItemClick(null, 0, 0)
+        idle()
+        val article = screen() as PastNewsWebViewFragment
+        assertEquals("https://news.example/2024/0401", loadedUrl(article))
+    }
+
+    @Test
+    fun pastNewsUsesTheCacheWhileItIsFresh() {
+        open(DrawerMenuItem.PAST_NEWS)
+        waitUntil("the news list") { (screen() as PastNewsTopFragment).binding.listView.adapter != null }
+        server.stop()
+        open(DrawerMenuItem.HOME)
+        open(DrawerMenuItem.PAST_NEWS)
+        val again = screen() as PastNewsTopFragment
+        // Shown at once from the preferences, with the server gone.
+        assertEquals(1, again.binding.listView.adapter.count)
+    }
 
     @Test
     fun contactShowsTheServersContactAndOpensTheRefundPage() {
