@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.squareup.picasso.PicassoProvider
 import server.StubServer
+import jp.elvorio.emot.ui.ticket.TicketWebViewDetailDialogFragment
 import app.demand.util.LatLng
 import app.map.bridge.FavoriteViewModel
 import app.search2.ActionSearchPointToMap
@@ -170,5 +171,20 @@ class SearchPointTest {
         val form = current() as SearchListFragment
         assertEquals(activity.getString(R.string.select_location), form.binding.firstInput.text.toString())
         assertEquals("箱根美術館", form.binding.secondInput.text.toString())
+    }
+
+    @Test
+    fun aTicketFoundByWordOpensItsDetailAndIsKept() {
+        signIn()
+        nav().navigate(R.id.action_homeTopFragment_to_searchPointDialogFragment)
+        idle()
+        val dialog = current() as SearchPointDialogFragment
+        dialog.binding.editText.setText("小田原")
+        idleUntil { dialog.searchTickets.isNotEmpty() }
+        click(dialog.binding.resultTicketList, 0)
+        assertEquals(R.id.ticketWebViewDetailDialogFragment, nav().currentDestination!!.id)
+        val detail = current() as TicketWebViewDetailDialogFragment
+        assertEquals("https://ticket.example/master_books/102", shadowOf(detail.webView).lastLoadedUrl)
+        idleUntil { server.searchHistory.values.any { "master_book:102" in it } }
     }
 }
