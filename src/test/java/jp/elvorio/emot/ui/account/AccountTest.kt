@@ -259,4 +259,17 @@ class AccountTest {
         idle()
         assertTrue(controller.get().isFinishing)
     }
+
+    @Test
+    fun onboardingStartTurnsAnalyticsOnAndReturnsHome() {
+        activity.showMenuScreen(DrawerMenuItem.ACCOUNT, android.os.Bundle().apply { putBoolean("is_onboarding", true) })
+        idle()
+        val top = screen() as AccountTopFragment
+        assertEquals(android.view.View.VISIBLE, top.binding.startButton.visibility)
+        assertEquals(android.view.View.GONE, top.binding.loginAreaLayout.visibility)
+        top.binding.startButton.performClick()
+        idle()
+        assertTrue((activity.application as jp.elvorio.emot.CustomApplication).analyticsEnabled)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is app.home.HomeFragment)
+    }
 }
