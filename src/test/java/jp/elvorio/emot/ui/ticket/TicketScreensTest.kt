@@ -211,6 +211,17 @@ class TicketScreensTest {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("SPRING-10", clipboard.primaryClip!!.getItemAt(0).text)
 
+        bridge.ncOpenShare("""{"title":"ロマンスカー","time":"時刻","departure_at":"0930","arrival_at":"1045","from_station_name":"新宿","to_station_name":"箱根湯本","seat":"座席","seats":[{"car_number":"3号車","display_number":"5A"}]}""")
+        idle()
+        val chooser = shadowOf(activity.application).nextStartedActivity
+        val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.startsWith("ロマンスカー\n") && shared.contains("09:30 新宿") && shared.contains("10:45 箱根湯本"))
+
+        bridge.ncSetTransferTicket("""{"transferKey":"k-1","id":"t-9","name":"山田","bookGroupId":"7"}""")
+        idle()
+        val transfer = detail.parentFragmentManager.findFragmentByTag("share") as dialogs.TransferDialogFragment
+        assertTrue(transfer.summary, transfer.summary.startsWith("https://ticket-share.example/transfer?") && transfer.summary.contains("t-9"))
+
         bridge.ncSetBrightnessMax()
         idle()
         assertEquals(1.0f, activity.window.attributes.screenBrightness)
