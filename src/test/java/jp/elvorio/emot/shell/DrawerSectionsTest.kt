@@ -25,6 +25,8 @@ import jp.elvorio.emot.ui.contact.ContactTopFragment
 import jp.elvorio.emot.ui.contact.FaqTopFragment
 import jp.elvorio.emot.ui.drawer.DrawerFragment
 import jp.elvorio.emot.ui.info.InfoTopFragment
+import jp.elvorio.emot.ui.coupon.CouponWebViewFragment
+import app.ticket2.CouponFragment
 import jp.elvorio.emot.ui.pastNews.PastNewsTopFragment
 import news.PastNewsFragment
 import org.junit.Assert.assertEquals
@@ -109,6 +111,10 @@ class DrawerSectionsTest {
         tap(DrawerMenuItem.PAST_NEWS)
         assertTrue(section() is PastNewsFragment)
         assertTrue(top() is PastNewsTopFragment)
+
+        tap(DrawerMenuItem.INPUT_COUPON_CODE)
+        assertTrue(section() is CouponFragment)
+        assertTrue(top() is CouponWebViewFragment)
 
         tap(DrawerMenuItem.QUESTION)
         assertTrue(section() is FaqTopFragment)
