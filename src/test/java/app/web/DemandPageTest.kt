@@ -6,6 +6,7 @@ import com.amplifyframework.core.Amplify
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
 import jp.elvorio.emot.ui.home.HomeTopFragment
+import androidx.navigation.fragment.NavHostFragment
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ import server.StubServer
 import java.nio.file.Paths
 import java.util.UUID
 
-/** The home sheet's DEMAND (AI bus) page, its bridge and its calls to the server stand-in */
+/** The home sheet's DEMAND (AI bus) page, its bridge and its calls to the server stand-in; the ROUTE page. */
 @RunWith(RobolectricTestRunner::class)
 class DemandPageTest {
     private lateinit var server: StubServer
@@ -115,5 +116,13 @@ class DemandPageTest {
         // A pickup already past keeps the slow polling.
         DemandResponseHandler(page, 1).invoke(reservation(-3))
         assertEquals(true, page.idleMode)
+    }
+
+    @Test
+    fun theRoutePageOpensTheRouteSearchForm() {
+        val route = top.childFragmentManager.fragments.filterIsInstance<RouteFragment>().single()
+        route.binding.newRoutesButton.performClick()
+        idle()
+        assertEquals(R.id.searchListFragment, NavHostFragment.findNavController(top).currentDestination!!.id)
     }
 }
