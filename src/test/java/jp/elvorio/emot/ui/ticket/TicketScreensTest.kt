@@ -270,6 +270,25 @@ class TicketScreensTest {
 
 
     @Test
+    fun planningPageTakesTheChosenCourseToTheRouteSearch() {
+        val detail = openDetail(TICKET_URL)
+        (bridgeOf(detail.webView) as TicketWebAppInterface).ncOpenURL("planning://open?url=" + android.net.Uri.encode(PLANNING_URL))
+        idle()
+        val planning = current() as PlanningWebViewFragment
+        assertEquals(PLANNING_URL + "&platform=Android", shadowOf(planning.webView).lastLoadedUrl)
+        val bridge = bridgeOf(planning.webView) as PlanningJsBridge
+
+        bridge.ncOpenCourse("""{"from":{"name":"箱根湯本","stationCode":"22741"},"to":{"name":"小田原城","lat":35.2513,"lng":139.1536},"date":"20990110","time":"0930","searchType":"arrival"}""")
+        idle()
+        assertEquals(R.id.searchListFragment, nav().currentDestination!!.id)
+        val search = planning.searchListViewModel
+        assertEquals("箱根湯本", search.pointResults!!.value!!.name)
+        assertEquals("22741", search.pointResults!!.value!!.code)
+        assertEquals(35.2513f, search.ticketResults!!.value!!.latLng!!.lat)
+        assertEquals(2, search.errors!!.value!!.lastTrainCondition)
+    }
+
+    @Test
     fun planningPageOpensFromTheTicketAndAnswersItsBridge() {
         val detail = openDetail(TICKET_URL)
         (bridgeOf(detail.webView) as TicketWebAppInterface).ncOpenURL("planning://open?url=" + android.net.Uri.encode(PLANNING_URL))
