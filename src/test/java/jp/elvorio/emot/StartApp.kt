@@ -13,11 +13,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import server.StubServer
 import java.io.File
+import java.nio.file.Paths
 
 /**
- * Starts the app under Robolectric, its host, from CustomApplication and MainActivity, and leaves what the
- * screen shows in target/screen.txt (the view tree) and target/screen.png:
+ * Starts the app's server stand-in (stubs/server) on 127.0.0.1 and a free port, then the app under Robolectric,
+ * its host, from CustomApplication and MainActivity, and leaves what the screen shows in target/screen.txt (the view tree) and target/screen.png:
  * mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +37,8 @@ class StartApp {
 
     @Test
     fun start() {
+        val server = StubServer(Paths.get("stubs/server/data.json"), 0)
+        System.setProperty("emot.server", server.start())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val decor = activity.window.decorView
@@ -43,5 +47,6 @@ class StartApp {
         decor.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("wrote target/screen.txt and target/screen.png")
+        server.stop()
     }
 }
