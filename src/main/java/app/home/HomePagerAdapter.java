@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.web.AroundWebFragment;
+import app.web.CarShareWebFragment;
 import app.web.DemandWebViewFragment;
 import app.web.DemandWebViewFragment;
 import app.web.RentalCarWebFragment;
@@ -37,6 +38,8 @@ public final class HomePagerAdapter extends FragmentStatePagerAdapter {
                 return new AroundWebFragment();
             case RENTAL_CAR:
                 return new RentalCarWebFragment();
+            case CAR_SHARE:
+                return new CarShareWebFragment();
             default:
                 return new Fragment();
         }

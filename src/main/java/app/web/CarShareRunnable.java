@@ -43,7 +43,7 @@ public final class CarShareRunnable implements Runnable {
             case 1:
                 CarShareWebFragment carShareWebFragment2 = this.fragment;
                 t7.l0_2.i(carShareWebFragment2, "this$0");
-                BaseFragment2.dismissDialog(carShareWebFragment2);
+                BaseFragment2.dismissMessage(carShareWebFragment2);
                 return;
             case 2:
                 CarShareWebFragment carShareWebFragment3 = this.fragment;
@@ -54,12 +54,12 @@ public final class CarShareRunnable implements Runnable {
                 CarShareWebFragment carShareWebFragment4 = this.fragment;
                 int noneIndex = CarShareWebFragment.NONE;
                 t7.l0_2.i(carShareWebFragment4, "this$0");
-                carShareWebFragment4.getWebViewModel().loadedState.g(Boolean.TRUE);
+                carShareWebFragment4.getWebViewModel().loadedState.setValue(Boolean.TRUE);
                 return;
             case 4:
                 CarShareWebFragment carShareWebFragment5 = this.fragment;
                 t7.l0_2.i(carShareWebFragment5, "this$0");
-                BaseFragment2.dismissDialog(carShareWebFragment5);
+                BaseFragment2.dismissMessage(carShareWebFragment5);
                 return;
             default:
                 CarShareWebFragment carShareWebFragment6 = this.fragment;

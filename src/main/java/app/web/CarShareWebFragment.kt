@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import api.UserManager2
 import app.api.callback.BookingRequest
@@ -27,16 +28,16 @@ class CarShareWebFragment : BaseFragment2() {
      * Unset until onCreateView; reading it earlier throws.
      */
     lateinit var webView: WebView
-    private var userManager: UserManager2? = null
-    private var bookingRequest: BookingRequest? = null
+    @JvmField var userManager: UserManager2? = null
+    @JvmField var bookingRequest: BookingRequest? = null
 
-    private lateinit var activityViewModel: SearchViewModel
+    lateinit var searchListViewModel: SearchViewModel
 
 
-    private val webViewModel: QuadLiveDataViewModel by activityViewModels()
-    private val routeViewModel: CarshareViewModel by activityViewModels()
+    val webViewModel: QuadLiveDataViewModel by activityViewModels()
+    val routeViewModel: CarshareViewModel by activityViewModels()
     private val appViewModel: HomeTopViewModel by activityViewModels()
-    private val headerViewModel: FavoriteViewModel by activityViewModels()
+    @JvmField val headerViewModel = ViewModelLazy(FavoriteViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
 
 
     @JvmField var loaded = false
@@ -66,7 +67,7 @@ class CarShareWebFragment : BaseFragment2() {
 
 
         // Shared with other fragments of the same activity through the custom factory.
-        activityViewModel = ViewModelProvider(
+        searchListViewModel = ViewModelProvider(
             requireActivity(),
             SearchListViewModelFactory(requireActivity().application)
         )[SearchViewModel::class.java]
@@ -102,4 +103,6 @@ class CarShareWebFragment : BaseFragment2() {
         val swipeToCloseListener = SwipeCallback(this, requireActivity())
         binding.bottomSheet.setOnTouchListener(swipeToCloseListener)
     }
+
+    fun reload() = webView.reload()
 }

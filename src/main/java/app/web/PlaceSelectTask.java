@@ -2,10 +2,10 @@ package app.web;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
 
-import app.cognito.ResultChecks;
+import app.home.HomeToSearchListAction;
 import app.demand.util.LatLng;
 import app.interop.FragmentNavigation;
 import app.logging.Logger;
@@ -23,16 +23,16 @@ import org.json.JSONObject;
 public final class PlaceSelectTask implements Runnable {
 
     public final int kind;
-    public final CarshareWebFragment fragment;
+    public final CarShareWebFragment fragment;
     public final String payload;
 
-    public PlaceSelectTask(String obj, CarshareWebFragment this$0) {
+    public PlaceSelectTask(String obj, CarShareWebFragment this$0) {
         this.kind = 0;
         this.payload = obj;
         this.fragment = this$0;
     }
 
-    public PlaceSelectTask(CarshareWebFragment this$0, String obj) {
+    public PlaceSelectTask(CarShareWebFragment this$0, String obj) {
         this.kind = 1;
         this.fragment = this$0;
         this.payload = obj;
@@ -44,42 +44,42 @@ public final class PlaceSelectTask implements Runnable {
             switch (this.kind) {
                 case 0: {
                     String $obj = this.payload;
-                    CarshareWebFragment this$0 = this.fragment;
+                    CarShareWebFragment this$0 = this.fragment;
                     JSONObject json = new JSONObject($obj);
                     String name = json.getString(CallResultWebNativeKey.NAME.getValue());
                     double lat = json.getDouble(CallResultWebNativeKey.LAT.getValue());
                     double lng = json.getDouble(CallResultWebNativeKey.LNG.getValue());
                     LatLng latLng = new LatLng((float) lat, (float) lng);
-                    b1_2 headerViewModel = this$0.headerViewModel;
+                    ViewModelLazy headerViewModel = this$0.headerViewModel;
                     ((FavoriteViewModel) headerViewModel.getValue()).setCurrentLocation(latLng);
-                    LatLng location = (LatLng) ((FavoriteViewModel) headerViewModel.getValue()).placeInfo.d();
-                    h0_2<DepArrPoint> locationResult = new h0_2<DepArrPoint>();
+                    LatLng location = (LatLng) ((FavoriteViewModel) headerViewModel.getValue()).placeInfo.getValue();
+                    MutableLiveData<DepArrPoint> locationResult = new MutableLiveData<>();
                     if (location != null) {
-                        locationResult.h(new DepArrPoint(this$0.getString(R.string.select_location),
+                        locationResult.setValue(new DepArrPoint(this$0.getString(R.string.select_location),
                                 this$0.getString(PointType.PLACE.getType()), location, null));
                         SearchViewModel searchViewModel = this$0.searchListViewModel;
-                        searchViewModel.pointResults = locationResult;
+                        searchViewModel.setPointResults(locationResult);
                     }
-                    h0_2<DepArrPoint> nameResult = new h0_2<DepArrPoint>();
-                    nameResult.h(new DepArrPoint(name, this$0.getString(PointType.PLACE.getType()), latLng, null));
+                    MutableLiveData<DepArrPoint> nameResult = new MutableLiveData<>();
+                    nameResult.setValue(new DepArrPoint(name, this$0.getString(PointType.PLACE.getType()), latLng, null));
                     SearchViewModel searchViewModel = this$0.searchListViewModel;
-                    searchViewModel.ticketResults = nameResult;
-                    this$0.navigate(FragmentNavigation.of(this$0), R.id.homeTopFragment, ResultChecks.defaultChecks());
+                    searchViewModel.setTicketResults(nameResult);
+                    this$0.navigate(FragmentNavigation.findNavController(this$0), R.id.homeTopFragment, new HomeToSearchListAction(false));
                     return;
                 }
                 default:
-                    final CarshareWebFragment this$0 = this.fragment;
+                    final CarShareWebFragment this$0 = this.fragment;
                     final String $obj = this.payload;
                     this$0.logEvent(new Bundle(), Event.CARSHARE_DETAIL.getValue());
                     final JSONObject json = new JSONObject($obj);
-                    this$0.getRouteViewModel().loading.g(true);
-                    this$0.getRouteViewModel().stationName.g(json.getString(CallResultWebNativeKey.NAME.getValue()));
+                    this$0.getRouteViewModel().loading.setValue(true);
+                    this$0.getRouteViewModel().stationName.setValue(json.getString(CallResultWebNativeKey.NAME.getValue()));
                     JSONObject result = new JSONObject();
                     result.put(CallResultWebNativeKey.LAT.getValue(), json.getDouble(CallResultWebNativeKey.LAT.getValue()));
                     result.put(CallResultWebNativeKey.LNG.getValue(), json.getDouble(CallResultWebNativeKey.LNG.getValue()));
                     result.toString();
                     Logger.log(new Object[0]);
-                    this$0.getWebViewModel().result.g(result);
+                    this$0.getWebViewModel().result.setValue(result);
             }
         } catch (Throwable error) {
             throw rethrow(error);

@@ -17,4 +17,11 @@ public final class QuadLiveDataViewModel extends ViewModel {
     public final MutableLiveData mapDialog = new MutableLiveData();
 
     public final MutableLiveData notification = new MutableLiveData();
+
+    /** The names the car-share page reads them under. */
+    public final MutableLiveData carShareInfo = loading;
+
+    public final MutableLiveData loadedState = notification;
+
+    public final MutableLiveData result = mapDialog;
 }

@@ -5,9 +5,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import api.UserManager2;
 import app.logging.Logger;
-import app.ticket.ui.ErrorHandler;
+import jp.elvorio.emot.model.token.TokenKey;
 
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.model.firebase.Event;
@@ -58,7 +61,7 @@ public final class WebNativeBridge {
         Logger.log(new Object[0]);
         final CarShareWebFragment owner = this.owner;
         final UserManager2 userManager = owner.userManager;
-        userManager.requestTokens(new ErrorHandler(false, owner, 5));
+        returnTokens(userManager, false);
     }
 
     @JavascriptInterface
@@ -79,7 +82,7 @@ public final class WebNativeBridge {
         switch (errorMessage.hashCode()) {
             case -1333969531: {
                 if (!(errorMessage.equals("E00009999"))) return;
-                this.owner.showError(this.owner.getString(R.string.system_error_message));
+                this.owner.showMessage(this.owner.getString(R.string.system_error_message));
                 return;
             }
             case -1334246586: {
@@ -91,7 +94,7 @@ public final class WebNativeBridge {
                 if (!(errorMessage.equals("E00000002"))) return;
                 final CarShareWebFragment owner = this.owner;
                 final UserManager2 userManager = owner.userManager;
-                userManager.requestTokens(new ErrorHandler(true, owner, 5));
+                returnTokens(userManager, true);
                 return;
             }
             case -1334246582: {
@@ -99,5 +102,27 @@ public final class WebNativeBridge {
                 this.owner.mainHandler.post(new CarShareRunnable(this.owner, 2));
             }
         }
+    }
+
+    /**
+     * Refreshes the session, then hands the page its tokens (jcReturnTokens). With stopOnError a
+     * failed refresh closes the page's dialog instead.
+     */
+    private void returnTokens(UserManager2 userManager, boolean stopOnError) {
+        userManager.requestTokens(error -> {
+            if (error != null && stopOnError) {
+                owner.mainHandler.post(new CarShareRunnable(owner, 4));
+                return null;
+            }
+            JSONObject tokens = new JSONObject();
+            try {
+                tokens.put(TokenKey.ID_TOKEN.getValue(), owner.bookingRequest.getIdToken());
+                tokens.put(TokenKey.ACCESS_TOKEN.getValue(), owner.bookingRequest.getAccessToken());
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            owner.mainHandler.post(new WebScriptTask(owner, tokens, 0));
+            return null;
+        });
     }
 }

@@ -33,9 +33,9 @@ public final class WebScriptTask implements Runnable {
                     CarShareWebFragment this$0_ = this.fragment;
                     JSONObject obj = this.json;
                     WebLayoutBinding binding = this$0_.binding;
-                    if (!binding.webShowed) {
+                    if (!binding.webShown) {
                         JSONObject jsonData = obj.getJSONObject("Station");
-                        this$0_.getRouteViewModel().stationName.g(jsonData.getString("Name"));
+                        this$0_.getRouteViewModel().stationName.setValue(jsonData.getString("Name"));
                     }
             }
         } catch (Throwable error) {

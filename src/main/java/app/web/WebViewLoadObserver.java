@@ -18,8 +18,6 @@ import jp.elvorio.emot.R;
 import logging.Logger;
 import logging.LoggerHolder;
 
-import session.SessionProvider;
-
 import tasks.VisibilityRunnable;
 
 /**
@@ -57,16 +55,14 @@ public final class WebViewLoadObserver implements Observer<Object> {
                 int carShareNoneValue = CarShareWebFragment.NONE;
                 t7.l0_2.i(carShareWebFragment2, "this$0");
                 if (!carShareWebFragment2.loaded && booleanValue2) {
-                    SessionProvider sessionManager = UserManager2.Companion;
                     FragmentActivity requireActivity = carShareWebFragment2.requireActivity();
                     t7.l0_2.h(requireActivity, "requireActivity(...)");
                     // Both sessions are read again on every load, before the page is loaded.
                     // requireActivity throws if the fragment is not attached.
-                    carShareWebFragment2.userSession = sessionManager.getUserSession(requireActivity);
-                    SessionProvider sessionManager2 = BookingRequest.Companion;
+                    carShareWebFragment2.userManager = UserManager2.getInstance(requireActivity);
                     FragmentActivity requireActivity2 = carShareWebFragment2.requireActivity();
                     t7.l0_2.h(requireActivity2, "requireActivity(...)");
-                    carShareWebFragment2.bookingSession = sessionManager2.getBookingSession(requireActivity2);
+                    carShareWebFragment2.bookingRequest = BookingRequest.getInstance(requireActivity2);
                     WebLayoutBinding binding = carShareWebFragment2.binding;
                     if (binding != null) {
                         WebLayoutBindingImpl bindingImpl = (WebLayoutBindingImpl) binding;

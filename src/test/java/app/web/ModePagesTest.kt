@@ -1,0 +1,39 @@
+package app.web
+
+import android.os.Looper
+import app.map.bridge.MapWebViewFragment
+import jp.elvorio.emot.MainActivity
+import jp.elvorio.emot.R
+import jp.elvorio.emot.ui.home.HomeTopFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ModePagesTest {
+
+    private fun startHome(): HomeTopFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+        return home.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as HomeTopFragment
+    }
+
+    @Test
+    fun theCarSharePageLoadsItsUrlAndTellsTheMapItIsReady() {
+        val top = startHome()
+        top.binding.speedOption2.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = top.childFragmentManager.fragments.filterIsInstance<CarShareWebFragment>().single()
+        assertTrue(shadowOf(page.webView).lastLoadedUrl.startsWith("https://app.sample-host.example/index.html#/car-share/index?"))
+
+        WebNativeBridge(page).ncPageReady()
+        shadowOf(Looper.getMainLooper()).idle()
+        val map = top.childFragmentManager.fragments.filterIsInstance<MapWebViewFragment>().single()
+        assertEquals("window.jcPageReady();", shadowOf(map.webView).lastEvaluatedJavascript)
+    }
+}
