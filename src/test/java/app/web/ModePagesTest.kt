@@ -36,4 +36,18 @@ class ModePagesTest {
         val map = top.childFragmentManager.fragments.filterIsInstance<MapWebViewFragment>().single()
         assertEquals("window.jcPageReady();", shadowOf(map.webView).lastEvaluatedJavascript)
     }
+
+    @Test
+    fun aStationChosenOnTheCarSharePageIsShownOnTheMap() {
+        val top = startHome()
+        top.binding.speedOption2.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = top.childFragmentManager.fragments.filterIsInstance<CarShareWebFragment>().single()
+
+        WebNativeBridge(page).ncSetPlaceInfo("{\"name\":\"Station A\",\"lat\":35.5,\"lng\":139.5}")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Station A", page.routeViewModel.stationName.value)
+        val map = top.childFragmentManager.fragments.filterIsInstance<MapWebViewFragment>().single()
+        assertEquals("window.jcSetPlaceInfo({\"lat\":35.5,\"lng\":139.5});", shadowOf(map.webView).lastEvaluatedJavascript)
+    }
 }
