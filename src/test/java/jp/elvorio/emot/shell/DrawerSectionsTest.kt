@@ -91,8 +91,7 @@ class DrawerSectionsTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         startServer()
-        activity.showMenuScreen(DrawerMenuItem.CONTACT, null)
-        idle()
+        tap(DrawerMenuItem.CONTACT)
         assertTrue(section() is ContactFragment)
         assertTrue(top() is ContactTopFragment)
 

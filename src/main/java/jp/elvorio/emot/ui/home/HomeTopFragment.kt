@@ -36,6 +36,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import jp.elvorio.emot.R
+import jp.elvorio.emot.ui.drawer.DrawerFragment
 import jp.elvorio.emot.model.home.mode.Mode
 import jp.elvorio.emot.service.GeofenceBroadcastReceiver
 import network.ServiceType
@@ -86,6 +87,8 @@ class HomeTopFragment : BaseFragment2() {
         binding.speedPager.offscreenPageLimit = Mode.RENTAL_CAR.index
         binding.speedPager.addOnPageChangeListener(HomeModeChangeListener(this))
         binding.speedGroup.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
+        (childFragmentManager.findFragmentById(R.id.fragment_navigation_drawer) as DrawerFragment)
+            .setupDrawer(binding.drawerLayout, binding.toolbar)
 
         binding.backButton.setOnClickListener(HomeTopFragmentClickListener(this, 0))
         binding.nextButton.setOnClickListener(HomeTopFragmentClickListener(this, 1))
