@@ -2,6 +2,8 @@ package app.ticket.web
 
 import android.os.Handler
 import android.os.Looper
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
 import app.api.callback.BookingRequest
 import app.belteno.dialog.DialogActionRunnable
 import app.planning.PlanningTask
@@ -44,37 +46,22 @@ internal class TicketTokenCallback(
                 val fragment = target as CycleQrCodeScannerDialogFragment
                 mainHandler.post(FragmentAction(fragment, 2))
             } else {
-                val jsonObject = JSONObject()
                 val fragment = target as CycleQrCodeScannerDialogFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
-                jsonObject.toString()
-                a_2.b()
-                mainHandler.post { fragment.webView.evaluateJavascript("window.jcReturnTokens($jsonObject);", null) }
+                returnTokens(fragment) { fragment.webView }
             }
             9 -> if (error != null && stopOnError) {
                 val dialog = target as AssignBelteNoDialog
                 mainHandler.post(DialogActionRunnable(dialog, 10))
             } else {
-                val jsonObject = JSONObject()
                 val dialog = target as AssignBelteNoDialog
-                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(dialog.requireContext()).idToken)
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(dialog.requireContext()).accessToken)
-                jsonObject.toString()
-                a_2.b()
-                mainHandler.post { dialog.webView.evaluateJavascript("window.jcReturnTokens($jsonObject);", null) }
+                returnTokens(dialog) { dialog.webView }
             }
             10 -> if (error != null && stopOnError) {
                 val fragment = target as TicketWebPageFragment
                 mainHandler.post(TicketWebActionRunnable(fragment, 6))
             } else {
-                val jsonObject = JSONObject()
                 val fragment = target as TicketWebPageFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
-                jsonObject.toString()
-                a_2.b()
-                mainHandler.post { fragment.webView.evaluateJavascript("window.jcReturnTokens($jsonObject);", null) }
+                returnTokens(fragment) { fragment.webView }
             }
             11 -> {
                 if (error != null) {
@@ -109,13 +96,8 @@ internal class TicketTokenCallback(
                 }
                 // This is reached for a null error, or for an error not handled above while
                 // stopOnError is false.
-                val jsonObject = JSONObject()
                 val fragment = target as TicketWebViewDetailDialogFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
-                jsonObject.toString()
-                a_2.b()
-                mainHandler.post { fragment.webView.evaluateJavascript("window.jcReturnTokens($jsonObject);", null) }
+                returnTokens(fragment) { fragment.webView }
             }
             else -> if (error != null && stopOnError) {
                 // Kinds 0, 1 and any value above 11 end up here and require a
@@ -123,15 +105,20 @@ internal class TicketTokenCallback(
                 val fragment = target as PlanningWebViewFragment
                 mainHandler.post(PlanningTask(fragment, 7))
             } else {
-                val jsonObject = JSONObject()
                 val fragment = target as PlanningWebViewFragment
-                jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
-                jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
-                jsonObject.toString()
-                a_2.b()
-                mainHandler.post { fragment.webView.evaluateJavascript("window.jcReturnTokens($jsonObject);", null) }
+                returnTokens(fragment) { fragment.webView }
             }
         }
+    }
+
+    /** The page gets the session's tokens through jcReturnTokens, on the main thread. */
+    private fun returnTokens(fragment: Fragment, webView: () -> WebView) {
+        val jsonObject = JSONObject()
+        jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
+        jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
+        jsonObject.toString()
+        a_2.b()
+        mainHandler.post { webView().evaluateJavascript("window.jcReturnTokens($jsonObject);", null) }
     }
 
     override fun invoke(input: Any?) = handle(input as Error?)
