@@ -44,62 +44,7 @@ import java.util.concurrent.TimeUnit
  * navigation actions, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class SearchPointTest {
-    private lateinit var server: StubServer
-    private lateinit var activity: MainActivity
-
-    @Before
-    fun start() {
-        server = StubServer(Paths.get("stubs/server/data.json"), 0)
-        System.setProperty("emot.server", server.start())
-        AppPreferences.isAlertShowing = false
-        // the image loader's provider, which a device starts from Picasso's manifest entry
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-    }
-
-    @After
-    fun stop() {
-        UserManager2.getInstance(activity).signOut()
-        server.stop()
-        System.clearProperty("emot.server")
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Waits for work the app hands to other threads (the debounce timer, requests) to come back. */
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20)
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            idle()
-        }
-    }
-
-    private fun signIn() {
-        val session = UserManager2.getInstance(activity)
-        val email = "user-${UUID.randomUUID()}@example.com"
-        session.signUp(email, "secret-1") {}
-        session.confirmSignUpWithEmail(email, Amplify.Auth.mailbox[email]!!) {}
-        // the id the app keeps for the place search session
-        activity.getSharedPreferences("emot", Context.MODE_PRIVATE).edit().putString("uuid", "device-1").commit()
-    }
-
-    private fun host(): NavHostFragment =
-        activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment as NavHostFragment
-
-    private fun nav(): NavController = host().navController
-
-    private fun current(): Fragment = host().childFragmentManager.fragments.last()
-
-    /** Taps a row of a result list (its body, or the view of the row found by id). */
-    private fun click(list: ListView, position: Int, viewId: Int = R.id.layout) {
-        list.adapter.getView(position, null, list).findViewById<View>(viewId)!!.performClick()
-        idle()
-    }
-
+class SearchPointTest : SearchScreens() {
     @Test
     fun searchesAWordShowsPlacesAndTicketsOpensAPlaceOnTheMapAndKeepsItInTheHistory() {
         signIn()
