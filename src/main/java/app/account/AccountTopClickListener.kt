@@ -8,8 +8,10 @@ import androidx.navigation.ActionOnlyNavDirections
 import api.UserManager2
 import app.interop.FragmentNavigation
 import kotlinx.coroutines.launch
+import preference.PreferenceStore
 import jp.elvorio.emot.CustomApplication
 import jp.elvorio.emot.R
+import jp.elvorio.emot.model.preference.EMotPrefKey
 import jp.elvorio.emot.ui.account.AccountTopFragment
 import jp.elvorio.emot.ui.login.RegisterViewModel
 
@@ -47,9 +49,11 @@ class AccountTopClickListener(private val fragment: AccountTopFragment, private 
             }
             5 -> {
                 // Unlike index 4, this branch first sets analyticsEnabled to true on the
-                // application and only then goes home.
+                // application and records the onboarding as done (later starts open home), and
+                // only then goes home.
                 val application = this.fragment.requireActivity().application as CustomApplication
                 application.analyticsEnabled = true
+                PreferenceStore(application).putBoolean(EMotPrefKey.Launch.IS_ONBOARDING_TERMS, true)
                 val scope = this.fragment.lifecycleScope
                 scope.launch(block = NavigateHomeOnUnsubscribeCoroutine(this.fragment))
             }

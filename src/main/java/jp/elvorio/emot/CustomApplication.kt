@@ -8,7 +8,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class CustomApplication : Hilt_CustomApplication() {
+open class CustomApplication : Hilt_CustomApplication() {
 
     @Inject
     lateinit var appConfig: AppConfig

@@ -28,9 +28,11 @@ import drawer.PastMyTicketFragment
 import jp.elvorio.emot.model.SystemViewModel
 import jp.elvorio.emot.model.events.SbpsCommonResultReceivedEvent
 import jp.elvorio.emot.model.events.SbpsExpressResultReceivedEvent
+import jp.elvorio.emot.model.preference.EMotPrefKey
 import jp.elvorio.emot.ui.contact.FaqTopFragment
 import news.PastNewsFragment
 import org.greenrobot.eventbus.EventBus
+import preference.PreferenceStore
 
 /**
  * The one activity: R.id.container holds the section chosen in the drawer (each section has its own
@@ -54,7 +56,12 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
             SnackbarMaker(this).show(findViewById(R.id.container), style, text)
         }
         if (savedInstanceState == null) {
-            showMenuScreen(DrawerMenuItem.HOME, null)
+            // A first launch opens the account section's onboarding; its Start button records it as done.
+            if (PreferenceStore(this).preferences.getBoolean(EMotPrefKey.Launch.IS_ONBOARDING_TERMS, false)) {
+                showMenuScreen(DrawerMenuItem.HOME, null)
+            } else {
+                showMenuScreen(DrawerMenuItem.ACCOUNT, Bundle().apply { putBoolean("is_onboarding", true) })
+            }
             handleLink(intent)
         }
     }
