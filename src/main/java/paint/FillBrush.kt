@@ -1,0 +1,3 @@
+package paint
+
+typealias FillBrush = androidx.compose.ui.graphics.Brush

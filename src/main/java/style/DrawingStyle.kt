@@ -1,0 +1,3 @@
+package style
+
+typealias DrawingStyle = androidx.compose.ui.graphics.drawscope.DrawStyle
