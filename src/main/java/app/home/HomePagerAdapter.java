@@ -11,6 +11,7 @@ import app.web.DemandWebViewFragment;
 import app.web.RentalCarWebFragment;
 import app.web.RouteFragment;
 import app.web.RouteFragment;
+import app.web.ShareCycleWebViewFragment;
 import jp.elvorio.emot.model.home.mode.Mode;
 
 /** The nine mode pages of the home sheet, at their Mode index. */
@@ -40,6 +41,8 @@ public final class HomePagerAdapter extends FragmentStatePagerAdapter {
                 return new RentalCarWebFragment();
             case CAR_SHARE:
                 return new CarShareWebFragment();
+            case SHARE_CYCLE:
+                return new ShareCycleWebViewFragment();
             default:
                 return new Fragment();
         }

@@ -3,7 +3,7 @@ package app.planning
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.MutableLiveData
 import app.dialog.BaseFragment2
-import app.ticket.web.TicketTokenCallback
+import app.ticket.ui.ErrorHandler
 import app.demand.util.LatLng
 import jp.elvorio.emot.R
 import jp.elvorio.emot.model.search.DepArrPoint
@@ -30,7 +30,7 @@ class PlanningJsBridge(
         a_2.b()
         when (errorMessage) {
             "E00000001" -> fragment.mainHandler.post(PlanningTask(fragment, 0))
-            "E00000002" -> fragment.userManager.requestTokens(TicketTokenCallback(true, fragment, 12))
+            "E00000002" -> fragment.userManager.requestTokens(ErrorHandler(true, fragment, 12))
             "E00000003" -> fragment.mainHandler.post(PlanningTask(fragment, 2))
             "E00000005" -> fragment.mainHandler.post(PlanningTask(fragment, 1))
             "E00000013" -> fragment.mainHandler.post(PlanningTask(fragment, 3))
@@ -173,6 +173,6 @@ class PlanningJsBridge(
     @JavascriptInterface
     fun ncRequestTokens() {
         a_2.b()
-        fragment.userManager.requestTokens(TicketTokenCallback(false, fragment, 12))
+        fragment.userManager.requestTokens(ErrorHandler(false, fragment, 12))
     }
 }

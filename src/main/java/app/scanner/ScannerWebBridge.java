@@ -14,7 +14,7 @@ import app.interop.FragmentNavigation;
 
 import jp.elvorio.emot.model.firebase.Event;
 
-import app.ticket.web.TicketTokenCallback;
+import app.ticket.ui.ErrorHandler;
 
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.cycle.CycleQrCodeScannerDialogFragment;
@@ -71,7 +71,7 @@ public final class ScannerWebBridge {
                     // ErrorHandler flag true, unlike ncRequestTokens.
                     UserManager2 userManager = cycleQrCodeScannerDialogFragment.userManager;
                     if (userManager != null) {
-                        userManager.requestTokens(new TicketTokenCallback(true, cycleQrCodeScannerDialogFragment, 3));
+                        userManager.requestTokens(new ErrorHandler(true, cycleQrCodeScannerDialogFragment, 3));
                         return;
                     } else {
                         // This branch always ends in a throw, so userManager must be set before
@@ -108,7 +108,7 @@ public final class ScannerWebBridge {
         // Throws instead of returning when userManager has not been set yet.
         UserManager2 userManager = cycleQrCodeScannerDialogFragment.userManager;
         if (userManager != null) {
-            userManager.requestTokens(new TicketTokenCallback(false, cycleQrCodeScannerDialogFragment, 3));
+            userManager.requestTokens(new ErrorHandler(false, cycleQrCodeScannerDialogFragment, 3));
         } else {
             RuntimeChecks.throwUninitialized("userManager");
             throw null;

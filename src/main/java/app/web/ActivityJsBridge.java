@@ -80,9 +80,9 @@ public final class ActivityJsBridge {
 				if (!errorMessage.equals("E00000002")) {
 					return;
 				} else {
-					UserManager2 userManager = shareCycleWebViewFragment.userManager;
+					UserManager2 userManager = shareCycleWebViewFragment.shareRepository;
 					if (userManager != null) {
-						userManager.check(new ErrorHandler(true, shareCycleWebViewFragment, 8));
+						userManager.requestTokens(new ErrorHandler(true, shareCycleWebViewFragment, 8));
 						return;
 					} else {
 						l0_2.N("userManager");
@@ -172,9 +172,9 @@ public final class ActivityJsBridge {
 		LoggerHolder.logger.getClass();
 		Logger.d(new Object[0]);
 		ShareCycleWebViewFragment shareCycleWebViewFragment = this.activity;
-		UserManager2 userManager = shareCycleWebViewFragment.userManager;
+		UserManager2 userManager = shareCycleWebViewFragment.shareRepository;
 		if (userManager != null) {
-			userManager.check(new ErrorHandler(false, shareCycleWebViewFragment, 8));
+			userManager.requestTokens(new ErrorHandler(false, shareCycleWebViewFragment, 8));
 		} else {
 			l0_2.N("userManager");
 			throw null;

@@ -2,7 +2,7 @@ package app.web;
 
 import android.webkit.WebView;
 
-import app.dialog.DialogUtils;
+import app.dialog.BaseFragment2;
 import app.logging.Logger;
 import app.logging.LoggerHolder;
 import jp.elvorio.emot.R;
@@ -46,14 +46,14 @@ public final class ActivityTask implements Runnable {
 					l0_2.N("webView");
 					throw null;
 				}
-				Object shareInfo = shareCycleWebViewFragment.getWebViewModel().shareInfoResult.d();
+				Object shareInfo = shareCycleWebViewFragment.getWebViewModel().shareInfoResult.getValue();
 				webView.evaluateJavascript("window.jcSetDbsShareInfo(" + shareInfo + ");", null);
 				return;
 			}
 			case 2: {
 				l0_2.i(shareCycleWebViewFragment, "this$0");
 				int defaultIndex = ShareCycleWebViewFragment.DEFAULT_INDEX;
-				shareCycleWebViewFragment.getWebViewModel().tokenReady.g(Boolean.TRUE);
+				shareCycleWebViewFragment.getWebViewModel().tokenReady.setValue(Boolean.TRUE);
 				return;
 			}
 			case 3:
@@ -62,27 +62,27 @@ public final class ActivityTask implements Runnable {
 				return;
 			case 4:
 				l0_2.i(shareCycleWebViewFragment, "this$0");
-				DialogUtils.showErrorDialog(shareCycleWebViewFragment);
+				BaseFragment2.showMessage(shareCycleWebViewFragment, shareCycleWebViewFragment.getString(R.string.system_error_message));
 				return;
 			case 5: {
 				l0_2.i(shareCycleWebViewFragment, "this$0");
 				String message = shareCycleWebViewFragment.getString(R.string.need_set_credit_to_buy_tickets);
 				l0_2.h(message, "getString(...)");
-				DialogUtils.showMessageDialog(shareCycleWebViewFragment, message);
+				BaseFragment2.showMessage(shareCycleWebViewFragment, message);
 				return;
 			}
 			case 6: {
 				l0_2.i(shareCycleWebViewFragment, "this$0");
 				String message = shareCycleWebViewFragment.getString(R.string.need_set_credit_error_unknown);
 				l0_2.h(message, "getString(...)");
-				DialogUtils.showMessageDialog(shareCycleWebViewFragment, message);
+				BaseFragment2.showMessage(shareCycleWebViewFragment, message);
 				return;
 			}
 			case 7: {
 				l0_2.i(shareCycleWebViewFragment, "this$0");
 				String message = shareCycleWebViewFragment.getString(R.string.need_set_credit_error_suspended);
 				l0_2.h(message, "getString(...)");
-				DialogUtils.showMessageDialog(shareCycleWebViewFragment, message);
+				BaseFragment2.showMessage(shareCycleWebViewFragment, message);
 				return;
 			}
 			case 8:
@@ -91,7 +91,7 @@ public final class ActivityTask implements Runnable {
 				return;
 			default:
 				l0_2.i(shareCycleWebViewFragment, "this$0");
-				DialogUtils.showErrorDialog(shareCycleWebViewFragment);
+				BaseFragment2.showMessage(shareCycleWebViewFragment, shareCycleWebViewFragment.getString(R.string.system_error_message));
 				return;
 		}
 	}

@@ -22,7 +22,7 @@ import app.map.bridge.FavoriteViewModel
 import app.search.SearchListViewModelFactory
 import app.search.SearchViewModel
 import jp.elvorio.emot.R
-import jp.elvorio.emot.databinding.FragmentShareCycleWebViewBinding
+import app.ui.binding.LinearWebViewBinding
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -31,8 +31,8 @@ import timber.log.Timber
  */
 class ShareCycleWebViewFragment : BaseFragment2() {
 
-    private lateinit var binding: FragmentShareCycleWebViewBinding
-    private lateinit var webView: WebView
+    lateinit var binding: LinearWebViewBinding
+    lateinit var webView: WebView
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_share_cycle_web_view, container, false)
         webView = binding.webView
@@ -43,28 +43,28 @@ class ShareCycleWebViewFragment : BaseFragment2() {
      * These are activity-scoped and shared across the activity's fragments. navViewModel is scoped
      * to this fragment only.
      */
-    val webViewModel: WebViewViewModel by activityViewModels()
-    val eventViewModel: WebEventViewModel by activityViewModels()
+    val webViewModel: TicketStateViewModel by activityViewModels()
+    val eventViewModel: MapViewModel by activityViewModels()
     private val ticketStoreViewModel: HomeTopViewModel by activityViewModels()
 
     // favorite
     val favoriteViewModel: FavoriteViewModel by activityViewModels()
 
     // deeplink
-    private val navViewModel: DeepLinkViewModel by viewModels()
+    val navViewModel: DeepLinkViewModel by viewModels()
 
-    private var shareRepository: UserManager2? = null
-    private var bookingRequest: BookingRequest? = null
+    @JvmField var shareRepository: UserManager2? = null
+    @JvmField var bookingRequest: BookingRequest? = null
 
     private var sharedViewModel: SearchViewModel? = null
 
-    private var isLoaded = false
+    @JvmField var isLoaded = false
 
     /**
      * Messages are posted rather than applied inline, so they run after the current observer
      * callback returns.
      */
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * sharedViewModel is read when the post runs. Before onViewCreated sets it, the message is
@@ -108,8 +108,14 @@ class ShareCycleWebViewFragment : BaseFragment2() {
         )
 
         ticketStoreViewModel.openTicketStore.observe(viewLifecycleOwner) {
-
+            TaggedObserver(this, 2).onChanged(it)
         }
+        // The map's share-cycle info, the place drawer's open flag, the port on entering the mode,
+        // and an error elsewhere that asks the page to reload.
+        webViewModel.shareInfoResult.observe(viewLifecycleOwner, TaggedObserver(this, 0))
+        eventViewModel.placeResult.observe(viewLifecycleOwner, TaggedObserver(this, 1))
+        ticketStoreViewModel.shareCycleFilter.observe(viewLifecycleOwner, TaggedObserver(this, 3))
+        eventViewModel.errorResult.observe(viewLifecycleOwner, TaggedObserver(this, 4))
 
         eventViewModel.webViewUrl.observe(
             viewLifecycleOwner,
@@ -121,7 +127,7 @@ class ShareCycleWebViewFragment : BaseFragment2() {
             isLoaded = true
         }
 
-        binding.touchOverlay.setOnTouchListener(SwipeCallback(this, requireActivity()))
+        binding.container.setOnTouchListener(SwipeCallback(this, requireActivity()))
 
         navViewModel.openUri.observe(viewLifecycleOwner) {
             Timber.d("openUri")
@@ -152,5 +158,16 @@ class ShareCycleWebViewFragment : BaseFragment2() {
 
     private fun observeWebViewUrl(url: String) {
         webView.loadUrl(url)
+    }
+
+    fun reloadPage() = webView.reload()
+
+    /** The place the page reports ({"Station":{"Name":...}}) names the home drawer's place. */
+    fun applyPlaceInfo(obj: String) {
+        mainHandler.post(UiTaskRunnable(this, JSONObject(obj), 2))
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -16,12 +16,11 @@ import org.json.JSONObject;
 
 import api.UserManager2;
 import app.api.callback.BookingRequest;
-import app.common.InstanceProvider;
 import app.credit.MapWebViewClient;
 import app.ui.binding.BottomSheetBinding4;
 import app.ui.binding.LinearWebViewBinding;
 
-public final class TaggedObserver implements androidx.lifecycle.i0_2 {
+public final class TaggedObserver implements androidx.lifecycle.Observer<Object> {
     public final int kind;
     public final ShareCycleWebViewFragment owner;
 
@@ -30,8 +29,8 @@ public final class TaggedObserver implements androidx.lifecycle.i0_2 {
         this.owner = shareCycleWebViewFragment;
     }
 
-    @Override // androidx.lifecycle.i0_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
                 ShareCycleWebViewFragment fragment = this.owner;
@@ -118,14 +117,12 @@ public final class TaggedObserver implements androidx.lifecycle.i0_2 {
                 ShareCycleWebViewFragment fragment = this.owner;
                 boolean isFirst = (Boolean) obj;
                 if (!fragment.isLoaded && isFirst) {
-                    InstanceProvider userManagerProvider = UserManager2.PROVIDER;
                     FragmentActivity activity = fragment.requireActivity();
-                    fragment.shareRepository = userManagerProvider.createRepository(activity);
+                    fragment.shareRepository = UserManager2.getInstance(activity);
 
                     // 予約APIリポジトリ
-                    InstanceProvider bookingProvider = BookingRequest.PROVIDER;
                     FragmentActivity bookingActivity = fragment.requireActivity();
-                    fragment.bookingRequest = bookingProvider.createBookingRequest(bookingActivity);
+                    fragment.bookingRequest = BookingRequest.getInstance(bookingActivity);
 
                     LinearWebViewBinding linearWebViewBinding = fragment.binding;
                     if (linearWebViewBinding != null) {
@@ -215,10 +212,10 @@ public final class TaggedObserver implements androidx.lifecycle.i0_2 {
                 ShareCycleWebViewFragment fragment = this.owner;
                 boolean isFirst2 = (Boolean) obj;
                 vk.a_2.b();
-                String ticketResult = (String) fragment.getEventViewModel().ticketResult.d();
+                String ticketResult = (String) fragment.getEventViewModel().ticketResult.getValue();
                 vk.a_2.b();
                 if (isFirst2) {
-                    Object portValue = fragment.getEventViewModel().ticketResult.d();
+                    Object portValue = fragment.getEventViewModel().ticketResult.getValue();
                     ShareCyclePortMode shareCyclePortMode = ShareCyclePortMode.DOCOMO;
                     if (t7.l0_2.a(portValue, shareCyclePortMode.getValue())) {
                         fragment.getFavoriteViewModel().setPortMode(PortMode.DOCOMO.getId());
@@ -237,7 +234,7 @@ public final class TaggedObserver implements androidx.lifecycle.i0_2 {
                     WebView webView = fragment.webView;
                     if (webView != null) {
                         webView.reload();
-                        fragment.getEventViewModel().errorResult.g(Boolean.FALSE);
+                        fragment.getEventViewModel().errorResult.setValue(Boolean.FALSE);
                         return;
                     }
                     t7.l0_2.N("webView");

@@ -33,8 +33,8 @@ public final class UiTaskRunnable implements Runnable {
                     LinearWebViewBinding linearWebViewBinding = fragment.binding;
                     if (linearWebViewBinding != null) {
                         if (!linearWebViewBinding.visible) {
-                            if (t7.l0_2.a(fragment.getEventViewModel().tokenResult.d(), (Object) Boolean.TRUE)) {
-                                fragment.getEventViewModel().placeResult.g(Boolean.TRUE);
+                            if (t7.l0_2.a(fragment.getEventViewModel().tokenResult.getValue(), (Object) Boolean.TRUE)) {
+                                fragment.getEventViewModel().placeResult.setValue(Boolean.TRUE);
                                 JSONObject geoPoint = json.getJSONObject("GeoPoint");
                                 JSONObject station = json.getJSONObject("Station");
                                 JSONObject place = new JSONObject();
@@ -50,7 +50,7 @@ public final class UiTaskRunnable implements Runnable {
                                 Float.parseFloat(longitude);
                                 String code = station.getString("code");
                                 String codeForIndex = station.getString("code");
-                                String stationId = code.substring(gj.q_2.I0(codeForIndex, ".", 0, false, 6) + 1, station.getString("code").length());
+                                String stationId = code.substring(kotlin.text.StringsKt.indexOf(codeForIndex, ".", 0, false) + 1, station.getString("code").length());
                                 StringBuilder sb = new StringBuilder("https://webview.example/index.html#/dbs/detail/");
                                 sb.append(stationId);
                                 Uri.Builder uriBuilder = Uri.parse(sb.toString()).buildUpon();
@@ -66,13 +66,13 @@ public final class UiTaskRunnable implements Runnable {
                                     urlBuilder.append("=");
                                     urlBuilder.append(fragment.getString(R.string.android));
                                     webView.loadUrl(urlBuilder.toString());
-                                    fragment.getEventViewModel().tokenResult.g(Boolean.FALSE);
+                                    fragment.getEventViewModel().tokenResult.setValue(Boolean.FALSE);
                                     return;
                                 }
                                 t7.l0_2.N("webView");
                                 throw null;
                             }
-                            Objects.toString(fragment.getWebViewModel().placeResult.d());
+                            Objects.toString(fragment.getWebViewModel().placeResult.getValue());
                             vk.a_2.b();
                             fragment.mainHandler.post(new ActivityTask(fragment, 1));
                             return;
@@ -87,7 +87,7 @@ public final class UiTaskRunnable implements Runnable {
                     JSONObject tokenObj = this.payload;
                     WebView webView = fragment.webView;
                     if (webView != null) {
-                        android.support.v4.media.c_2.y("window.jcReturnTokens(", tokenObj, ");", webView, null);
+                        webView.evaluateJavascript("window.jcReturnTokens(" + tokenObj + ");", null);
                         return;
                     } else {
                         t7.l0_2.N("webView");
@@ -104,7 +104,7 @@ public final class UiTaskRunnable implements Runnable {
                             JSONObject station = json.getJSONObject("Station");
                             MapViewModel eventViewModel = fragment.getEventViewModel();
                             String stationName = station.getString("Name");
-                            eventViewModel.routeResult.g(stationName);
+                            eventViewModel.routeResult.setValue(stationName);
                             return;
                         }
                         return;

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 import api.UserManager2;
 
 import app.dialog.BaseFragment2;
-import app.ticket.web.TicketTokenCallback;
+import app.ticket.ui.ErrorHandler;
 
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.model.firebase.Event;
@@ -80,7 +80,7 @@ public final class WebBridge {
             return;
          }
 
-         target.getUserManager().requestTokens(new TicketTokenCallback(true, target, 9));
+         target.getUserManager().requestTokens(new ErrorHandler(true, target, 9));
          return;
       case -1334246584:
          if (!errorMessage.equals("E00000003")) {
@@ -143,7 +143,7 @@ public final class WebBridge {
       Object[] args = new Object[]{};
       logger.getClass();
       vk.a_2.b(args);
-      this.dialog.getUserManager().requestTokens(new TicketTokenCallback(true, this.dialog, 9));
+      this.dialog.getUserManager().requestTokens(new ErrorHandler(true, this.dialog, 9));
    }
 
    @JavascriptInterface

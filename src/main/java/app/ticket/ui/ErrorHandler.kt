@@ -5,7 +5,18 @@ import android.os.Handler
 import android.os.Looper
 import app.api.callback.BookingRequest
 import app.dialog.BaseFragment2
-import app.ticket.web.TicketTokenCallback
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import app.belteno.dialog.DialogActionRunnable
+import app.planning.PlanningTask
+import app.scanner.FragmentAction
+import app.ticket.web.TicketDialogRunnable
+import app.ticket.web.TicketWebActionRunnable
+import jp.elvorio.emot.ui.cycle.CycleQrCodeScannerDialogFragment
+import jp.elvorio.emot.ui.home.search.dialog.AssignBelteNoDialog
+import jp.elvorio.emot.ui.ticket.TicketWebPageFragment
+import jp.elvorio.emot.ui.ticket.TicketWebViewDetailDialogFragment
+import jp.elvorio.emot.ui.ticket.planning.PlanningWebViewFragment
 import app.web.ActivityTask
 import app.web.AroundWebFragment
 import app.web.CarShareRunnable
@@ -66,8 +77,13 @@ internal class ErrorHandler(
                 // after invoke returns.
                 mainHandler.post(TaskRunnable(fragment, 22, jsonObject))
             }
-            // The ticket screens' kinds: TicketTokenCallback.
-            3 -> TicketTokenCallback(stopOnError, target, kind).handle(error)
+            3 -> if (error != null && stopOnError) {
+                val fragment = target as CycleQrCodeScannerDialogFragment
+                mainHandler.post(FragmentAction(fragment, 2))
+            } else {
+                val fragment = target as CycleQrCodeScannerDialogFragment
+                returnTokens(fragment) { fragment.webView }
+            }
             4 -> if (error != null && stopOnError) {
                 val fragment = target as AroundWebFragment
                 mainHandler.post(FragmentTask(fragment, 5))
@@ -128,8 +144,76 @@ internal class ErrorHandler(
                 a_2.b()
                 mainHandler.post(UiTaskRunnable(fragment, jsonObject, 1))
             }
-            else -> TicketTokenCallback(stopOnError, target, kind).handle(error)
+            9 -> if (error != null && stopOnError) {
+                val dialog = target as AssignBelteNoDialog
+                mainHandler.post(DialogActionRunnable(dialog, 10))
+            } else {
+                val dialog = target as AssignBelteNoDialog
+                returnTokens(dialog) { dialog.webView }
+            }
+            10 -> if (error != null && stopOnError) {
+                val fragment = target as TicketWebPageFragment
+                mainHandler.post(TicketWebActionRunnable(fragment, 6))
+            } else {
+                val fragment = target as TicketWebPageFragment
+                returnTokens(fragment) { fragment.webView }
+            }
+            11 -> {
+                if (error != null) {
+                    val fragment = target as TicketWebViewDetailDialogFragment
+                    // Nothing is posted at all, not even tokens, when the fragment is detached or
+                    // the error carries neither code nor message.
+                    if (!fragment.isAdded || error.code == null && error.message == null) {
+                        return
+                    }
+                    // A connection failure is detected by comparing the message with the localized
+                    // string. A message worded differently does not count as one.
+                    val notConnected = error.message == fragment.getString(R.string.not_connection)
+                    val handler = mainHandler
+                    if (notConnected) {
+                        handler.post(TicketDialogRunnable(fragment, 17))
+                        return
+                    }
+                    // The order matters: the connection check wins over invalid_session, and
+                    // invalid_session resets the session and returns even when stopOnError is
+                    // false.
+                    if (error.code == "invalid_session") {
+                        fragment.userManager.signOut()
+                        handler.post(TicketDialogRunnable(fragment, 18))
+                        return
+                    }
+                    // If stopOnError is false, a remaining error falls through and the tokens are
+                    // posted as on success.
+                    if (stopOnError) {
+                        handler.post(TicketDialogRunnable(fragment, 19))
+                        return
+                    }
+                }
+                // This is reached for a null error, or for an error not handled above while
+                // stopOnError is false.
+                val fragment = target as TicketWebViewDetailDialogFragment
+                returnTokens(fragment) { fragment.webView }
+            }
+            else -> if (error != null && stopOnError) {
+                // Kinds 0, 1 and any value above 11 end up here and require a
+                // PlanningWebViewFragment target.
+                val fragment = target as PlanningWebViewFragment
+                mainHandler.post(PlanningTask(fragment, 7))
+            } else {
+                val fragment = target as PlanningWebViewFragment
+                returnTokens(fragment) { fragment.webView }
+            }
         }
+    }
+
+    /** The page gets the session's tokens through jcReturnTokens, on the main thread. */
+    private fun returnTokens(fragment: Fragment, webView: () -> WebView) {
+        val jsonObject = JSONObject()
+        jsonObject.put(TokenKey.ID_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).idToken)
+        jsonObject.put(TokenKey.ACCESS_TOKEN.value, BookingRequest.getInstance(fragment.requireContext()).accessToken)
+        jsonObject.toString()
+        a_2.b()
+        mainHandler.post { webView().evaluateJavascript("window.jcReturnTokens($jsonObject);", null) }
     }
 
     /**

@@ -28,6 +28,7 @@ import org.json.JSONObject
 import org.greenrobot.eventbus.EventBus
 import app.home.HomeTopSentinel
 import app.logging.Logger
+import app.ticket.ui.ErrorHandler
 import app.dialog.BaseFragment2
 import common.InAppReviewHelper
 import app.dialog.BaseDialogFragment
@@ -198,7 +199,7 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
 
         when (errorMessage) {
             "E00000001" -> fragment.mainHandler.post(TicketDialogRunnable(fragment, 10))
-            "E00000002" -> fragment.userManager.requestTokens(TicketTokenCallback(fragment, true))
+            "E00000002" -> fragment.userManager.requestTokens(ErrorHandler(fragment, true))
             "E00000003" -> fragment.mainHandler.post(TicketDialogRunnable(fragment, 11))
             "E00000004" -> {
                 val isSetQR = Ref.BooleanRef()
@@ -373,7 +374,7 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
     fun ncRequestTokens() {
         Logger.debug()
 
-        fragment.userManager.requestTokens(TicketTokenCallback(fragment, false))
+        fragment.userManager.requestTokens(ErrorHandler(fragment, false))
     }
 
     @JavascriptInterface

@@ -5,6 +5,7 @@ import android.webkit.JavascriptInterface;
 import api.UserManager2;
 
 import app.dialog.BaseFragment2;
+import app.ticket.ui.ErrorHandler;
 
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.ticket.TicketWebPageFragment;
@@ -55,7 +56,7 @@ public final class TicketWebJsBridge {
                     // This code and ncRequestTokens enqueue the same handler and differ only in
                     // the first argument.
                     UserManager2 usr = (UserManager2) webFragment.dialogLazy.getValue();
-                    usr.requestTokens(new TicketTokenCallback(true, webFragment, 10));
+                    usr.requestTokens(new ErrorHandler(true, webFragment, 10));
                 }
                 break;
 
@@ -112,7 +113,7 @@ public final class TicketWebJsBridge {
 
         TicketWebPageFragment fragWeb = this.fragment;
         UserManager2 userManager = (UserManager2) fragWeb.dialogLazy.getValue();
-        userManager.requestTokens(new TicketTokenCallback(false, fragWeb, 10));
+        userManager.requestTokens(new ErrorHandler(false, fragWeb, 10));
     }
 
 }
