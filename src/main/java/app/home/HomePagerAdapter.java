@@ -7,9 +7,11 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import app.web.AroundWebFragment;
 import app.web.CarShareWebFragment;
 import app.web.DemandWebViewFragment;
+import app.web.MfittWebFragment;
 import app.web.DemandWebViewFragment;
 import app.web.RentalCarWebFragment;
 import app.web.RouteFragment;
+import app.web.TicketStoreFragment;
 import app.web.RouteFragment;
 import app.web.ShareCycleWebViewFragment;
 import jp.elvorio.emot.model.home.mode.Mode;
@@ -31,6 +33,10 @@ public final class HomePagerAdapter extends FragmentStatePagerAdapter {
     public final Fragment getItem(int position) {
         Mode mode = Mode.values()[position];
         switch (mode) {
+            case TICKET_STORE:
+                return new TicketStoreFragment();
+            case MFITT:
+                return new MfittWebFragment();
             case DEMAND:
                 return new DemandWebViewFragment();
             case ROUTE:

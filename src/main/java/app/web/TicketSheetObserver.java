@@ -15,9 +15,9 @@ import java.util.regex.Pattern;
 import ticketweb.TicketWebViewFragmentArgs;
 import app.webbridge.SearchResultRunnable;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
-import comparators.ResultComparator;
+import sorting.SearchPointComparator;
 
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.home.search.depArrPoint.SearchDepArrPointDialogFragment;
@@ -151,7 +151,7 @@ public final class TicketSheetObserver implements Observer<Object> {
                             PointStation station3 = point2.getStation();
                             // The key is the MIXWAY mode value, a colon, then the station code. A
                             // missing code gives a key ending in ":null".
-                            SearchPointResult searchPointResult = new SearchPointResult(station3 != null ? station3.getCode() : null, SearchPointMode.MIXWAY.getValue() + ':' + (station3 != null ? station3.getCode() : null), station3 != null ? station3.getName() : null, typeName, SearchPointMode.MIXWAY, pointType, null, null, null, false, null, 1984, null);
+                            SearchPointResult searchPointResult = new SearchPointResult(station3 != null ? station3.getCode() : null, SearchPointMode.MIXWAY.getValue() + ':' + (station3 != null ? station3.getCode() : null), station3 != null ? station3.getName() : null, typeName, SearchPointMode.MIXWAY, pointType, null, null, null, false, null);
                             lightPoints.add(searchPointResult);
                             stationAdded = true;
                         } else if (point2.getStation() != null) {
@@ -168,13 +168,13 @@ public final class TicketSheetObserver implements Observer<Object> {
                                 }
                             }
                             PointStation station3 = point2.getStation();
-                            SearchPointResult searchPointResult = new SearchPointResult(station3 != null ? station3.getCode() : null, SearchPointMode.MIXWAY.getValue() + ':' + (station3 != null ? station3.getCode() : null), station3 != null ? station3.getName() : null, typeName, SearchPointMode.MIXWAY, pointType, null, null, null, false, null, 1984, null);
+                            SearchPointResult searchPointResult = new SearchPointResult(station3 != null ? station3.getCode() : null, SearchPointMode.MIXWAY.getValue() + ':' + (station3 != null ? station3.getCode() : null), station3 != null ? station3.getName() : null, typeName, SearchPointMode.MIXWAY, pointType, null, null, null, false, null);
                             arrayList.add(searchPointResult);
                         } else {
                             // A point without a station is treated as a place. If the place is
                             // also null, every field is null and the key ends in ":null".
                             PointPlace place = point2.getPlace();
-                            SearchPointResult searchPointResult = new SearchPointResult(place != null ? place.getId() : null, SearchPointMode.PLACE.getValue() + ':' + (place != null ? place.getId() : null), place != null ? place.getName() : null, place != null ? place.getDescription() : null, SearchPointMode.PLACE, PointType.PLACE, null, null, null, false, null, 1984, null);
+                            SearchPointResult searchPointResult = new SearchPointResult(place != null ? place.getId() : null, SearchPointMode.PLACE.getValue() + ':' + (place != null ? place.getId() : null), place != null ? place.getName() : null, place != null ? place.getDescription() : null, SearchPointMode.PLACE, PointType.PLACE, null, null, null, false, null);
                             arrayList.add(searchPointResult);
                         }
                     }
@@ -184,7 +184,7 @@ public final class TicketSheetObserver implements Observer<Object> {
                 Logger.log(new Object[0]);
                 // The sorted entries are appended after any pinned station, so that station stays
                 // first.
-                Iterator it = CollectionUtilsKt.sortedWith(arrayList, new ResultComparator(17)).iterator();
+                Iterator it = CollectionsKt.sortedWith(arrayList, new SearchPointComparator(17)).iterator();
                 while (it.hasNext()) {
                     lightPoints.add((SearchPointResult) it.next());
                 }
@@ -201,8 +201,8 @@ public final class TicketSheetObserver implements Observer<Object> {
                 return;
             default:
                 SearchDepArrPointMapDialogFragment searchDepArrPointMapDialogFragment = (SearchDepArrPointMapDialogFragment) this.fragment;
-                // The value must be a non-null String. Every change of mode triggers a fresh
-                // search query, and the mode itself is only logged.
+                // The value must be a non-null String. Every change of mode is logged and sent
+                // to the page.
                 String mode = (String) obj;
                 int mapInitialValue = SearchDepArrPointMapDialogFragment.INITIAL_VALUE;
                 t7.l0_2.i(searchDepArrPointMapDialogFragment, "this$0");
@@ -210,7 +210,7 @@ public final class TicketSheetObserver implements Observer<Object> {
                 "mapViewModel mode : ".concat(mode);
                 LoggerHolder.logger.getClass();
                 Logger.log(new Object[0]);
-                searchDepArrPointMapDialogFragment.sendSearchQuery();
+                searchDepArrPointMapDialogFragment.sendMode();
                 return;
         }
     }

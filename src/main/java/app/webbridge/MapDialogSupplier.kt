@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda
 class MapDialogSupplier(val fragment: SearchDepArrPointMapDialogFragment, val type: Int) :
     Lambda<Any>(0), () -> Any {
     override fun invoke(): Any = when (type) {
-        FOR_SEARCH_HISTORY -> {BookingRequest.getSession(fragment.requireActivity())}
-        else -> {UserManager2.getUser(fragment.requireActivity())}
+        FOR_SEARCH_HISTORY -> {BookingRequest.getInstance(fragment.requireActivity())}
+        else -> {UserManager2.getInstance(fragment.requireActivity())}
     }
 
     companion object {

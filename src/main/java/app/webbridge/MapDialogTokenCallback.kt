@@ -21,7 +21,7 @@ class MapDialogTokenCallback(val fragment: SearchDepArrPointMapDialogFragment, v
                 }.also {
                     // Posted through the fragment's handler so the script runs on that handler's
                     // thread.
-                    fragment.handler.post(ViewTaskRunnable(fragment, it, 1))
+                    fragment.mainHandler.post(ViewTaskRunnable(fragment, it, 1))
                 }
             }
             else -> {

@@ -2,14 +2,15 @@ package app.webbridge
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import app.api.callback.BookingRequest
 import app.coroutine.CoroutineContexts
 import app.dialog.BaseDialogFragment
 import app.event.LoginEvent
 import app.snackbar.SnackbarStyle
-import app.request.RegisterToken
+import app.token.RegisterToken
+import app.demand.util.LatLng
 import app.ticket.web.ActionToPlanningWebViewFragment
 import app.ticket.web.TicketWebAppInterface
 import jp.elvorio.emot.R
@@ -24,6 +25,7 @@ import jp.elvorio.emot.ui.home.search.depArrPoint.SearchDepArrPointMapDialogFrag
 import jp.elvorio.emot.ui.home.search.dialog.AssignBelteNoDialog
 import jp.elvorio.emot.ui.login.LoginEmailFragment
 import jp.elvorio.emot.ui.login.LoginNowAccountFragment
+import app.login.callbacks.LoginNowAccountFragmentArgs
 import jp.elvorio.emot.ui.ticket.TicketWebPageFragment
 import jp.elvorio.emot.ui.ticket.TicketWebViewDetailDialogFragment
 import jp.elvorio.emot.ui.ticket.planning.PlanningWebViewFragment
@@ -62,13 +64,13 @@ class ViewTaskRunnable(
                 )
             }
             0 -> {
-                val latLng: Pair<Float, Float>
+                val latLng: LatLng
 
                 // getDouble and getString throw JSONException on a missing key before anything is
                 // saved, stored or navigated.
                 with(JSONObject(target as String)) {
                     // Doubles are narrowed to Float, keeping roughly 7 significant digits.
-                    latLng = Pair(
+                    latLng = LatLng(
                         getDouble(CallResultWebNativeKey.LAT.value).toFloat(),
                         getDouble(CallResultWebNativeKey.LNG.value).toFloat()
                     )
@@ -82,14 +84,13 @@ class ViewTaskRunnable(
                     }.apply {
                         // The history record is sent on the main context before the point is
                         // stored and the screen navigates.
-                        BookingRequest.getSession((argument as SearchDepArrPointMapDialogFragment).requireActivity())
-                            .send(
-                                this,
-                                CoroutineContexts.MAIN
-                            )
+                        BookingRequest.getInstance((argument as SearchDepArrPointMapDialogFragment).requireActivity())
+                            .saveHistory(
+                                this
+                            ) { Unit }
                     }
-                    h0_2<DepArrPoint>().apply {
-                        h(
+                    MutableLiveData<DepArrPoint>().apply {
+                        postValue(
                             DepArrPoint(
                                 address,
                                 (argument as SearchDepArrPointMapDialogFragment).getString(
@@ -98,7 +99,7 @@ class ViewTaskRunnable(
                                 latLng
                             )
                         )
-                        (argument as SearchDepArrPointMapDialogFragment).sendAnalytics(
+                        (argument as SearchDepArrPointMapDialogFragment).logEvent(
                             Bundle().apply {
                                 putString(
                                     Event.PLACE.value,
@@ -109,7 +110,7 @@ class ViewTaskRunnable(
                         )
                         // isDeparture decides whether the point goes to pointResults or
                         // ticketResults.
-                        if ((argument as SearchDepArrPointMapDialogFragment).navArgs.value.isDeparture) {
+                        if ((argument as SearchDepArrPointMapDialogFragment).navArgs.isDepartPoint) {
                             (argument as SearchDepArrPointMapDialogFragment).searchListViewModel.pointResults =
                                 this
                         } else {
@@ -132,11 +133,11 @@ class ViewTaskRunnable(
             3 -> {
                 // error.second must be a non-null Error; the !! and the cast throw otherwise.
                 val error = argument as Pair<*, *>
-                (target as LoginEmailFragment).systemViewModel.messageLiveData =
+                (target as LoginEmailFragment).getSystemViewModel().setMessageLiveData(
                     Triple(
                         SnackbarStyle.Error,
                         (error.second!! as jp.elvorio.maasjapan.model.Error).message.toString(),
-                        0)
+                        0))
             }
 
             // The progress bar is hidden before the screen is popped.
@@ -149,7 +150,7 @@ class ViewTaskRunnable(
 
                     .getDefault().post(
                         LoginEvent(
-                            target.stateLazy.value.isOnboarding,
+                            LoginNowAccountFragmentArgs.fromBundle(target.requireArguments()).isOnboarding,
                             !((argument as Profile).attribute?.acceptedLaw == true))
                     )
             }
@@ -183,8 +184,8 @@ class ViewTaskRunnable(
             // The web view is closed before the recommendation is tracked.
             9 -> {
                 (target as TicketWebAppInterface).ncCloseWeb()
-                (argument as TicketWebViewDetailDialogFragment).eventViewModel.value
-                    .recommendShown.track(Mode.DEMAND.value)
+                (argument as TicketWebViewDetailDialogFragment).eventViewModel
+                    .recommendShown.value = Mode.DEMAND.value
             }
             // argument is a Ref.ObjectRef whose element must be a String, or the cast throws.
             10 -> {
@@ -198,10 +199,9 @@ class ViewTaskRunnable(
                     )
             }
             11 -> {
-                BaseDialogFragment.setFromQr(
-                    target as TicketWebViewDetailDialogFragment,
-                    (argument as Ref.BooleanRef).element
-                )
+                // A QR-setting page loads again the next time the dialog opens.
+                if ((argument as Ref.BooleanRef).element) (target as TicketWebViewDetailDialogFragment).stateModel.needsLoad = true
+                BaseDialogFragment.popBack(target as TicketWebViewDetailDialogFragment)
             }
             12 -> {
                 (target as TicketWebViewDetailDialogFragment).webView.evaluateJavascript(

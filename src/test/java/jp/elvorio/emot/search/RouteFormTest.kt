@@ -63,7 +63,8 @@ class RouteFormTest : SearchScreens() {
         idleUntil { results.adapter.count > 0 }
         val points = (0 until results.adapter.count).map { results.adapter.getItem(it) as SearchPointResult }
         click(results, points.indexOfFirst { it.pointName == name })
-        assertEquals(R.id.searchListFragment, nav().currentDestination!!.id)
+        // a place's coordinates come with its detail, which the dialog asks the server for
+        idleUntil { nav().currentDestination!!.id == R.id.searchListFragment }
     }
 
     @Test

@@ -47,6 +47,7 @@ import app.search2.SearchViewModel
 import app.search.SearchViewModel as SearchListViewModel
 import app.search.SearchListViewModelFactory
 import app.search.SearchPointAdapter
+import app.web.TicketSheetObserver
 import app.snackbar.SnackbarStyle
 import timber.log.Timber
 
@@ -67,15 +68,17 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
      */
     private val searchWordSubject = PublishSubject.create<String>()
     /**
-     * historyPoints and lightPoints are shown by the adapters and indexed by list click position.
+     * historyPoints and lightItems are shown by the adapters; historyPoints and lightPoints are
+     * indexed by list click position (lightItems is a copy of lightPoints).
      */
     private val historyPoints = ArrayList<SearchPointResult>()
-    private val lightPoints = ArrayList<SearchPointResult>()
+    @JvmField val lightPoints = ArrayList<SearchPointResult>()
+    @JvmField val lightItems = ArrayList<SearchPointResult>()
 
     private var historyAdapter: SearchPointAdapter? = null
-    private var lightAdapter: SearchPointAdapter? = null
+    var lightAdapter: SearchPointAdapter? = null
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     private var disposable: Disposable? = null
 
@@ -135,10 +138,23 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
         }
 
         binding.listViewLight.adapter =
-            SearchPointAdapter(requireContext(), lightPoints).also { lightAdapter = it }
+            SearchPointAdapter(requireContext(), lightItems).also { lightAdapter = it }
 
         binding.listViewLight.setOnItemClickListener { _, _, position, _ ->
-            selectDepArrPoint(lightPoints[position], null)
+            val result = lightPoints[position]
+            // a place or LTC point found by name comes without coordinates: its detail gives them
+            if ((result.pointType == PointType.LTC || result.pointType == PointType.PLACE) && result.lat == null) {
+                BookingRequest.getInstance(requireActivity()).searchPoint(result.idCode, result.type, uuid ?: "") { answer ->
+                    val detail = answer as PointDetailResultSet?
+                    if (detail?.point?.geoPoint?.latiD != null && detail.point?.geoPoint?.longiD != null) {
+                        if (isAdded) selectDepArrPoint(result, detail)
+                    } else {
+                        detail?.error?.message?.let { systemViewModel.setMessageLiveData(Triple(SnackbarStyle.Error, it, 0)) }
+                    }
+                }
+            } else {
+                selectDepArrPoint(result, null)
+            }
         }
 
         binding.imageButtonRemoveInputPoint.setOnClickListener {
@@ -194,29 +210,12 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
         ).get(SearchListViewModel::class.java)
 
         // A light result ends the search that the debounced subscriber started.
-        searchViewModel.firstLiveData.observe(viewLifecycleOwner, Observer<Any?> {
+        searchViewModel.firstLiveData.observe(viewLifecycleOwner) {
             isSearching = false
-            lightPoints.clear()
-            (it as PointLightResultSet?)?.point?.forEach { point ->
-                val station = point.station
-                // stations by their code, anything else as a place with its coordinates
-                val pointType = if (station == null) PointType.PLACE
-                    else PointType.values().lastOrNull { type -> station.type?.text == getString(type.type) }
-                lightPoints.add(
-                    SearchPointResult(
-                        station?.code ?: point.place?.id,
-                        null,
-                        station?.name ?: point.place?.name,
-                        if (station == null) point.place?.description else pointType?.let { type -> getString(type.typeName) },
-                        if (station == null) SearchPointMode.PLACE else SearchPointMode.MIXWAY,
-                        pointType,
-                        point.geoPoint?.latiD,
-                        point.geoPoint?.longiD
-                    )
-                )
-            }
             lightAdapter?.notifyDataSetChanged()
-        })
+        }
+        // the results themselves: the first train or plane station, then the rest by point type
+        searchViewModel.firstLiveData.observe(viewLifecycleOwner, TicketSheetObserver(this, 2))
         searchViewModel.thirdLiveData.observe(viewLifecycleOwner, Observer<Any?> {
             historyPoints.clear()
             val history = it as SearchHistoryModel?
@@ -384,6 +383,7 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
 
     private fun clearLightResults() {
         lightPoints.clear()
+        lightItems.clear()
         searchViewModel.firstLiveData.postValue(PointLightResultSet())
         mainHandler.post { lightAdapter?.notifyDataSetChanged() }
     }
@@ -393,5 +393,7 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
          * Matched in onRequestPermissionsResult to pick out this permission request.
          */
         private const val LOCATION_PERMISSION_REQUEST_CODE = 1000
+
+        const val INITIAL_VALUE = 0
     }
 }

@@ -21,27 +21,34 @@ import jp.elvorio.emot.R
 import jp.elvorio.emot.model.SystemViewModel
 import jp.elvorio.emot.model.home.CallResultWebNativeKey
 import jp.elvorio.emot.model.home.mode.Mode
-import map.MapViewModel
+import app.map.bridge.FavoriteViewModel
+import app.webbridge.MapDialogSupplier
+import app.webbridge.MapJavaScriptInterface
+import api.UserManager2
 import org.json.JSONObject
-import searchlist.SearchListViewModel
+import app.search.SearchViewModel as SearchListViewModel
+import app.demand.util.LatLng
 import app.search.SearchListViewModelFactory
 import timber.log.Timber
 
 class SearchDepArrPointMapDialogFragment : BaseDialogFragment() {
     private lateinit var binding: FragmentSearchDepArrPointMapBinding
 
-    private lateinit var webView: WebView
+    lateinit var webView: WebView
 
-    private val navArgs: SearchDepArrPointMapDialogFragmentArgs by navArgs()
+    val navArgs: SearchDepArrPointMapDialogFragmentArgs by navArgs()
     private val isDepartPoint by lazy { navArgs.isDepartPoint }
     private val searchMode by lazy { Mode.SEARCH_PLACE.value }
-    private lateinit var searchListViewModel: SearchListViewModel
-    private val mapViewModel: MapViewModel by activityViewModels()
+    lateinit var searchListViewModel: SearchListViewModel
+    private val mapViewModel: FavoriteViewModel by activityViewModels()
     private val systemViewModel: SystemViewModel by activityViewModels()
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
-    private var isMapReady = false
+    var isMapReady = false
+
+    /** The signed-in user, whose tokens the page asks for. */
+    val arrivalProvider: Lazy<UserManager2> = lazy { MapDialogSupplier(this, 1).invoke() as UserManager2 }
 
     /**
      * One object is reused; only the lat and lng keys are put into it.
@@ -54,7 +61,7 @@ class SearchDepArrPointMapDialogFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setDialogStyle(R.style.FullScreenDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
     }
 
     override fun onCreateView(
@@ -78,8 +85,8 @@ class SearchDepArrPointMapDialogFragment : BaseDialogFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        mapViewModel.setCallParams(null)
-        mapViewModel.extendedLoading.postValue(false)
+        mapViewModel.setPlaceInfo(null)
+        mapViewModel.tokens.postValue(false)
 
         previousMode?.let { mapViewModel.setMode(it) }
     }
@@ -127,17 +134,17 @@ class SearchDepArrPointMapDialogFragment : BaseDialogFragment() {
         webView.loadUrl(uriBuilder.toString())
         webView.requestFocus(View.FOCUS_DOWN)
 
-        mapViewModel.extendedLoading.postValue(true)
+        mapViewModel.tokens.postValue(true)
 
         // Must be captured before setMode below overwrites it, or onDestroy could not restore it.
-        previousMode = mapViewModel.mode.value
+        previousMode = mapViewModel.portName.value as String?
         mapViewModel.setMode(Mode.SEARCH_PLACE.value)
 
         // passes the known location on to the map
-        if (mapViewModel.callResult.value != null) {
-            callParams.put(CallResultWebNativeKey.LAT.value, mapViewModel.callResult.value!!.first)
-            callParams.put(CallResultWebNativeKey.LNG.value, mapViewModel.callResult.value!!.second)
-            mapViewModel.setCallParams(callParams)
+        if (mapViewModel.currentLocation.value != null) {
+            callParams.put(CallResultWebNativeKey.LAT.value, (mapViewModel.currentLocation.value as LatLng).lat)
+            callParams.put(CallResultWebNativeKey.LNG.value, (mapViewModel.currentLocation.value as LatLng).lng)
+            mapViewModel.setPlaceInfo(callParams)
         }
 
         binding.editTextInputPoint.setOnClickListener {
@@ -152,38 +159,49 @@ class SearchDepArrPointMapDialogFragment : BaseDialogFragment() {
 
         // Both observers fire at once with the current value, but nothing is sent before
         // onPageFinished sets isMapReady.
-        mapViewModel.mode.observe(viewLifecycleOwner) {
+        mapViewModel.portName.observe(viewLifecycleOwner) {
             sendMode()
         }
 
-        mapViewModel.callParams.observe(viewLifecycleOwner) {
+        mapViewModel.busMode.observe(viewLifecycleOwner) {
             sendCallParams()
         }
     }
 
-    private fun sendCallParams() {
+    fun sendCallParams() {
         if (isMapReady) {
-            Timber.d("callParams: ${mapViewModel.callParams.value}")
-            if (mapViewModel.callParams.value != null) {
+            Timber.d("callParams: ${mapViewModel.busMode.value}")
+            if (mapViewModel.busMode.value != null) {
                 mainHandler.post {
                     // The JSONObject's string form is a JSON object literal, inserted directly as
                     // the JavaScript argument.
-                    webView.loadUrl("javascript:setCallParams(${mapViewModel.callParams.value})")
+                    webView.loadUrl("javascript:setCallParams(${mapViewModel.busMode.value})")
                 }
             }
         }
     }
 
-    private fun sendMode() {
+    fun sendMode() {
         if (!isMapReady) {
             return
         }
-        val mode = mapViewModel.mode.value
+        val mode = mapViewModel.portName.value as String?
         Timber.d("mode: $mode")
         mainHandler.post {
             // JSONObject.quote wraps and escapes the mode, so it arrives as a valid JavaScript
             // string literal. The call is posted to the main looper, where WebView calls must run.
             webView.loadUrl("javascript:setMode(${JSONObject.quote(mode)})")
+        }
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+
+        /** Sends the mode and the call params to the page; each goes only once the page is ready. */
+        @JvmStatic
+        fun notifyMapIfReady(fragment: SearchDepArrPointMapDialogFragment) {
+            fragment.sendMode()
+            fragment.sendCallParams()
         }
     }
 }
