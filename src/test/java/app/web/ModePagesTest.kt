@@ -47,6 +47,10 @@ class ModePagesTest {
         WebNativeBridge(page).ncSetPlaceInfo("{\"name\":\"Station A\",\"lat\":35.5,\"lng\":139.5}")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Station A", page.routeViewModel.stationName.value)
+        // the home drawer opens on the station, and the page's sheet follows it
+        assertEquals("Station A", top.binding.speedText.text.toString())
+        assertTrue(top.binding.drawerOpen)
+        assertTrue((page.binding as app.ui.binding.WebLayoutBindingImpl).sheetShown)
         val map = top.childFragmentManager.fragments.filterIsInstance<MapWebViewFragment>().single()
         assertEquals("window.jcSetPlaceInfo({\"lat\":35.5,\"lng\":139.5});", shadowOf(map.webView).lastEvaluatedJavascript)
     }

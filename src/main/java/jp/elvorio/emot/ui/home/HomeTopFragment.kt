@@ -71,6 +71,8 @@ class HomeTopFragment : BaseFragment2() {
     val searchViewModel: app.search.SearchViewModel by activityViewModels()
     private val rentalCarRouteViewModel: app.web.SearchViewModel by activityViewModels()
     private val aroundRouteViewModel: app.web.RouteViewModel by activityViewModels()
+    private val shareCycleViewModel: app.web.MapViewModel by activityViewModels()
+    private val carShareRouteViewModel: app.web.CarshareViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_top, container, false)
@@ -107,6 +109,10 @@ class HomeTopFragment : BaseFragment2() {
         aroundRouteViewModel.stationName.observe(viewLifecycleOwner, HomeTopObserver(this, 9))
         rentalCarRouteViewModel.loading.observe(viewLifecycleOwner, HomeTopObserver(this, 14))
         rentalCarRouteViewModel.errorMessage.observe(viewLifecycleOwner, HomeTopObserver(this, 15))
+        shareCycleViewModel.placeResult.observe(viewLifecycleOwner, HomeTopObserver(this, 5))
+        shareCycleViewModel.routeResult.observe(viewLifecycleOwner, HomeTopObserver(this, 6))
+        carShareRouteViewModel.loading.observe(viewLifecycleOwner, HomeTopObserver(this, 12))
+        carShareRouteViewModel.stationName.observe(viewLifecycleOwner, HomeTopObserver(this, 13))
 
         geofencingClient = LocationServices.getGeofencingClient(requireActivity())
         val intent = Intent(requireContext(), GeofenceBroadcastReceiver::class.java)
