@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.math.MathKt;
 
 // Merged library statics under a lost name: W is NavHostFragment.findNavController (FragmentNavigation's),
-// u is kotlin.math roundToInt, f is kotlinx.coroutines' CancellationException(message, cause)
+// u is kotlin.math roundToInt, f is kotlinx.coroutines' CancellationException(message, cause), e is Compose's AndroidView
 public final class q_2 {
     public static NavController W(Fragment fragment) {
         return NavHostFragment.findNavController(fragment);
