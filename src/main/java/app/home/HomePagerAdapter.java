@@ -8,6 +8,7 @@ import app.web.AroundWebFragment;
 import app.web.CarShareWebFragment;
 import app.web.DemandWebViewFragment;
 import app.web.MfittWebFragment;
+import app.web.MyTicketFragment;
 import app.web.DemandWebViewFragment;
 import app.web.RentalCarWebFragment;
 import app.web.RouteFragment;
@@ -33,6 +34,8 @@ public final class HomePagerAdapter extends FragmentStatePagerAdapter {
     public final Fragment getItem(int position) {
         Mode mode = Mode.values()[position];
         switch (mode) {
+            case MY_TICKET:
+                return new MyTicketFragment();
             case TICKET_STORE:
                 return new TicketStoreFragment();
             case MFITT:

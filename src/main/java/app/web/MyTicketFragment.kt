@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.action.SwitchLambda
 import app.home.HomeTopViewModel
 import app.navigation.ObserverCallback
 import app.ui.binding.TabPagerBinding
@@ -18,7 +17,7 @@ import jp.elvorio.emot.R
 class MyTicketFragment : Fragment() {
     lateinit var binding: TabPagerBinding
 
-    private val viewModel: HomeTopViewModel by activityViewModels()
+    val viewModel: HomeTopViewModel by activityViewModels()
     companion object {
         const val NONE = 0
 
@@ -34,8 +33,7 @@ class MyTicketFragment : Fragment() {
         // It is removed when the view is destroyed.
         viewModel.resultState.observe(viewLifecycleOwner, ObserverCallback(
                 7,
-                SwitchLambda(
-                        29,
+                MyTicketReloadHandler(
                         this
                 )
         ))

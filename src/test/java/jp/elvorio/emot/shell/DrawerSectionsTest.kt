@@ -19,6 +19,7 @@ import com.amplifyframework.core.Amplify
 import drawer.ContactFragment
 import drawer.DrawerMenuItem
 import drawer.InfoFragment
+import drawer.PastMyTicketFragment
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
 import jp.elvorio.emot.ui.contact.ContactTopFragment
@@ -28,6 +29,7 @@ import jp.elvorio.emot.ui.info.InfoTopFragment
 import jp.elvorio.emot.ui.coupon.CouponWebViewFragment
 import app.ticket2.CouponFragment
 import jp.elvorio.emot.ui.pastNews.PastNewsTopFragment
+import jp.elvorio.emot.ui.pastMyTicket.PastMyTicketTopFragment
 import news.PastNewsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,6 +116,11 @@ class DrawerSectionsTest {
         tap(DrawerMenuItem.INPUT_COUPON_CODE)
         assertTrue(section() is CouponFragment)
         assertTrue(top() is CouponWebViewFragment)
+
+        tap(DrawerMenuItem.PAST_MY_TICKET_COUPON)
+        assertTrue(section() is PastMyTicketFragment)
+        assertTrue(top() is PastMyTicketTopFragment)
+        assertEquals(0, (top() as PastMyTicketTopFragment).binding.viewPager.currentItem)
 
         tap(DrawerMenuItem.QUESTION)
         assertTrue(section() is FaqTopFragment)

@@ -18,9 +18,13 @@ import app.web.TabPagerAdapter
 
 class PastMyTicketTopFragment : BaseFragment2() {
 
-    private lateinit var binding: MainBinding
+    lateinit var binding: MainBinding
 
     private val signInHelper by lazy { UserManager2.getInstance(requireActivity()) }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

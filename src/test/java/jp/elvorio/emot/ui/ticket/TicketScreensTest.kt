@@ -66,11 +66,12 @@ class TicketScreensTest {
     @Before
     fun start() {
         AppPreferences.isAlertShowing = false
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        // Started after the home screen's own start-up requests, which these tests do not follow.
+        // Started first: the home screen's ticket pages make the ticket view model, and its
+        // repository, at start.
         server = StubServer(Paths.get("stubs/server/data.json"), 0)
         System.setProperty("emot.server", server.start())
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
     }
 
     @After

@@ -1,0 +1,84 @@
+package app.web
+
+import android.os.Looper
+import android.webkit.WebView
+import androidx.navigation.fragment.NavHostFragment
+import app.ticket.web.TicketWebViewJsBridge
+import drawer.PastMyTicketFragment
+import jp.elvorio.emot.MainActivity
+import jp.elvorio.emot.R
+import jp.elvorio.emot.ui.home.HomeTopFragment
+import jp.elvorio.emot.ui.pastMyTicket.PastMyTicketTopFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 7 and 13: the ticket tabs of the MY_TICKET page and of the past-tickets section. */
+@RunWith(RobolectricTestRunner::class)
+class TicketTabsTest {
+
+    private lateinit var activity: MainActivity
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun startHome(): HomeTopFragment {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val home = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+        return home.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as HomeTopFragment
+    }
+
+    /** Chooses the MY_TICKET mode on the home screen and gives its page. */
+    private fun myTicketPage(): MyTicketFragment {
+        val top = startHome()
+        top.binding.speedOption5.performClick()
+        idle()
+        return top.childFragmentManager.fragments.filterIsInstance<MyTicketFragment>().single()
+    }
+
+    private fun tabWebView(page: MyTicketFragment, tabType: TabType): WebView =
+        page.childFragmentManager.fragments.filterIsInstance<ReservedTicketListFragment>()
+            .single { it.tabType == tabType }.ticketWebViewFragment!!.webView
+
+    @Test
+    fun theMyTicketPageShowsItsTabsEachOnItsTicketPage() {
+        val page = myTicketPage()
+        val tabs = page.binding.tabLayout
+        assertEquals(2, tabs.tabCount)
+        assertEquals(activity.getString(R.string.ongoing_my_ticket_tab_title), tabs.getTabAt(0)!!.text)
+        assertEquals(activity.getString(R.string.future_my_ticket_tab_title), tabs.getTabAt(1)!!.text)
+        val ongoing = shadowOf(tabWebView(page, TabType.ONGOING_TICKET))
+        assertTrue(ongoing.lastLoadedUrl.startsWith("https://app.sample-host.example/index.html#/my-ticket/ongoing?"))
+        // Choosing the mode reloads the tab pages and sets the mode's filter back.
+        assertEquals(1, ongoing.reloadInvocations)
+        assertEquals(false, page.viewModel.myTicketFilter.value)
+
+        tabs.getTabAt(1)!!.select()
+        idle()
+        assertEquals(1, page.binding.viewPager.currentItem)
+        assertTrue(shadowOf(tabWebView(page, TabType.SCHEDULED_TICKET)).lastLoadedUrl
+            .startsWith("https://app.sample-host.example/index.html#/my-ticket/scheduled?"))
+    }
+
+    @Test
+    fun aTicketPagesPastCouponCallOpensThePastTicketsSectionOnItsCouponTab() {
+        val webView = tabWebView(myTicketPage(), TabType.ONGOING_TICKET)
+        val bridge = shadowOf(webView).getJavascriptInterface(activity.getString(R.string.android)) as TicketWebViewJsBridge
+        bridge.ncOpenPastCoupon("")
+        idle()
+        val section = activity.supportFragmentManager.findFragmentById(R.id.container) as PastMyTicketFragment
+        val host = section.childFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        val top = host.childFragmentManager.fragments.single() as PastMyTicketTopFragment
+        assertEquals(2, top.binding.tabLayout.tabCount)
+        // The coupon tab is asked for by its index (2); the pager's last page is 1.
+        assertEquals(1, top.binding.viewPager.currentItem)
+        assertEquals(1, top.binding.tabLayout.selectedTabPosition)
+        val refunded = top.childFragmentManager.fragments.filterIsInstance<PreviousTicketsFragment>().single { it.tabType == TabType.REFUNDED_TICKET }
+        assertTrue(shadowOf(refunded.ticketWebViewFragment!!.webView).lastLoadedUrl
+            .startsWith("https://app.sample-host.example/index.html#/past-my-ticket/refunded?"))
+    }
+}
