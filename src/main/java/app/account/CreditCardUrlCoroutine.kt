@@ -1,13 +1,13 @@
 package app.account
 
 import app.signup.PaymentRedirect
-import app.state.ErrorResult
 import app.state.SuccessResult
 import data.CreditCardUrlFlowBlock
 import jp.elvorio.emot.ui.account.AccountViewModel
 import jp.elvorio.maasjapan.data.remote.entity.SBPSCreditCardUrlRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.onEach
 
 class CreditCardUrlCoroutine(private val model: AccountViewModel) : suspend (CoroutineScope) -> Unit {
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = this.model.repository
         // The five PaymentRedirect values are positional: the success, error and cancel redirects
@@ -25,9 +26,9 @@ class CreditCardUrlCoroutine(private val model: AccountViewModel) : suspend (Cor
         // Request the credit card URL on the dispatcher and collect the result into the view model
         val flow = flow(CreditCardUrlFlowBlock(repository, request, null)).flowOn(Dispatchers.IO)
         // The URL goes to the view model's channel as a SuccessResult; a failure, as an ErrorResult
-        // (what ViewModelErrorEmitter kind 0 sends).
+        // (ViewModelErrorEmitter kind 0).
         flow.onEach { url -> this.model.eventChannel.postValue(SuccessResult(url)) }
-            .catch { error -> model.eventChannel.postValue(ErrorResult(error)) }
+            .catch(ViewModelErrorEmitter(model, null, 0) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
             .collect()
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * error to an AccountViewModel and any other kind to a TicketViewModel. The view model must match
  * the kind or the cast fails.
  */
-public final class ViewModelErrorEmitter extends SuspendLambda implements Function3 {
+public final class ViewModelErrorEmitter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final ViewModel viewModel;
     public final int kind;
     public Throwable error;
@@ -50,7 +50,7 @@ public final class ViewModelErrorEmitter extends SuspendLambda implements Functi
      * Builds a fresh emitter for each error so every run holds its own cause. It then runs that
      * emitter at once and returns Unit.
      */
-    public final Unit create(Throwable error, Continuation completion) {
+    public final Unit create(Throwable error, Continuation<?> completion) {
         Unit unt = Unit.INSTANCE;
         int kind = this.kind;
         ViewModel selfRef = this.viewModel;
@@ -81,14 +81,14 @@ public final class ViewModelErrorEmitter extends SuspendLambda implements Functi
                 // does not throw from there.
                 ResultKt.throwOnFailure(result);
                 Throwable error = this.error;
-                ((AccountViewModel) refSelf).eventChannel.postValue(new ErrorResult(error));
+                ((AccountViewModel) refSelf).getEventChannel().postValue(new ErrorResult(error));
                 break;
             }
             default: {
                 ResultKt.throwOnFailure(result);
                 Throwable error = this.error;
                 TicketViewModel refThis = (TicketViewModel) refSelf;
-                refThis.tracker.send(new ErrorResult(error));
+                refThis.getDetailData().setValue(new ErrorResult(error));
                 break;
             }
         }

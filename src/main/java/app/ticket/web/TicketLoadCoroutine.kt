@@ -1,10 +1,11 @@
 package app.ticket.web
 
+import app.account.ViewModelErrorEmitter
 import app.load.LoadRomanceCarsCoroutine
-import app.state.ErrorResult
 import app.state.SuccessResult
 import jp.elvorio.emot.ui.ticket.TicketViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -17,12 +18,15 @@ class TicketLoadCoroutine(
     private val model: TicketViewModel,
     private val ticketId: Int
 ) {
+    @Suppress("UNCHECKED_CAST")
     suspend fun run() {
         val load = LoadRomanceCarsCoroutine(model.repository, ticketId)
 
         // Build the loading flow and move it onto the background dispatcher
         val flow = flow<Any> { load.load(this) }.flowOn(Dispatchers.IO)
 
-        flow.catch { model.detailData.value = ErrorResult(it) }.collect { model.detailData.value = SuccessResult(it) }
+        // A failure reaches detailData as an ErrorResult through ViewModelErrorEmitter kind 1.
+        flow.catch(ViewModelErrorEmitter(model, null, 1) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
+            .collect { model.detailData.value = SuccessResult(it) }
     }
 }

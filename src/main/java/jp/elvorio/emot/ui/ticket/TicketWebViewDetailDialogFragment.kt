@@ -46,6 +46,7 @@ import app.ticket.web.HiltInjectableFragment
 import app.ticket.web.TicketDetailCallback
 import app.ticket.web.TicketWebAppInterface
 import app.ticket.web.TicketWebViewDetailDialogFragmentArgs
+import app.ticket.web.WebViewReloadContinuation
 import timber.log.Timber
 import api.UserManager2
 import viewmodel.DetailStateViewModel
@@ -220,7 +221,7 @@ class TicketWebViewDetailDialogFragment: HiltInjectableFragment() {
         // stops with the view.
         eventFlow
             .debounce(500L)
-            .onEach { webView.reload() }
+            .onEach(WebViewReloadContinuation(this, null) as suspend (Unit) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
