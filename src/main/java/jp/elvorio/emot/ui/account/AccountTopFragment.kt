@@ -1,5 +1,6 @@
 package jp.elvorio.emot.ui.account
 
+import app.account.DrawerLockListener
 import app.interop.FragmentNavigation
 import app.account.AccountTopCallback
 import app.account.AccountTopClickListener
@@ -14,7 +15,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
@@ -124,11 +124,7 @@ class AccountTopFragment : BaseFragment2() {
         binding.headerMenuButton.setOnClickListener(AccountTopClickListener(this, 7))
 
         // The drawer is usable only on the graph's start destination; every other destination locks it.
-        navController.addOnDestinationChangedListener { nc, nd, _ ->
-            binding.drawerLayout.setDrawerLockMode(
-                if (nd.id == nc.graph.startDestinationId) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
-            )
-        }
+        navController.addOnDestinationChangedListener(DrawerLockListener(this, 0))
         binding.headerQrButton.setOnClickListener(AccountTopClickListener(this, 8))
 
         binding.loginButton.setOnClickListener(AccountTopClickListener(this, 0))

@@ -1,5 +1,6 @@
 package jp.elvorio.emot.ui.contact
 
+import app.account.DrawerLockListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
-import androidx.drawerlayout.widget.DrawerLayout
 import api.DynamicPathApi
 import api.UserManager2
 import app.dialog.BaseFragment2
@@ -71,11 +71,7 @@ class ContactTopFragment : BaseFragment2() {
         }
 
         // The drawer is usable only on the graph's start destination; every other destination locks it.
-        navigation.addOnDestinationChangedListener { nc, nd, _ ->
-            binding.drawerLayout.setDrawerLockMode(
-                if (nd.id == nc.graph.startDestinationId) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
-            )
-        }
+        navigation.addOnDestinationChangedListener(DrawerLockListener(this, 2))
 
         binding.headerQrButton.setOnClickListener {
             val intent = Intent(requireContext(), CaptureActivity::class.java)

@@ -1,5 +1,6 @@
 package jp.elvorio.emot.ui.coupon
 
+import app.account.DrawerLockListener
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -13,7 +14,6 @@ import android.webkit.WebView
 import androidx.activity.addCallback
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.activityViewModels
 import api.UserManager2
 import app.dialog.BaseFragment
@@ -63,11 +63,7 @@ class CouponWebViewFragment : BaseFragment() {
         }
 
         // The drawer is usable only on the graph's start destination; every other destination locks it.
-        navigation.addOnDestinationChangedListener { nc, nd, _ ->
-            binding.drawerLayout.setDrawerLockMode(
-                if (nd.id == nc.graph.startDestinationId) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
-            )
-        }
+        navigation.addOnDestinationChangedListener(DrawerLockListener(this, 3))
 
         binding.rightButton.setOnClickListener {
             val intent = Intent(requireContext(), CaptureActivity::class.java)

@@ -1,12 +1,12 @@
 package jp.elvorio.emot.ui.info
 
+import app.account.DrawerLockListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.findNavController
 import app.dialog.BaseFragment2
 import app.ui.binding.NavigationDrawerBaseBinding
@@ -39,11 +39,7 @@ class InfoTopFragment : BaseFragment2() {
         drawer.setupDrawer(binding.drawerLayout, binding.toolbar)
         binding.menuButton.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         // The drawer is usable only on the graph's start destination; every other destination locks it.
-        navController.addOnDestinationChangedListener { nc, nd, _ ->
-            binding.drawerLayout.setDrawerLockMode(
-                if (nd.id == nc.graph.startDestinationId) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
-            )
-        }
+        navController.addOnDestinationChangedListener(DrawerLockListener(this, 5))
 
         binding.termsText.setOnClickListener { openPage(getString(R.string.terms_of_use), TERMS_URL) }
         binding.privacyText.setOnClickListener { openPage(getString(R.string.privacy_policy), PRIVACY_URL) }

@@ -1,12 +1,12 @@
 package jp.elvorio.emot.ui.pastNews
 
+import app.account.DrawerLockListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.findNavController
 import api.DynamicPathApi
 import app.dialog.BaseFragment2
@@ -58,11 +58,7 @@ class PastNewsTopFragment : BaseFragment2() {
     }
 
     // The drawer is usable only on the graph's start destination; every other destination locks it.
-    navController.addOnDestinationChangedListener { nc, nd, _ ->
-        binding.drawerLayout.setDrawerLockMode(
-            if (nd.id == nc.graph.startDestinationId) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
-        )
-    }
+    navController.addOnDestinationChangedListener(DrawerLockListener(this, 7))
     binding.closeButton.setOnClickListener {
       back()
     }
