@@ -241,11 +241,11 @@ class DemandWebViewFragment : BaseFragment2(), Runnable {
 
     fun handleErrorE00000003() = WebActions(this, 4).run()
 
-    fun handleErrorE00000005() = WebActions(this, 5).run()
+    fun handleErrorE00000005() = WebActions(this, 3).run()
 
-    fun handleErrorE00000013() = WebActions(this, 6).run()
+    fun handleErrorE00000013() = WebActions(this, 5).run()
 
-    fun handleErrorE00000023() = WebActions(this, 3).run()
+    fun handleErrorE00000023() = WebActions(this, 6).run()
 
     companion object {
         const val defaultIndex = 0

@@ -2,6 +2,9 @@ package app.web
 
 import android.os.Looper
 import api.UserManager2
+import jp.elvorio.emot.model.home.SwipeDirection
+import app.dialog.BaseFragment2
+import dialogs.AlertDialogFragment
 import com.amplifyframework.core.Amplify
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
@@ -124,5 +127,24 @@ class DemandPageTest {
         route.binding.newRoutesButton.performClick()
         idle()
         assertEquals(R.id.searchListFragment, NavHostFragment.findNavController(top).currentDestination!!.id)
+    }
+
+    @Test
+    fun theDemandPagesErrorCodesShowTheirMessages() {
+        top.filterViewModel.demandFilter.value = true
+        idle()
+        fun alert() = (page.childFragmentManager.findFragmentByTag(BaseFragment2.MESSAGE_TAG) as AlertDialogFragment?)?.message
+        JsBridge(page).ncErrorWeb("E00000013")
+        idle()
+        assertEquals(page.getString(R.string.need_set_credit_error_unknown), alert())
+        BaseFragment2.dismissMessage(page)
+        idle()
+        JsBridge(page).ncErrorWeb("E00000023")
+        idle()
+        assertEquals(page.getString(R.string.need_set_credit_error_suspended), alert())
+        // An expired session closes the page's sheet.
+        JsBridge(page).ncErrorWeb("E00000005")
+        idle()
+        assertEquals(SwipeDirection.DOWN, top.filterViewModel.swipeDirection.value)
     }
 }
