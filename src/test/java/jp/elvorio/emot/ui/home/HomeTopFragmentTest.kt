@@ -1,10 +1,14 @@
 package jp.elvorio.emot.ui.home
 
 import android.os.Looper
+import android.webkit.WebView
 import app.demand.util.LatLng
 import app.map.bridge.JsBridge
 import app.map.bridge.MapWebViewFragment
 import app.web.AroundWebFragment
+import app.web.CarShareWebFragment
+import app.web.DemandWebViewFragment
+import app.web.ShareCycleWebViewFragment
 import app.web.HomeJsBridge
 import app.web.RentalCarWebFragment
 import app.web.WebBridge
@@ -54,11 +58,18 @@ class HomeTopFragmentTest {
             Mode.SHARE_CYCLE to b.speedOption8, Mode.DEMAND to b.speedOption3, Mode.ROUTE to b.speedOption7,
             Mode.AROUND to b.speedOption1, Mode.CAR_SHARE to b.speedOption2, Mode.RENTAL_CAR to b.speedOption6
         )
+        val events = mapOf(
+            Mode.MY_TICKET to Event.MYTICKET, Mode.TICKET_STORE to Event.TICKETSTORE, Mode.MFITT to Event.EXPRESS,
+            Mode.SHARE_CYCLE to Event.SHARE_CYCLE, Mode.DEMAND to Event.AIBUS, Mode.ROUTE to Event.ROUTE,
+            Mode.AROUND to Event.RECOMMEND, Mode.CAR_SHARE to Event.CARSHARE, Mode.RENTAL_CAR to Event.RENTALCAR
+        )
+        val analytics = FirebaseAnalytics.getInstance(top.requireContext())
         for ((mode, option) in options) {
             option.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(mode.name, mode.index, b.speedPager.currentItem)
             assertEquals(mode.name, mode.value, top.mapViewModel.portName.value)
+            assertTrue(mode.name, events.getValue(mode).value in analytics.events.map { it.first })
         }
         for ((mode, option) in options) {
             b.speedGroup.clearCheck()
@@ -142,5 +153,49 @@ class HomeTopFragmentTest {
         top.mapViewModel.setMode(Mode.ROUTE.value)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("window.jcSetMode(\"route\");", shadowOf(map.webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun placesTheMapPageReportsReachTheirModePages() {
+        val top = startHome()
+        val bridge = JsBridge(map(top))
+        val pages = top.childFragmentManager.fragments
+        top.filterViewModel.demandFilter.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        bridge.ncSetRecommendInfo("{\"name\":\"Castle\"}")
+        bridge.ncSetCarShareInfo("{\"Station\":{\"Name\":\"Station A\"}}")
+        bridge.ncSetRentalCarInfo("{\"name\":\"Shop B\"}")
+        bridge.ncSetDbsShareInfo("{\"Station\":{\"Name\":\"Port C\"}}")
+        bridge.ncSetBusStop("{\"name\":\"Stop D\"}")
+        shadowOf(Looper.getMainLooper()).idle()
+        fun script(page: WebView) = shadowOf(page).lastEvaluatedJavascript
+        assertEquals("window.jcSetRecommendInfo({\"name\":\"Castle\"});",
+            script(pages.filterIsInstance<AroundWebFragment>().single().webView))
+        assertEquals("window.jcSetCarShareInfo({\"Station\":{\"Name\":\"Station A\"}});",
+            script(pages.filterIsInstance<CarShareWebFragment>().single().webView))
+        assertEquals("window.jcSetRentalCarInfo({\"name\":\"Shop B\"});",
+            script(pages.filterIsInstance<RentalCarWebFragment>().single().webView))
+        assertEquals("window.jcSetDbsShareInfo({\"Station\":{\"Name\":\"Port C\"}});",
+            script(pages.filterIsInstance<ShareCycleWebViewFragment>().single().webView))
+        assertEquals("window.jcSetBusStop({\"name\":\"Stop D\"});",
+            script(pages.filterIsInstance<DemandWebViewFragment>().single().webView))
+    }
+
+    @Test
+    fun theHeaderOpensPointSearchAndTheDrawersTitleRouteSearchFromHere() {
+        val top = startHome()
+        val navController = NavHostFragment.findNavController(top)
+        top.binding.controlsLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.searchPointDialogFragment, navController.currentDestination!!.id)
+        navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        top.mapViewModel.currentLocation.value = LatLng(35.2f, 139.1f)
+        top.binding.speedText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.searchListFragment, navController.currentDestination!!.id)
+        assertEquals(LatLng(35.2f, 139.1f), top.searchViewModel.pointResults!!.value!!.latLng)
+        assertEquals(null, top.searchViewModel.ticketResults!!.value!!.latLng)
     }
 }
