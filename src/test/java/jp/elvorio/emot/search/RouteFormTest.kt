@@ -132,4 +132,27 @@ class RouteFormTest : SearchScreens() {
         val alert = form.childFragmentManager.findFragmentByTag(BaseFragment2.MESSAGE_TAG) as AlertDialogFragment
         assertEquals(activity.getString(R.string.point_error_message), alert.message)
     }
+
+    @Test
+    fun aKeptStationIsOfferedInThePointDialogAndSwapExchangesTheEnds() {
+        signIn()
+        server.searchHistory[UserManager2.getInstance(activity).userId!!] = mutableMapOf("mixway:22828" to "2026-12-01T09:00:00Z")
+        val points = ViewModelProvider(activity, SearchListViewModelFactory(activity.application))[SearchViewModel::class.java]
+        points.ticketResults = MutableLiveData(DepArrPoint("箱根湯本", "train", null, "22741"))
+        nav().navigate(R.id.action_homeTopFragment_to_searchListFragment)
+        idle()
+        (current() as SearchListFragment).binding.firstInput.performClick()
+        idle()
+        val history = (current() as SearchDepArrPointDialogFragment).requireView().findViewById<ListView>(R.id.list_view_search_history_point)!!
+        idleUntil { history.adapter.count == 1 }
+        history.performItemClick(null, 0, 0)
+        idle()
+        val form = current() as SearchListFragment
+        assertEquals("新宿", form.binding.firstInput.text.toString())
+
+        form.binding.clearButton.performClick()
+        idle()
+        assertEquals("箱根湯本", form.binding.firstInput.text.toString())
+        assertEquals("新宿", form.binding.secondInput.text.toString())
+    }
 }

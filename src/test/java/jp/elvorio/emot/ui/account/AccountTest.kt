@@ -42,6 +42,7 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private lateinit var server: StubServer
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var session: UserManager2
     private val email = "user-${UUID.randomUUID()}@example.com"
@@ -49,7 +50,8 @@ class AccountTest {
 
     @Before
     fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle()
         // Started after the home screen's own requests, so only the account section's reach it.
         server = StubServer(Paths.get("stubs/server/data.json"), 0)
@@ -207,6 +209,26 @@ class AccountTest {
         top.binding.creditCardButton.callOnClick()
         waitUntil("the message") { top.childFragmentManager.findFragmentByTag("message") != null }
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun signsInOnTheWebPageAndItsRedirectReturnsToTheApp() {
+        Amplify.Auth.webUiEmail = email
+        accountTop().binding.loginButton.performClick()
+        idle()
+        (screen() as LoginNowAccountFragment).binding.snsLoginButton.performClick()
+        controller.newIntent(shadowOf(activity).nextStartedActivity)
+        waitUntil("the sign-in") { session.isSignedIn }
+        Amplify.Auth.webUiEmail = null
+        assertEquals(email, session.email)
+    }
+
+    @Test
+    fun qrButtonOpensTheScanner() {
+        val top = accountTop()
+        top.binding.headerQrButton.performClick()
+        idle()
+        assertEquals(R.id.qrCodeScannerDialogFragment, NavHostFragment.findNavController(top).currentDestination!!.id)
     }
 
     @Test

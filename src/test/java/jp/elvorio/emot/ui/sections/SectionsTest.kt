@@ -138,6 +138,16 @@ class SectionsTest {
     }
 
     @Test
+    fun contactFeedbackWritesAMailToTheContactAddress() {
+        open(DrawerMenuItem.CONTACT)
+        val top = screen() as ContactTopFragment
+        waitUntil("the contact information") { activity.getSharedPreferences("emot", 0).getString("contactInfo", null) != null }
+        top.binding.feedbackText.performClick()
+        idle()
+        assertEquals("mailto:support@emot.example", shadowOf(activity).nextStartedActivity.data.toString())
+    }
+
+    @Test
     fun questionShowsTheFaqPage() {
         open(DrawerMenuItem.QUESTION)
         val faq = section() as FaqTopFragment
@@ -180,5 +190,9 @@ class SectionsTest {
         idle()
         val page = screen() as InfoWebViewFragment
         assertEquals(InfoTopFragment.TERMS_URL, loadedUrl(page))
+        page.parentFragmentManager.popBackStackImmediate()
+        (screen() as InfoTopFragment).binding.providerText.performClick()
+        idle()
+        assertTrue(screen() is jp.elvorio.emot.ui.info.InfoProvidedFragment)
     }
 }

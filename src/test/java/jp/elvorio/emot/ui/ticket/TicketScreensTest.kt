@@ -253,7 +253,15 @@ class TicketScreensTest {
 
         bridge.ncReturnNativeAppToContactUs()
         idle()
-        assertFalse(activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments.contains(detail))
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is drawer.ContactFragment)
+    }
+
+    @Test
+    fun usingATicketClosesItsDetail() {
+        val detail = openDetail(TICKET_URL)
+        (bridgeOf(detail.webView) as TicketWebAppInterface).ncUseTicket("""{"master_book_id":101,"book_group_id":7,"use_end_time":"2099-01-11T10:00:00"}""")
+        idle()
+        assertEquals(R.id.homeTopFragment, nav().currentDestination!!.id)
     }
 
     @Test
