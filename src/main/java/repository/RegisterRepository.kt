@@ -24,7 +24,8 @@ class RegisterRepository(private val context: Context) {
             val api = BookingRequest.createRetrofit(ServiceType.USER_PROFILE).create(ProfileApi::class.java)
             val body = RegisterToken().apply { params.entrySet().forEach { (key, value) -> put(key, if (value.asJsonPrimitive.isBoolean) value.asBoolean else value.asString) } }
             val current = api.getProfile(session.sessionId(), session.token(), session.userId()).execute()
-            check(current.isSuccessful) { "GET profile: ${current.code()}" }
+            // A member with no profile yet gets 404, and the registration then creates it.
+            check(current.isSuccessful || current.code() == 404) { "GET profile: ${current.code()}" }
             val answer = if (current.body()?.attribute == null) {
                 api.postProfile(session.sessionId(), session.token(), session.userId(), body).execute()
             } else {
