@@ -26,7 +26,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     public final int getItemCount() {
         switch (this.kind) {
             case 0:
-                return 2;
+                return 3;
             default:
                 return 2;
         }

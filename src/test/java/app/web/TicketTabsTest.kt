@@ -48,9 +48,10 @@ class TicketTabsTest {
     fun theMyTicketPageShowsItsTabsEachOnItsTicketPage() {
         val page = myTicketPage()
         val tabs = page.binding.tabLayout
-        assertEquals(2, tabs.tabCount)
+        assertEquals(3, tabs.tabCount)
         assertEquals(activity.getString(R.string.ongoing_my_ticket_tab_title), tabs.getTabAt(0)!!.text)
         assertEquals(activity.getString(R.string.future_my_ticket_tab_title), tabs.getTabAt(1)!!.text)
+        assertEquals(activity.getString(R.string.past_my_ticket_tab_title), tabs.getTabAt(2)!!.text)
         val ongoing = shadowOf(tabWebView(page, TabType.ONGOING_TICKET))
         assertTrue(ongoing.lastLoadedUrl.startsWith("https://app.sample-host.example/index.html#/my-ticket/ongoing?"))
         // Choosing the mode reloads the tab pages and sets the mode's filter back.
