@@ -90,6 +90,14 @@ class HomeLocationTest {
         val log = server.geolocationLogs.single()
         assertEquals(GeoLocationLogsCategoryKey.RECOMMEND.value, log.get("category").asString)
         assertEquals(35.23, log.get("lat").asDouble, 0.001)
+
+        // The car-share and rental-car modes post theirs too.
+        top.binding.speedOption2.performClick()
+        top.binding.speedOption6.performClick()
+        idle()
+        waitUntil("the other logs") { synchronized(server.geolocationLogs) { server.geolocationLogs.size == 3 } }
+        assertEquals(GeoLocationLogsCategoryKey.values().map { it.value }.toSet(),
+            synchronized(server.geolocationLogs) { server.geolocationLogs.map { it.get("category").asString }.toSet() })
         session.signOut()
     }
 
