@@ -131,7 +131,10 @@ class SectionsTest {
         assertTrue(prefs.getString("contactInfo", null)!!.contains("support@emot.example"))
         assertEquals("2.8.10", top.binding.appVersionText.text.toString())
 
-        top.binding.contactRefundText.performClick()
+        // Opened again with the server gone: the cached contact wires the refund link.
+        server.stop()
+        open(DrawerMenuItem.CONTACT)
+        (screen() as ContactTopFragment).binding.contactRefundText.performClick()
         idle()
         val refund = section() as RefundMainFragment
         assertEquals("https://support.example/refund", loadedUrl(refund))
