@@ -35,5 +35,6 @@ public final class DuodecimLiveDataViewModel extends ViewModel {
 
     public final MutableLiveData shotlBusStop = new MutableLiveData();
 
-    public final MutableLiveData port = new MutableLiveData();
+    /** The place under the name the map reads it by. */
+    public final MutableLiveData port = favorites;
 }

@@ -147,4 +147,27 @@ class DemandPageTest {
         idle()
         assertEquals(SwipeDirection.DOWN, top.filterViewModel.swipeDirection.value)
     }
+
+    @Test
+    fun pageCallsForTheMapReachTheMapPage() {
+        top.filterViewModel.demandFilter.value = true
+        idle()
+        val map = top.childFragmentManager.fragments.filterIsInstance<app.map.bridge.MapWebViewFragment>().single()
+        fun mapScript() = shadowOf(map.webView).lastEvaluatedJavascript
+        JsBridge(page).ncSetPlaceInfo("{\"lat\":35.2,\"lng\":139.1}")
+        idle()
+        assertEquals("window.jcSetPlaceInfoNoMarker({\"lat\":35.2,\"lng\":139.1});", mapScript())
+        JsBridge(page).ncSetSelectColumn("time")
+        idle()
+        assertEquals("window.jcSetSelectColumn(\"time\");", mapScript())
+        JsBridge(page).ncSetPickupDropoff("{\"pickup\":\"A\"}")
+        idle()
+        assertEquals("window.jcSetPickupDropoff({\"pickup\":\"A\"});", mapScript())
+        JsBridge(page).ncSetBusStop("{\"name\":\"B\"}")
+        idle()
+        assertEquals("window.jcSetBusStop({\"name\":\"B\"});", mapScript())
+        JsBridge(page).ncSetDemandIndex(5)
+        idle()
+        assertEquals("window.jcSetDemandIndex(5);", mapScript())
+    }
 }
