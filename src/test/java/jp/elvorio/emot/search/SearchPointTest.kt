@@ -119,6 +119,34 @@ class SearchPointTest : SearchScreens() {
     }
 
     @Test
+    fun aWordOnTheMapGetsMyLocationSearchesNearbyAndGoesToThePlaceFound() {
+        ViewModelProvider(activity)[FavoriteViewModel::class.java].currentLocation.value = LatLng(35.6896f, 139.7006f)
+        nav().navigate(R.id.action_homeTopFragment_to_searchPointDialogFragment)
+        idle()
+        nav().navigate(ActionSearchPointToMap("", "美術館", "", PointType.WORD, floatArrayOf(35.25f, 139.05f)))
+        idle()
+        val map = current() as SearchPointMapDialogFragment
+        val page = shadowOf(map.webView)
+        val bridge = page.getJavascriptInterface(activity.getString(R.string.android)) as app.search2.SearchPointMapJsBridge
+        bridge.ncRequestGeoLocation()
+        idle()
+        assertEquals("window.jcReturnGeoLocation({\"lat\":35.6896,\"lng\":139.7006});", page.lastEvaluatedJavascript)
+        bridge.ncSetMapReady()
+        map.binding.goToPlaceButton.performClick()
+        idle()
+        assertEquals("window.jcNearbySearch({\"searchText\":\"美術館\"});", page.lastEvaluatedJavascript)
+
+        bridge.ncNearbySearch("""{"placeId":"p-1","name":"箱根美術館","address":"強羅","lat":"35.2467","lng":"139.0512"}""")
+        idle()
+        assertEquals("箱根美術館", map.binding.nameText.text.toString())
+        map.binding.goToPlaceText.performClick()
+        idle()
+        val form = current() as SearchListFragment
+        assertEquals("箱根美術館", form.binding.secondInput.text.toString())
+        assertEquals(35.2467f, form.arrivalPoint!!.latLng!!.lat)
+    }
+
+    @Test
     fun aTicketFoundByWordOpensItsDetailAndIsKept() {
         signIn()
         nav().navigate(R.id.action_homeTopFragment_to_searchPointDialogFragment)
