@@ -26,14 +26,12 @@ import dialogs.AlertDialogFragment
 import dialogs.AppPopupDialog
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
-import jp.elvorio.emot.model.events.SbpsCommonResultReceivedEvent
 import jp.elvorio.emot.model.firebase.Event
 import jp.elvorio.emot.model.notification.Ticket
 import jp.elvorio.emot.ui.stamp.StampBookFragment
 import jp.elvorio.emot.ui.ticket.qr.QrCodeScannerDialogFragment
 import jp.elvorio.emot.ui.ticket.planning.PlanningWebViewFragment
 import app.planning.PlanningJsBridge
-import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,6 +59,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class TicketScreensTest {
     private lateinit var server: StubServer
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before
@@ -70,7 +69,8 @@ class TicketScreensTest {
         // repository, at start.
         server = StubServer(Paths.get("stubs/server/data.json"), 0)
         System.setProperty("emot.server", server.start())
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle()
     }
 
@@ -234,9 +234,11 @@ class TicketScreensTest {
         idle()
         assertEquals(activity.getString(R.string.need_set_credit_to_buy_tickets), alertMessage(detail))
 
-        EventBus.getDefault().post(SbpsCommonResultReceivedEvent("sampleapp://sbps/ok?id=1"))
+        // The payment page's redirect comes back to MainActivity.
+        val paid = "sampleapp://sbps_common_purchase?result=success&process_id=P1"
+        controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(paid)))
         idle()
-        assertEquals("window.jcCommonTicketReceivePayment(" + JSONObject.quote("sampleapp://sbps/ok?id=1") + ");", shadowOf(detail.webView).lastEvaluatedJavascript)
+        assertEquals("window.jcCommonTicketReceivePayment(" + JSONObject.quote(paid) + ");", shadowOf(detail.webView).lastEvaluatedJavascript)
 
         bridge.ncOpenTerms(TERMS_URL)
         idle()
