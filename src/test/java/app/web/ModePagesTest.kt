@@ -54,4 +54,25 @@ class ModePagesTest {
         val map = top.childFragmentManager.fragments.filterIsInstance<MapWebViewFragment>().single()
         assertEquals("window.jcSetPlaceInfo({\"lat\":35.5,\"lng\":139.5});", shadowOf(map.webView).lastEvaluatedJavascript)
     }
+
+    @Test
+    fun aPlaceOfTheCarShareRentalCarOrShareCyclePageOpensRouteSearchToIt() {
+        val top = startHome()
+        val pages = top.childFragmentManager.fragments
+        val navController = androidx.navigation.fragment.NavHostFragment.findNavController(top)
+        val goes = listOf<(String) -> Unit>(
+            { WebNativeBridge(pages.filterIsInstance<CarShareWebFragment>().single()).ncGotoPlace(it) },
+            { WebBridge(pages.filterIsInstance<RentalCarWebFragment>().single()).ncGotoPlace(it) },
+            { ActivityJsBridge(pages.filterIsInstance<ShareCycleWebViewFragment>().single()).ncGotoPlace(it) }
+        )
+        for ((i, go) in goes.withIndex()) {
+            go("{\"name\":\"Place $i\",\"lat\":35.25,\"lng\":139.15}")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.searchListFragment, navController.currentDestination!!.id)
+            val form = top.parentFragmentManager.fragments.filterIsInstance<jp.elvorio.emot.ui.home.search.SearchListFragment>().single()
+            assertEquals("Place $i", form.binding.secondInput.text.toString())
+            navController.popBackStack()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 }
