@@ -79,6 +79,8 @@ class DemandPageTest {
         assertTrue(page.accessToken.isNotEmpty())
         idle()
         assertTrue(shadowOf(page.webView).lastEvaluatedJavascript.startsWith("window.jcSetDemandReservationInfo({"))
+        val map = top.childFragmentManager.fragments.filterIsInstance<app.map.bridge.MapWebViewFragment>().single()
+        assertTrue(shadowOf(map.webView).lastEvaluatedJavascript.startsWith("window.jcSetDemandReservationInfo({"))
     }
 
     @Test
@@ -102,9 +104,17 @@ class DemandPageTest {
         JsBridge(page).ncRequestTokens()
         waitUntil("the tokens") { shadowOf(page.webView).lastEvaluatedJavascript.startsWith("window.jcReturnTokens({") }
         JsBridge(page).ncDemandClose()
-        idle()
+        val map = top.childFragmentManager.fragments.filterIsInstance<app.map.bridge.MapWebViewFragment>().single()
+        val mapScripts = mutableListOf<String?>()
+        while (!shadowOf(Looper.getMainLooper()).isIdle) {
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            mapScripts += shadowOf(map.webView).lastEvaluatedJavascript
+        }
         assertEquals("https://app.example/index.html#/demand/index", shadowOf(page.webView).lastLoadedUrl)
         assertEquals(true, page.demandViewModel.trip.value)
+        // The map is told to close the demand and to start again at index 0.
+        assertTrue("window.jcDemandClose();" in mapScripts)
+        assertEquals("window.jcSetDemandIndex(0);", mapScripts.last())
     }
 
     @Test
