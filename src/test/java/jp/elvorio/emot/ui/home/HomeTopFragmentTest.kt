@@ -198,4 +198,20 @@ class HomeTopFragmentTest {
         assertEquals(LatLng(35.2f, 139.1f), top.searchViewModel.pointResults!!.value!!.latLng)
         assertEquals(null, top.searchViewModel.ticketResults!!.value!!.latLng)
     }
+
+    @Test
+    fun choosingShareCycleTellsTheReadyMapItsModeAndPort() {
+        val top = startHome()
+        val map = map(top)
+        JsBridge(map).ncSetMapReady()
+        shadowOf(Looper.getMainLooper()).idle()
+        top.binding.speedOption8.performClick()
+        val scripts = mutableListOf<String?>()
+        while (!shadowOf(Looper.getMainLooper()).isIdle) {
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            scripts += shadowOf(map.webView).lastEvaluatedJavascript
+        }
+        assertTrue(scripts.toString(), "window.jcSetMode(\"cycle\");" in scripts)
+        assertTrue(scripts.toString(), "window.jcSetDbsChangeViewPort(\"hello\");" in scripts)
+    }
 }
