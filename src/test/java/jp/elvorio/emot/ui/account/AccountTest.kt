@@ -19,6 +19,7 @@ import jp.elvorio.emot.ui.login.LoginEmailFragment
 import jp.elvorio.emot.ui.login.LoginNowAccountFragment
 import jp.elvorio.emot.ui.login.RegisterEmailFragment
 import jp.elvorio.emot.ui.login.RegisterFragment
+import app.state.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +51,8 @@ class AccountTest {
 
     @Before
     fun start() {
+        // The alert flag is static, so an alert left open by an earlier class would hold back this one's.
+        AppPreferences.isAlertShowing = false
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
         idle()
