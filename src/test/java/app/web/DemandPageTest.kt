@@ -152,6 +152,7 @@ class DemandPageTest {
         JsBridge(page).ncErrorWeb("E00000023")
         idle()
         assertEquals(page.getString(R.string.need_set_credit_error_suspended), alert())
+        BaseFragment2.dismissMessage(page)
         // An expired session closes the page's sheet.
         JsBridge(page).ncErrorWeb("E00000005")
         idle()
