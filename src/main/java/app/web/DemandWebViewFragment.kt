@@ -59,7 +59,6 @@ class DemandWebViewFragment : BaseFragment2(), Runnable {
     /** The last demand index (phase) the page reported, and the last result published from it. */
     @JvmField var phase = 0
     @JvmField var demandResult = 0
-    @JvmField var displayMode = 0
 
 
     val demandViewModel: DuodecimLiveDataViewModel by activityViewModels()

@@ -83,7 +83,7 @@ public final class StatusRefreshTask implements Runnable {
             // status go to the reservation view model, in that order.
             fragment.getDemandViewModel().city.setValue(status);
             WebViewModel reservationViewModel = fragment.getReservationViewModel();
-            int displayMode = fragment.displayMode;
+            int displayMode = fragment.busMode;
             reservationViewModel.displayModeValue.setValue(displayMode);
             fragment.getReservationViewModel().statusValue.setValue(status);
             return;

@@ -1,6 +1,7 @@
 package app.web
 
 import android.os.Looper
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import api.UserManager2
 import jp.elvorio.emot.model.home.SwipeDirection
 import app.dialog.BaseFragment2
@@ -180,5 +181,18 @@ class DemandPageTest {
         JsBridge(page).ncSetDemandIndex(5)
         idle()
         assertEquals("window.jcSetDemandIndex(5);", mapScript())
+    }
+
+    @Test
+    fun theDemandPagesStepsSteerTheHomeSheet() {
+        top.binding.speedOption3.performClick()
+        idle()
+        JsBridge(page).ncSetDemandIndex(1)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(BottomSheetBehavior.STATE_HALF_EXPANDED, top.bottomSheetBehavior.state)
+        JsBridge(page).ncSetDemandIndex(2)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, top.bottomSheetBehavior.state)
+        assertTrue(top.isViewCreated)
     }
 }

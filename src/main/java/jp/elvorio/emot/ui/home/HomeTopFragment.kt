@@ -73,6 +73,7 @@ class HomeTopFragment : BaseFragment2() {
     private val aroundRouteViewModel: app.web.RouteViewModel by activityViewModels()
     private val shareCycleViewModel: app.web.MapViewModel by activityViewModels()
     private val carShareRouteViewModel: app.web.CarshareViewModel by activityViewModels()
+    private val demandStateViewModel: app.web.WebViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_top, container, false)
@@ -113,6 +114,9 @@ class HomeTopFragment : BaseFragment2() {
         shareCycleViewModel.routeResult.observe(viewLifecycleOwner, HomeTopObserver(this, 6))
         carShareRouteViewModel.loading.observe(viewLifecycleOwner, HomeTopObserver(this, 12))
         carShareRouteViewModel.stationName.observe(viewLifecycleOwner, HomeTopObserver(this, 13))
+        // The demand page's bus mode, then its page, steer the sheet.
+        demandStateViewModel.displayModeValue.observe(viewLifecycleOwner, HomeTopObserver(this, 4))
+        demandStateViewModel.statusValue.observe(viewLifecycleOwner, HomeTopObserver(this, 3))
 
         geofencingClient = LocationServices.getGeofencingClient(requireActivity())
         val intent = Intent(requireContext(), GeofenceBroadcastReceiver::class.java)
