@@ -30,6 +30,7 @@ import jp.elvorio.emot.model.events.SbpsCommonResultReceivedEvent
 import jp.elvorio.emot.model.events.SbpsExpressResultReceivedEvent
 import jp.elvorio.emot.model.preference.EMotPrefKey
 import jp.elvorio.emot.ui.contact.FaqTopFragment
+import jp.elvorio.emot.ui.home.HomeTopFragment
 import news.PastNewsFragment
 import org.greenrobot.eventbus.EventBus
 import preference.PreferenceStore
@@ -92,6 +93,16 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
             else -> Handler(Looper.getMainLooper()).post { openUri(uri) }
         }
     }
+
+    /** The location-settings prompt of home (request 29) answers here: home checks the settings again, without a prompt. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 29) homeTop(supportFragmentManager)?.checkLocationSettings(false)
+    }
+
+    private fun homeTop(manager: FragmentManager): HomeTopFragment? =
+        manager.fragments.firstNotNullOfOrNull { it as? HomeTopFragment ?: homeTop(it.childFragmentManager) }
 
     /** Puts the home section in the container, then posts [uri] for it to open. */
     private fun openUri(uri: Uri) {

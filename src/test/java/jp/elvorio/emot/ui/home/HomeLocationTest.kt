@@ -111,6 +111,10 @@ class HomeLocationTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(prompt.action, started.intent.action)
         assertEquals(29, started.requestCode)
+        // The prompt's answer has home check the settings again, this time without a prompt.
+        shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, null)
+        idle()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
 
         // Without a prompt to show (or when told not to), nothing is started.
         LocationSettingsFailureListener(top, false)
