@@ -25,7 +25,9 @@ import app.home.HomeTopLocationCallback
 import app.home.HomeTopObserver
 import app.home.HomeTopViewModel
 import app.home.LocationSettingsFailureListener
+import app.home.UrlHolder
 import app.map.bridge.FavoriteViewModel
+import app.tasks.TaskRunnable
 import app.token.RegisterToken
 import app.ui.binding.SpeedControlBaseBinding
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -36,10 +38,12 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import jp.elvorio.emot.R
+import jp.elvorio.emot.ui.EventBusLifecycleObserver
 import jp.elvorio.emot.ui.drawer.DrawerFragment
 import jp.elvorio.emot.model.home.mode.Mode
 import jp.elvorio.emot.service.GeofenceBroadcastReceiver
 import network.ServiceType
+import org.greenrobot.eventbus.Subscribe
 import register.profile.CheckedChangeListener
 import retrofit2.Call
 import retrofit2.Callback
@@ -74,6 +78,17 @@ class HomeTopFragment : BaseFragment2() {
     private val shareCycleViewModel: app.web.MapViewModel by activityViewModels()
     private val carShareRouteViewModel: app.web.CarshareViewModel by activityViewModels()
     private val demandStateViewModel: app.web.WebViewModel by activityViewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycle.addObserver(EventBusLifecycleObserver())
+    }
+
+    /** A ticket detail that closed to open an express ticket: its page opens in a new detail, once the old one is gone. */
+    @Subscribe
+    fun openExpressTicket(event: UrlHolder) {
+        binding.root.post(TaskRunnable(this, 25, event))
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_top, container, false)

@@ -267,6 +267,16 @@ class TicketScreensTest {
     }
 
     @Test
+    fun anExpressTicketClosesTheDetailAndOpensItsOwn() {
+        val detail = openDetail(TICKET_URL)
+        (bridgeOf(detail.webView) as TicketWebAppInterface).ncOpenTicketToExpress(STAMP_URL)
+        idle()
+        val express = current() as TicketWebViewDetailDialogFragment
+        assertTrue(express !== detail)
+        assertEquals(STAMP_URL, shadowOf(express.webView).lastLoadedUrl)
+    }
+
+    @Test
     fun aScannedCodeGoesBackToTheTicketPage() {
         val detail = openDetail(TICKET_URL)
         (bridgeOf(detail.webView) as TicketWebAppInterface).ncOpenCamera("unlock")
