@@ -23,6 +23,7 @@ import app.home.HomeTopActionLambda
 import app.home.HomeTopFragmentClickListener
 import app.home.HomeTopLocationCallback
 import app.home.HomeTopObserver
+import app.home.HomeTopSentinel
 import app.home.HomeTopViewModel
 import app.home.LocationSettingsFailureListener
 import app.home.UrlHolder
@@ -88,6 +89,12 @@ class HomeTopFragment : BaseFragment2() {
     @Subscribe
     fun openExpressTicket(event: UrlHolder) {
         binding.root.post(TaskRunnable(this, 25, event))
+    }
+
+    /** A ticket page that sends the user back to MFITT: home shows the MFITT mode. */
+    @Subscribe
+    fun returnToMfitt(event: HomeTopSentinel) {
+        binding.speedPager.currentItem = Mode.MFITT.index
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

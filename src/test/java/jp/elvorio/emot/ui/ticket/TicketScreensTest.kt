@@ -26,6 +26,8 @@ import dialogs.AlertDialogFragment
 import dialogs.AppPopupDialog
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
+import jp.elvorio.emot.ui.home.HomeTopFragment
+import jp.elvorio.emot.model.home.mode.Mode
 import jp.elvorio.emot.model.firebase.Event
 import jp.elvorio.emot.model.notification.Ticket
 import jp.elvorio.emot.ui.stamp.StampBookFragment
@@ -274,6 +276,12 @@ class TicketScreensTest {
         val express = current() as TicketWebViewDetailDialogFragment
         assertTrue(express !== detail)
         assertEquals(STAMP_URL, shadowOf(express.webView).lastLoadedUrl)
+
+        // Back to MFITT: the detail closes and home shows the MFITT mode.
+        (bridgeOf(express.webView) as TicketWebAppInterface).ncReturnNativeAppToMFITT()
+        idle()
+        assertEquals(R.id.homeTopFragment, nav().currentDestination!!.id)
+        assertEquals(Mode.MFITT.index, (current() as HomeTopFragment).binding.speedPager.currentItem)
     }
 
     @Test
