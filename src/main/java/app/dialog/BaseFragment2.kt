@@ -1,13 +1,22 @@
 package app.dialog
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import app.account.EmptyArgs
+import app.account.EnabledFlag
 import app.state.AppPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import dialogs.AlertDialogFragment
+import drawer.DrawerMenuItem
+import jp.elvorio.emot.MainActivity
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Base of the app's screens: guarded navigation, analytics events and the alert that shows a message.
@@ -32,6 +41,28 @@ abstract class BaseFragment2 : BaseHiltFragment() {
     }
 
     fun showMessage(message: String) = showMessage(this, message)
+
+    /**
+     * The buttons of the not-logged-in dialog (ShowLoginDialog, request 5836) and the no-card dialog
+     * (ShowCardNumberDialog, 2345) open the ACCOUNT section, whose first screen then logs in or sets
+     * the card. Posted so the dialog closes first; the section is in place before the event goes out.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        val event: Any = when (requestCode) {
+            5836 -> EnabledFlag(false)
+            2345 -> EmptyArgs()
+            else -> return
+        }
+        val activity = requireActivity() as MainActivity
+        Handler(Looper.getMainLooper()).post {
+            activity.showMenuScreen(DrawerMenuItem.ACCOUNT, null)
+            activity.supportFragmentManager.executePendingTransactions()
+            EventBus.getDefault().post(event)
+        }
+    }
 
     companion object {
         const val MESSAGE_TAG = "message"

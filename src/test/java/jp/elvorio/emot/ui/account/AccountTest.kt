@@ -4,7 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.Spinner
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.dialog.ShowCardNumberDialog
+import app.dialog.ShowLoginDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment
 import api.UserManager2
 import com.amplifyframework.core.Amplify
@@ -64,6 +70,8 @@ class AccountTest {
 
     @After
     fun stop() {
+        // Its screens leave the (static) event bus, so the next test's events reach only its own.
+        controller.pause().stop().destroy()
         session.signOut()
         server.stop()
         System.clearProperty("emot.server")
@@ -212,6 +220,30 @@ class AccountTest {
         top.binding.creditCardButton.callOnClick()
         waitUntil("the message") { top.childFragmentManager.findFragmentByTag("message") != null }
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    /** The home screen opens [body]'s dialog as its caller, and the dialog's button [button] is tapped. */
+    private fun answerDialogFromHome(tag: String, button: Int, body: (Fragment) -> Any) {
+        activity.showMenuScreen(DrawerMenuItem.HOME, null)
+        idle()
+        val home = screen()
+        @Suppress("UNCHECKED_CAST")
+        home.lifecycleScope.launch { (body(home) as suspend (CoroutineScope) -> Unit)(this) }
+        idle()
+        val dialog = home.parentFragmentManager.findFragmentByTag(tag) as DialogFragment
+        dialog.requireDialog().findViewById<android.view.View>(button)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun notLoggedInAndNoCardDialogsLeadToTheAccountSectionsLogInAndCard() {
+        answerDialogFromHome("NOT_LOGIN", R.id.button_to_account) { ShowLoginDialog(0, it, null) }
+        assertTrue(screen() is LoginNowAccountFragment)
+
+        account(signedIn = true)
+        answerDialogFromHome("NOT_SET_CARD", R.id.button_to_set_credit) { ShowCardNumberDialog(0, "card", it, null) }
+        assertTrue(screen() is AccountTopFragment)
+        waitUntil("the card page") { shadowOf(activity).nextStartedActivity?.action == Intent.ACTION_VIEW }
     }
 
     @Test
