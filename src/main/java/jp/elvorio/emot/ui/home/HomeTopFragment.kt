@@ -45,6 +45,7 @@ import jp.elvorio.emot.model.home.mode.Mode
 import jp.elvorio.emot.service.GeofenceBroadcastReceiver
 import network.ServiceType
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import register.profile.CheckedChangeListener
 import retrofit2.Call
 import retrofit2.Callback
@@ -86,9 +87,9 @@ class HomeTopFragment : BaseFragment2() {
     }
 
     /** A ticket detail that closed to open an express ticket: its page opens in a new detail, once the old one is gone. */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun openExpressTicket(event: UrlHolder) {
-        binding.root.post(TaskRunnable(this, 25, event))
+        TaskRunnable(this, 25, event).run()
     }
 
     /** A ticket page that sends the user back to MFITT: home shows the MFITT mode. */
