@@ -13,8 +13,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import app.dialog.BaseDialogFragment
+import app.search.BackPressDialog
 import app.ui.binding.WebDialogBaseBinding
-import app.interop.FragmentNavigation
 import jp.elvorio.emot.R
 import androidx.navigation.NavArgsLazy
 import api.UserManager2
@@ -31,21 +31,7 @@ class TicketWebPageFragment : BaseDialogFragment() {
 
     val maaSJapanRepository by lazy { TicketFragmentProvider(this, 0)() as BookingRequest }
 
-    override fun createDialog(): Dialog {
-        val fragment = this
-        // Web history is unwound first; only when the page cannot go back does back leave the
-        // screen, and with nothing to pop it finishes the activity.
-        return object : Dialog(requireContext(), theme) {
-            @Deprecated("Dialog's own back handling")
-            override fun onBackPressed() {
-                if (webView.canGoBack()) {
-                    webView.goBack()
-                } else if (!FragmentNavigation.findNavController(fragment).popBackStack()) {
-                    fragment.requireActivity().finish()
-                }
-            }
-        }
-    }
+    override fun createDialog(): Dialog = BackPressDialog(this, requireContext(), theme, 1)
 
     private lateinit var binding: WebDialogBaseBinding
     lateinit var webView: WebView

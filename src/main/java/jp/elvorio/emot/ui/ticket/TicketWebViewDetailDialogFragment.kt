@@ -17,9 +17,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.api.callback.BookingRequest
+import app.search.BackPressDialog
 import common.InAppReviewHelper
 import databinding.FragmentTicketWebViewDetailBinding
-import app.interop.FragmentNavigation
 import app.map.bridge.FavoriteViewModel
 import java.text.DateFormat
 import java.text.ParseException
@@ -113,14 +113,7 @@ class TicketWebViewDetailDialogFragment: HiltInjectableFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val fragment = this
-        // Back only pops the back stack and never finishes the activity, even when nothing was popped.
-        return object : Dialog(requireContext(), theme) {
-            @Deprecated("Dialog's own back handling")
-            override fun onBackPressed() {
-                FragmentNavigation.findNavController(fragment).popBackStack()
-            }
-        }.apply {
+        return BackPressDialog(this, requireContext(), theme, 2).apply {
             if (!args.isPrintScreen) {
                 // スクリーンショットを禁止する
                 window!!.setFlags(

@@ -27,7 +27,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import app.interop.FragmentNavigation
+import app.search.BackPressDialog
 import app.search.SearchListViewModelFactory
 import app.search.SearchViewModel
 import jp.elvorio.emot.R
@@ -66,19 +66,7 @@ class PlanningWebViewFragment : BaseDialogFragment() {
     var fileChooserParams: WebChromeClient.FileChooserParams? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val fragment = this
-        // Same order as the ticket web page: web history first, then the navigation stack, then
-        // finishing the activity.
-        return object : Dialog(requireContext(), theme) {
-            @Deprecated("Dialog's own back handling")
-            override fun onBackPressed() {
-                if (webView.canGoBack()) {
-                    webView.goBack()
-                } else if (!FragmentNavigation.findNavController(fragment).popBackStack()) {
-                    fragment.requireActivity().finish()
-                }
-            }
-        }
+        return BackPressDialog(this, requireContext(), theme, 3)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
