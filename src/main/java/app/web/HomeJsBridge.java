@@ -7,9 +7,7 @@ import android.webkit.JavascriptInterface;
 import api.UserManager2;
 import app.logging.Logger;
 import app.logging.LoggerHolder;
-import jp.elvorio.emot.model.token.TokenKey;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import jp.elvorio.emot.R;
 import app.coroutine.l0_2;
@@ -96,13 +94,7 @@ public final class HomeJsBridge {
 				aroundWebFragment.mainHandler.post(new FragmentTask(aroundWebFragment, 3));
 				return null;
 			}
-			JSONObject tokens = new JSONObject();
-			try {
-				tokens.put(TokenKey.ID_TOKEN.getValue(), aroundWebFragment.bookingRequest.getIdToken());
-				tokens.put(TokenKey.ACCESS_TOKEN.getValue(), aroundWebFragment.bookingRequest.getAccessToken());
-			} catch (JSONException e) {
-				throw new IllegalStateException(e);
-			}
+			JSONObject tokens = aroundWebFragment.bookingRequest.tokensJson();
 			aroundWebFragment.mainHandler.post(new JsonResultTask(aroundWebFragment, tokens, 1));
 			return null;
 		});

@@ -12,7 +12,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.UserManager2;
-import jp.elvorio.emot.model.token.TokenKey;
 
 /**
  * JavaScriptからAndroidApp関数を呼び出すためのJavascriptInterface
@@ -172,13 +171,7 @@ public final class JsBridge {
                 fragment.handler.post(new WebActions(fragment, 9));
                 return null;
             }
-            JSONObject tokens = new JSONObject();
-            try {
-                tokens.put(TokenKey.ID_TOKEN.getValue(), fragment.bookingRequest.getIdToken());
-                tokens.put(TokenKey.ACCESS_TOKEN.getValue(), fragment.bookingRequest.getAccessToken());
-            } catch (JSONException e) {
-                throw new IllegalStateException(e);
-            }
+            JSONObject tokens = fragment.bookingRequest.tokensJson();
             fragment.handler.post(() -> fragment.webView.evaluateJavascript("window.jcReturnTokens(" + tokens + ");", null));
             return null;
         });

@@ -9,9 +9,7 @@ import jp.elvorio.emot.R;
 import jp.elvorio.emot.model.firebase.Event;
 
 import api.UserManager2;
-import jp.elvorio.emot.model.token.TokenKey;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import logging.Logger;
 import logging.LoggerHolder;
@@ -91,13 +89,7 @@ public final class WebBridge {
                 fragment.mainHandler.post(new WebUpdateTask(fragment, 3));
                 return null;
             }
-            JSONObject tokens = new JSONObject();
-            try {
-                tokens.put(TokenKey.ID_TOKEN.getValue(), fragment.bookingRequest.getIdToken());
-                tokens.put(TokenKey.ACCESS_TOKEN.getValue(), fragment.bookingRequest.getAccessToken());
-            } catch (JSONException e) {
-                throw new IllegalStateException(e);
-            }
+            JSONObject tokens = fragment.bookingRequest.tokensJson();
             fragment.mainHandler.post(new TokenReturnTask(fragment, tokens, 0));
             return null;
         });

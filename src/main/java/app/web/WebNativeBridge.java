@@ -5,12 +5,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.UserManager2;
 import app.logging.Logger;
-import jp.elvorio.emot.model.token.TokenKey;
 
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.model.firebase.Event;
@@ -114,13 +112,7 @@ public final class WebNativeBridge {
                 owner.mainHandler.post(new CarShareRunnable(owner, 4));
                 return null;
             }
-            JSONObject tokens = new JSONObject();
-            try {
-                tokens.put(TokenKey.ID_TOKEN.getValue(), owner.bookingRequest.getIdToken());
-                tokens.put(TokenKey.ACCESS_TOKEN.getValue(), owner.bookingRequest.getAccessToken());
-            } catch (JSONException e) {
-                throw new IllegalStateException(e);
-            }
+            JSONObject tokens = owner.bookingRequest.tokensJson();
             owner.mainHandler.post(new WebScriptTask(owner, tokens, 0));
             return null;
         });

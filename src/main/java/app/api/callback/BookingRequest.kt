@@ -11,6 +11,7 @@ import app.token.RegisterToken
 import com.google.gson.Gson
 import config.AppConfig
 import jp.elvorio.emot.R
+import jp.elvorio.emot.model.token.TokenKey
 import jp.elvorio.maasjapan.model.Error
 import jp.elvorio.maasjapan.model.preference.MaaSJapanPrefKey
 import jp.elvorio.maasjapan.model.search.point.SearchPointMode
@@ -18,6 +19,7 @@ import jp.elvorio.maasjapan.model.search.point.light.PointLightModel
 import jp.elvorio.maasjapan.model.search.point.light.PointLightResultSet
 import jp.elvorio.maasjapan.model.user.User
 import network.ServiceType
+import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -43,6 +45,11 @@ class BookingRequest private constructor(@JvmField val context: Context) {
     val idToken: String get() = preferences.getString(MaaSJapanPrefKey.User.ID_TOKEN, null) ?: ""
 
     val accessToken: String get() = preferences.getString(MaaSJapanPrefKey.User.ACCESS_TOKEN, null) ?: ""
+
+    /** The token pair handed to a page (jcReturnTokens), under the names TokenKey gives. */
+    fun tokensJson(): JSONObject = JSONObject()
+        .put(TokenKey.ID_TOKEN.value, idToken)
+        .put(TokenKey.ACCESS_TOKEN.value, accessToken)
 
     fun sessionId(): String = idToken
 
