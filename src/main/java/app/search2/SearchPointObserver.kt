@@ -174,7 +174,8 @@ class SearchPointObserver(private val fragment: SearchPointDialogFragment, priva
                     if (fragment.searchTicketsCache.size == 1) {
                         fragment.searchTickets.addAll(fragment.searchTicketsCache)
                     } else {
-                        // Ticket results are capped at 5 whatever the visibility flags are.
+                        // Ticket results are capped at 5 whatever the visibility flags are, until their scroll
+                        // view reaches its end (SearchPointScrollListener).
                         fragment.searchTickets.addAll(fragment.searchTicketsCache.take(5))
                     }
                     fragment.searchTickets.toString()
@@ -308,7 +309,8 @@ class SearchPointObserver(private val fragment: SearchPointDialogFragment, priva
                     if (fragment.historyTicketsCache.size == 1) {
                         fragment.historyTickets.addAll(fragment.historyTicketsCache)
                     } else {
-                        // Ticket history is capped at 3 whatever the visibility flags are.
+                        // Ticket history is capped at 3 whatever the visibility flags are, until its scroll
+                        // view reaches its end (SearchPointScrollListener).
                         fragment.historyTickets.addAll(fragment.historyTicketsCache.take(3))
                     }
                     fragment.historyTickets.toString()

@@ -6,15 +6,13 @@ import java.util.ArrayList;
 
 import jp.elvorio.emot.ui.home.search.point.SearchPointDialogFragment;
 
-import a3.k_2;
-
 import app.coroutine.l0_2;
 
 /**
- * Scroll callback for the dialog. Action 0 resets the ticket list from ticketCache; any other
- * value resets the search ticket list from searchTicketCache.
+ * Called when one of the dialog's scroll views reaches its end. Action 0 refills the history ticket
+ * list from historyTicketsCache; any other value refills the search ticket list from searchTicketsCache.
  */
-public final class SearchPointScrollListener implements k_2 {
+public final class SearchPointScrollListener {
     public final int action;
     public final SearchPointDialogFragment fragment;
 
@@ -23,7 +21,6 @@ public final class SearchPointScrollListener implements k_2 {
         this.fragment = searchPointDialogFragment;
     }
 
-    @Override
     public final void h(NestedScrollView nestedScrollView) {
         int action = this.action;
         SearchPointDialogFragment searchPointDialogFragment = this.fragment;
@@ -34,7 +31,7 @@ public final class SearchPointScrollListener implements k_2 {
                 l0_2.i(searchPointDialogFragment, "this$0");
                 l0_2.i(nestedScrollView, "<anonymous parameter 0>");
                 vk.a_2.b();
-                ArrayList tickets = searchPointDialogFragment.tickets;
+                ArrayList tickets = searchPointDialogFragment.historyTickets;
                 // Nothing happens when the list is empty, so an empty list stays empty even if its
                 // cache holds entries.
                 if (tickets.size() <= 0) {
@@ -44,7 +41,7 @@ public final class SearchPointScrollListener implements k_2 {
                     // The list is refilled in place, keeping the fragment's list object. The
                     // adapter refresh is then posted with code 12, or 10 for search tickets.
                     tickets.clear();
-                    tickets.addAll(searchPointDialogFragment.ticketCache);
+                    tickets.addAll(searchPointDialogFragment.historyTicketsCache);
                     tickets.toString();
                     vk.a_2.b();
                     searchPointDialogFragment.handler.post(new AdapterNotifier(searchPointDialogFragment, 12));
@@ -63,7 +60,7 @@ public final class SearchPointScrollListener implements k_2 {
                 }
                 if (hasItems) {
                     searchTickets.clear();
-                    searchTickets.addAll(searchPointDialogFragment.searchTicketCache);
+                    searchTickets.addAll(searchPointDialogFragment.searchTicketsCache);
                     searchTickets.toString();
                     vk.a_2.b();
                     searchPointDialogFragment.handler.post(new AdapterNotifier(searchPointDialogFragment, 10));

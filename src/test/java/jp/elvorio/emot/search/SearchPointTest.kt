@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -159,5 +160,29 @@ class SearchPointTest : SearchScreens() {
         val detail = current() as TicketWebViewDetailDialogFragment
         assertEquals("https://ticket.example/master_books/102", shadowOf(detail.webView).lastLoadedUrl)
         idleUntil { server.searchHistory.values.any { "master_book:102" in it } }
+    }
+
+    @Test
+    fun aListScrolledToItsEndShowsAllItsTickets() {
+        signIn()
+        server.searchHistory[UserManager2.getInstance(activity).userId!!] = (103..106).associate { "master_book:$it" to "2026-12-0${it - 102}T09:00:00Z" }.toMutableMap()
+        nav().navigate(R.id.action_homeTopFragment_to_searchPointDialogFragment)
+        idle()
+        val dialog = current() as SearchPointDialogFragment
+        idleUntil { dialog.binding.historyTicketList.count == 3 }
+        scrollToEnd(dialog.binding.historyScrollView)
+        assertEquals(4, dialog.binding.historyTicketList.count)
+
+        dialog.binding.editText.setText("鎌倉")
+        idleUntil { dialog.binding.resultTicketList.count == 5 }
+        scrollToEnd(dialog.binding.resultScrollView)
+        assertEquals(7, dialog.binding.resultTicketList.count)
+    }
+
+    /** A swipe to a scroll view's end; the layout's scroll views hold no content, so any scroll ends there. */
+    private fun scrollToEnd(view: NestedScrollView) {
+        val int = Int::class.javaPrimitiveType
+        NestedScrollView::class.java.getDeclaredMethod("onScrollChanged", int, int, int, int).apply { isAccessible = true }.invoke(view, 0, 1, 0, 0)
+        idle()
     }
 }

@@ -21,6 +21,7 @@ import app.search2.SearchItemClickListener
 import app.search2.SearchPointDialogClickListener
 import app.search2.SearchPointErrorCallback
 import app.search2.SearchPointObserver
+import app.search2.SearchPointScrollListener
 import app.search2.SearchViewModel
 import app.ui.binding.PointSearchBaseBinding
 import io.reactivex.rxjava3.disposables.Disposable
@@ -136,12 +137,14 @@ class SearchPointDialogFragment : BaseDialogFragment() {
         binding.clearButton.setOnClickListener(SearchPointDialogClickListener(this, 0))
         binding.ticketTitle.setOnClickListener(SearchPointDialogClickListener(this, 1))
         binding.pointTitle.setOnClickListener(SearchPointDialogClickListener(this, 2))
-        // Any scroll of either list brings the keyboard back.
-        binding.historyScrollView.setOnScrollChangeListener { _, _, _, _, _ ->
+        // Any scroll of either list brings the keyboard back; at its end, its tickets show in full.
+        binding.historyScrollView.setOnScrollChangeListener { v, _, _, _, _ ->
             showKeyboard(binding.editText)
+            if (!v.canScrollVertically(1)) SearchPointScrollListener(this, 0).h(binding.historyScrollView)
         }
-        binding.resultScrollView.setOnScrollChangeListener { _, _, _, _, _ ->
+        binding.resultScrollView.setOnScrollChangeListener { v, _, _, _, _ ->
             showKeyboard(binding.editText)
+            if (!v.canScrollVertically(1)) SearchPointScrollListener(this, 1).h(binding.resultScrollView)
         }
         // Results are cleared and both sections reopened on every keystroke, so stale results
         // disappear at once while the search waits out the debounce.
