@@ -155,4 +155,26 @@ class RouteFormTest : SearchScreens() {
         assertEquals("箱根湯本", form.binding.firstInput.text.toString())
         assertEquals("新宿", form.binding.secondInput.text.toString())
     }
+
+    @Test
+    fun theArrivalDateStaysWhenAPointIsPickedAfterIt() {
+        signIn()
+        nav().navigate(R.id.action_homeTopFragment_to_searchListFragment)
+        idle()
+        val form = current() as SearchListFragment
+        form.binding.messageText.performClick()
+        idle()
+        val dateDialog = form.parentFragmentManager.findFragmentByTag("date") as DateTimePickerDialog
+        dateDialog.selectedIndex = 2
+        dateDialog.selectedDate = GregorianCalendar(2026, 11, 18, 8, 45).time
+        dateDialog.isNow = false
+        dateDialog.returnResult()
+        idle()
+        pick(form.binding.firstInput, "新宿", "新宿")
+        val rebuilt = current() as SearchListFragment
+        assertEquals(activity.getString(R.string.arrival_date_type), rebuilt.binding.titleText.text.toString())
+        assertEquals(SimpleDateFormat(activity.getString(R.string.sdf_time_dialog), Locale.getDefault()).format(dateDialog.selectedDate),
+            rebuilt.binding.messageText.text.toString())
+    }
+
 }

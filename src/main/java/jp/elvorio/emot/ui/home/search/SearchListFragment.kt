@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.belteno.dialog.DateTimePickerDialog
@@ -242,6 +243,8 @@ class SearchListFragment : BaseDialogFragment() {
                 condition.lastTrainCondition = data.getIntExtra(ConditionStr.SELECTED_INDEX.str, 0)
                 condition.departureTime = data.getSerializableExtra(ConditionStr.SELECTED_DATE.str) as Date
                 condition.isDepartureTime = data.getBooleanExtra(ConditionStr.IS_DATE_NOW.str, false)
+                // kept on the view model, as the points are, for the form rebuilt after a point is picked
+                viewModel.errors = MutableLiveData(condition)
                 updateDateLabels()
                 updateRouteAndSearch(false)
             }
