@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
 import java.util.Date;
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.model.search.DepArrPoint;
@@ -57,11 +58,14 @@ public final class SearchListClickListener implements android.view.View.OnClickL
                 break;
             }
             case 5:{
-                // Swaps departure and arrival through a temporary, then searches again with the
-                // swapped pair.
+                // Swaps departure and arrival through a temporary, in the form and in the view
+                // model's holders that a rebuilt form reads, then searches again with the swapped pair.
                 DepArrPoint departurePoint = fragment.getDeparturePoint();
                 fragment.setDeparturePoint(fragment.getArrivalPoint());
                 fragment.setArrivalPoint(departurePoint);
+                MutableLiveData<DepArrPoint> departureHolder = fragment.viewModel.getPointResults();
+                fragment.viewModel.setPointResults(fragment.viewModel.getTicketResults());
+                fragment.viewModel.setTicketResults(departureHolder);
                 fragment.updateRouteAndSearch(false);
                 break;
             }

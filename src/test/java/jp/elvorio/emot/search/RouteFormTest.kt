@@ -177,4 +177,19 @@ class RouteFormTest : SearchScreens() {
             rebuilt.binding.messageText.text.toString())
     }
 
+    @Test
+    fun afterASwapANewDepartureKeepsTheSwappedArrival() {
+        signIn()
+        val points = ViewModelProvider(activity, SearchListViewModelFactory(activity.application))[SearchViewModel::class.java]
+        points.pointResults = MutableLiveData(DepArrPoint("箱根湯本", "train", null, "22741"))
+        points.ticketResults = MutableLiveData(DepArrPoint("新宿", "train", null, "22828"))
+        nav().navigate(R.id.action_homeTopFragment_to_searchListFragment)
+        idle()
+        (current() as SearchListFragment).binding.clearButton.performClick()
+        idle()
+        pick((current() as SearchListFragment).binding.firstInput, "小田原", "小田原")
+        val form = current() as SearchListFragment
+        assertEquals("小田原", form.binding.firstInput.text.toString())
+        assertEquals("箱根湯本", form.binding.secondInput.text.toString())
+    }
 }
