@@ -2,7 +2,10 @@ package jp.elvorio.emot.ui.account
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.Spinner
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -264,6 +267,23 @@ class AccountTest {
         top.binding.headerQrButton.performClick()
         idle()
         assertEquals(R.id.qrCodeScannerDialogFragment, NavHostFragment.findNavController(top).currentDestination!!.id)
+    }
+
+    @Test
+    fun theLogInButtonLiesClearOfTheHeaderAndATapOnItOpensTheLogIn() {
+        val top = accountTop()
+        fun bounds(view: android.view.View) = IntArray(2).also { view.getLocationInWindow(it) }
+            .let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val login = bounds(top.binding.loginButton)
+        assertFalse(Rect.intersects(bounds(top.binding.accountHeaderLayout), login))
+        // The user's tap, at the button's centre, goes to whatever view lies on top there.
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(
+                MotionEvent.obtain(time, time, action, login.exactCenterX(), login.exactCenterY(), 0))
+        }
+        idle()
+        assertTrue(screen() is LoginNowAccountFragment)
     }
 
     @Test
