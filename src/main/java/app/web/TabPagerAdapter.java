@@ -28,7 +28,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
             case 0:
                 return 3;
             default:
-                return 2;
+                return 3;
         }
     }
 
@@ -55,6 +55,9 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                     }
                     case 1: {
                         return PreviousTicketsFragment.Companion.newInstance(TabType.REFUNDED_TICKET);
+                    }
+                    case 2: {
+                        return PreviousTicketsFragment.Companion.newInstance(TabType.COUPON);
                     }
                 }
                 return new Fragment();

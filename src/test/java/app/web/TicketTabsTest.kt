@@ -65,21 +65,60 @@ class TicketTabsTest {
             .startsWith("https://app.sample-host.example/index.html#/my-ticket/scheduled?"))
     }
 
-    @Test
-    fun aTicketPagesPastCouponCallOpensThePastTicketsSectionOnItsCouponTab() {
+    /** Opens the past-tickets section from a ticket page's past-coupon call and gives its first screen. */
+    private fun pastTicketsTop(): PastMyTicketTopFragment {
         val webView = tabWebView(myTicketPage(), TabType.ONGOING_TICKET)
         val bridge = shadowOf(webView).getJavascriptInterface(activity.getString(R.string.android)) as TicketWebViewJsBridge
         bridge.ncOpenPastCoupon("")
         idle()
+        return pastHost().childFragmentManager.fragments.single() as PastMyTicketTopFragment
+    }
+
+    private fun pastHost(): NavHostFragment {
         val section = activity.supportFragmentManager.findFragmentById(R.id.container) as PastMyTicketFragment
-        val host = section.childFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
-        val top = host.childFragmentManager.fragments.single() as PastMyTicketTopFragment
-        assertEquals(2, top.binding.tabLayout.tabCount)
-        // The coupon tab is asked for by its index (2); the pager's last page is 1.
-        assertEquals(1, top.binding.viewPager.currentItem)
-        assertEquals(1, top.binding.tabLayout.selectedTabPosition)
-        val refunded = top.childFragmentManager.fragments.filterIsInstance<PreviousTicketsFragment>().single { it.tabType == TabType.REFUNDED_TICKET }
-        assertTrue(shadowOf(refunded.ticketWebViewFragment!!.webView).lastLoadedUrl
-            .startsWith("https://app.sample-host.example/index.html#/past-my-ticket/refunded?"))
+        return section.childFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+    }
+
+    private fun couponPage(top: PastMyTicketTopFragment): PreviousTicketsFragment =
+        top.childFragmentManager.fragments.filterIsInstance<PreviousTicketsFragment>().single { it.tabType == TabType.COUPON }
+
+    @Test
+    fun aTicketPagesPastCouponCallOpensThePastTicketsSectionOnItsCouponTab() {
+        val top = pastTicketsTop()
+        assertEquals(3, top.binding.tabLayout.tabCount)
+        assertEquals(2, top.binding.viewPager.currentItem)
+        assertEquals(activity.getString(R.string.my_coupon_tab_title), top.binding.tabLayout.getTabAt(2)!!.text)
+        assertTrue(shadowOf(couponPage(top).ticketWebViewFragment!!.webView).lastLoadedUrl
+            .startsWith("https://app.sample-host.example/index.html#/past-my-ticket/coupon?"))
+    }
+
+    @Test
+    fun aPastTicketPageOpensTicketsPagesAndStampBooks() {
+        val webView = couponPage(pastTicketsTop()).ticketWebViewFragment!!.webView
+        val bridge = shadowOf(webView).getJavascriptInterface(activity.getString(R.string.android)) as TicketWebViewJsBridge
+        val nav = pastHost().navController
+        bridge.ncOpenTicket(TICKET_URL)
+        idle()
+        assertEquals(R.id.ticketWebViewDetailDialogFragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        bridge.ncOpenURL(TICKET_URL)
+        idle()
+        assertEquals(R.id.ticketWebPageFragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        bridge.ncOpenStampBook("{\"url\":\"$TICKET_URL\",\"isPast\":false}")
+        idle()
+        assertEquals(R.id.stampBookFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun thePastTicketsQrButtonOpensTheScanner() {
+        val top = pastTicketsTop()
+        top.requireView().requireViewById<android.view.View>(R.id.image_button_header_qr).performClick()
+        idle()
+        assertEquals(R.id.qrCodeScannerDialogFragment, pastHost().navController.currentDestination!!.id)
+    }
+
+    companion object {
+        const val TICKET_URL = "https://app.sample-host.example/index.html#/ticket/101"
     }
 }

@@ -25,25 +25,27 @@ public final class MainBinding2 extends MainBinding {
     viewIdMap.put(R.id.tab_layout, 8);
     viewIdMap.put(R.id.pager, 9);
     viewIdMap.put(R.id.fragment_navigation_drawer, 10);
+    viewIdMap.put(R.id.image_button_back, 11);
   }
 
   public long mDirtyFlags = -1L;
 
   public MainBinding2(View root) {
-    // The count 11 covers indices 0 through 10. Keep it one above the highest viewIdMap value.
-    this(root, ViewDataBinding.E(root, 11, viewIdMap));
+    // The count 12 covers indices 0 through 11. Keep it one above the highest viewIdMap value.
+    this(root, ViewDataBinding.E(root, 12, viewIdMap));
   }
 
   private MainBinding2(View root, Object[] bindings) {
-    // Arguments follow the parent constructor's order, not index order: 0, 3, 6, 9 (pager), 8
-    // (tab_layout), 1 (toolbar). ViewPager2 comes before TabLayout.
+    // Arguments follow the parent constructor's order, not index order: 0, 3, 11 (back), 9 (pager),
+    // 8 (tab_layout), 1 (toolbar), 6 (QR). ViewPager2 comes before TabLayout.
     super(root
         ,(androidx.drawerlayout.widget.DrawerLayout) bindings[0]
         ,(android.widget.ImageButton) bindings[3]
-        ,(android.widget.ImageButton) bindings[6]
+        ,(android.widget.ImageButton) bindings[11]
         ,(androidx.viewpager2.widget.ViewPager2) bindings[9]
         ,(com.google.android.material.tabs.TabLayout) bindings[8]
-        ,(androidx.appcompat.widget.Toolbar) bindings[1]);
+        ,(androidx.appcompat.widget.Toolbar) bindings[1]
+        ,(android.widget.ImageButton) bindings[6]);
     androidx.fragment.app.FragmentContainerView fragmentContainerView0 = (androidx.fragment.app.FragmentContainerView) bindings[10];
     androidx.constraintlayout.widget.ConstraintLayout constraintLayout0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
     android.widget.LinearLayout linearLayout0 = (android.widget.LinearLayout) bindings[4];

@@ -87,5 +87,9 @@ class PastMyTicketTopFragment : BaseFragment2() {
             // Back navigates to managed_ticket_graph rather than popping the stack.
             navController.navigate(R.id.managed_ticket_graph)
         }
+        // The header's QR button opens the scanner, as the other sections' QR buttons do.
+        binding.headerQrButton.setOnClickListener {
+            navController.navigate(R.id.qrCodeScannerDialogFragment, Bundle())
+        }
     }
 }
