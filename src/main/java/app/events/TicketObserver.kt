@@ -1,4 +1,4 @@
 package app.events
 
-/** Posted on the EventBus when the limited-express booking page returns to the app. */
+/** Posted on the EventBus when the limited-express booking page returns to the app; AssignBelteNoDialog closes on it. */
 class TicketObserver

@@ -16,6 +16,7 @@ class TicketDetailCallback(
                 Logger.debug()
                 if (url != null) {
                     fragment.mainHandler.post(TicketWebActionTask(fragment, url, 12))
+                    fragment.stateModel.thirdResult.value = null
                 }
             }
         }

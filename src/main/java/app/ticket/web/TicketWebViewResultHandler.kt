@@ -61,6 +61,7 @@ class TicketWebViewResultHandler(
                 Logger.debug()
                 if (boolean) {
                     fragment.webView.loadUrl("javascript:window.location.reload( true )")
+                    fragment.ticketViewModel.finishEvent.value = false
                     val context = fragment.requireContext()
                     val prefs = context.getSharedPreferences("emot", 0)
                     val spec = SecretKeySpec("AES_KEY_PLACEHOLDER".toByteArray(Charsets.UTF_8), "AES")

@@ -30,7 +30,7 @@ class StampBookFragment : BaseFragment() {
         // container itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_stamp_book, container, false)
         binding.toolbar.setNavigationIcon(R.drawable.b_return)
-        binding.toolbar.setOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         return binding.root
     }
 

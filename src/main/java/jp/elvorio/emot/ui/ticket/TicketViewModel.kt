@@ -12,7 +12,7 @@ class TicketViewModel : ViewModel() {
 
     /**
      * MutableLiveData keeps its last value, so an observer attached later still sees a pending
-     * close.
+     * close; the page that reloads for it sets it back to false.
      */
     val finishEvent = MutableLiveData<Boolean>()
 

@@ -295,6 +295,38 @@ class TicketScreensTest {
         scanned(scanner, "TICKET-42")
         assertEquals(R.id.ticketWebViewDetailDialogFragment, nav().currentDestination!!.id)
         assertEquals("window.jcSetQRCode(\"TICKET-42\");", shadowOf(detail.webView).lastEvaluatedJavascript)
+
+        // A ticket detail opened later is not handed that code.
+        nav().popBackStack()
+        idle()
+        assertNull(shadowOf(openDetail(COUPON_URL).webView).lastEvaluatedJavascript)
+    }
+
+    private fun openStampBook(): TicketWebViewFragment {
+        nav().navigate(R.id.action_homeTopFragment_to_stampBookFragment, bundleOf("url" to STAMP_URL))
+        idle()
+        return (current() as StampBookFragment).childFragmentManager.findFragmentById(R.id.container) as TicketWebViewFragment
+    }
+
+    @Test
+    fun aStampBookOpenedAfterAClosedDetailIsNotReloaded() {
+        (bridgeOf(openStampBook().webView) as TicketWebViewJsBridge).ncOpenTicket(TICKET_URL)
+        idle()
+        // The detail closes: the stamp book under it reloads.
+        nav().popBackStack()
+        idle()
+        nav().popBackStack()
+        idle()
+        assertEquals(STAMP_URL, shadowOf(openStampBook().webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun theStampBooksBackArrowGoesBack() {
+        openStampBook()
+        val toolbar = current().requireView().requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton }.performClick()
+        idle()
+        assertEquals(R.id.homeTopFragment, nav().currentDestination!!.id)
     }
 
 
@@ -368,6 +400,17 @@ class TicketScreensTest {
         assertEquals(true, ViewModelProvider(activity)[app.home.HomeTopViewModel::class.java].ticketStoreEvent.value)
 
         bridge.ncCloseWeb()
+        idle()
+        assertEquals(R.id.homeTopFragment, nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun theLimitedExpressBookingPagesReturnClosesIt() {
+        val belteNo = jp.elvorio.maasjapan.model.belteNo.BelteNo("20990110", "0930", "1", "2", "0", "22741", "22828", "1")
+        nav().navigate(R.id.action_homeTopFragment_to_assignBelteNoDialog, bundleOf("belteNoItem" to belteNo))
+        idle()
+        val dialog = current() as jp.elvorio.emot.ui.home.search.dialog.AssignBelteNoDialog
+        (bridgeOf(dialog.webView) as app.belteno.dialog.WebBridge).ncReturnWeb("{}")
         idle()
         assertEquals(R.id.homeTopFragment, nav().currentDestination!!.id)
     }

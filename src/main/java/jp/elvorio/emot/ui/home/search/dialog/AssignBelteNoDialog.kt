@@ -29,9 +29,12 @@ import app.api.callback.BookingRequest
 import app.belteno.dialog.ActivityResolver
 import app.belteno.dialog.AssignBelteNoDialogArgs
 import app.belteno.dialog.WebBridge
+import app.events.TicketObserver
 import app.ui.binding.BelteNoBaseBinding
 import jp.elvorio.emot.R
+import jp.elvorio.emot.ui.EventBusLifecycleObserver
 import jp.elvorio.emot.model.search.DialogKey
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Full-screen dialog that shows the booking page in a WebView, built from the navigation args.
@@ -45,6 +48,17 @@ class AssignBelteNoDialog : BaseDialogFragment() {
     @JvmField val handler: Handler = Handler(Looper.getMainLooper())
     val userManager by lazy { ActivityResolver(this, 1)() as UserManager2 }
     val maaSJapanRepository by lazy { ActivityResolver(this, 0)() as BookingRequest }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycle.addObserver(EventBusLifecycleObserver())
+    }
+
+    /** The booking page returned to the app (ncReturnWeb, either form): the dialog closes. */
+    @Subscribe
+    fun returnWeb(event: TicketObserver) {
+        findNavController().popBackStack()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
