@@ -387,10 +387,11 @@ public final class StubServer {
         return reservation;
     }
 
+    /** A ride, for the session's access token that the app sends (Access-Token) with its own, empty, bearer. */
     private JsonElement ride(HttpExchange exchange, String id) throws Failure {
-        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-        if (authorization == null || !authorization.startsWith("Bearer ") || authorization.length() <= "Bearer ".length()) {
-            throw new Failure(401, "invalid_token", "A bearer token is required.");
+        String accessToken = exchange.getRequestHeaders().getFirst("Access-Token");
+        if (accessToken == null || accessToken.isEmpty()) {
+            throw new Failure(401, "invalid_token", "An access token is required.");
         }
         JsonElement ride = data.getAsJsonObject("rides").get(id);
         if (ride == null) throw new Failure(404, "not_found", "No ride " + id + ".");

@@ -195,4 +195,14 @@ class DemandPageTest {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, top.bottomSheetBehavior.state)
         assertTrue(top.isViewCreated)
     }
+
+    @Test
+    fun aShotlRideComesFromTheServer() {
+        top.filterViewModel.demandFilter.value = true
+        idle()
+        JsBridge(page).ncSetBusMode(jp.elvorio.emot.model.demand.BusMode.SHOTL.value)
+        JsBridge(page).ncDemandReservationID("{\"id\":\"ride-2001\",\"master_bookingservice_id\":2}")
+        waitUntil("the ride") { page.demandViewModel.reservation.value != null }
+        assertTrue((page.demandViewModel.reservation.value as String).contains("\"EV-07\""))
+    }
 }
