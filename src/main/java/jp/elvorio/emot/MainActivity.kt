@@ -85,6 +85,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
                 EventBus.getDefault().post(SbpsCommonResultReceivedEvent(uri.toString()))
             uri.scheme == "sampleapp" && uri.host == "sbps_express_purchase" ->
                 EventBus.getDefault().post(SbpsExpressResultReceivedEvent(uri.toString()))
+            // The card page's way back (PaymentRedirect.SBPS_CREDIT_*) returns to the account section.
+            uri.scheme == "sampleapp" && uri.host == "sbps_credit" -> showMenuScreen(DrawerMenuItem.ACCOUNT, null)
             uri.host == SIGN_IN_HOST -> {
                 // The session exists before a screen hands the redirect to Amplify.
                 userManager

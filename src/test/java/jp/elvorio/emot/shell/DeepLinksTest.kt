@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import app.event.LoginResultEvent
 import app.events.OpenUriEvent
+import app.account.AccountFragment
 import app.home.HomeFragment
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
@@ -75,5 +76,13 @@ class DeepLinksTest {
         val express = "sampleapp://sbps_express_purchase?result=cancel&process_id=P2"
         open(common).newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(express)))
         assertEquals(listOf(SbpsCommonResultReceivedEvent(common), SbpsExpressResultReceivedEvent(express)), listener.events)
+    }
+
+    @Test
+    fun theCardPagesWayBackReturnsToTheAccountSection() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://sbps_credit?result=cancel")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.container) is AccountFragment)
     }
 }
