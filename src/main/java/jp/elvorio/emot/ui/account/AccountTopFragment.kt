@@ -126,6 +126,8 @@ class AccountTopFragment : BaseFragment2() {
         // The drawer is usable only on the graph's start destination; every other destination locks it.
         navController.addOnDestinationChangedListener(DrawerLockListener(this, 0))
         binding.headerQrButton.setOnClickListener(AccountTopClickListener(this, 8))
+        // A code scanned from it goes to home, which opens what it names.
+        app.home.ScannedCodeObserver.observe(this, R.id.accountTopFragment)
 
         binding.loginButton.setOnClickListener(AccountTopClickListener(this, 0))
 

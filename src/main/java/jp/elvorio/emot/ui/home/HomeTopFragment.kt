@@ -123,6 +123,8 @@ class HomeTopFragment : BaseFragment2() {
         binding.forwardButton.setOnClickListener(HomeTopFragmentClickListener(this, 5))
         binding.controlsLayout.setOnClickListener(HomeTopFragmentClickListener(this, 3))
         binding.speedText.setOnClickListener(HomeTopFragmentClickListener(this, 6))
+        // A code scanned from the QR button (rewindButton) opens what it names.
+        app.home.ScannedCodeObserver.observe(this, R.id.homeTopFragment)
 
         // Each page with places reports the drawer of a chosen place (open flag, place name).
         mapViewModel.portName.observe(viewLifecycleOwner, HomeTopObserver(this, 2))

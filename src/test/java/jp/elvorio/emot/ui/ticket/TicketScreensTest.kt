@@ -299,6 +299,26 @@ class TicketScreensTest {
 
 
     @Test
+    fun aCodeScannedFromAHeaderOpensTheTicketOrTheStoreItNames() {
+        val scans = ViewModelProvider(activity)[viewmodel.DetailStateViewModel::class.java]
+        (current() as HomeTopFragment).binding.rewindButton.performClick()
+        idle()
+        scanned(current(), QR_TICKET)
+        assertEquals(R.id.ticketWebViewDetailDialogFragment, nav().currentDestination!!.id)
+        assertEquals(QR_TICKET, shadowOf((current() as TicketWebViewDetailDialogFragment).webView).lastLoadedUrl)
+        assertNull(scans.thirdResult.value)
+
+        // From the account section's header, home shows the store.
+        activity.showMenuScreen(drawer.DrawerMenuItem.ACCOUNT, null)
+        idle()
+        (current() as jp.elvorio.emot.ui.account.AccountTopFragment).binding.headerQrButton.performClick()
+        idle()
+        scanned(current(), QR_STORE)
+        assertEquals(Mode.TICKET_STORE.index, (current() as HomeTopFragment).binding.speedPager.currentItem)
+        assertNull(scans.thirdResult.value)
+    }
+
+    @Test
     fun planningPageTakesTheChosenCourseToTheRouteSearch() {
         val detail = openDetail(TICKET_URL)
         (bridgeOf(detail.webView) as TicketWebAppInterface).ncOpenURL("planning://open?url=" + android.net.Uri.encode(PLANNING_URL))
@@ -406,5 +426,7 @@ class TicketScreensTest {
         const val COUPON_URL = "https://app.sample-host.example/index.html#/coupon/5"
         const val PLANNING_URL = "https://planning.example/plan?id=3"
         const val CYCLE_URL = "https://app.sample-host.example/index.html#/share-cycle/qr"
+        const val QR_TICKET = "https://qr.example/index.html#/setQR?type=MTK&fnc=BOK&master_book_id=101"
+        const val QR_STORE = "https://qr.example/index.html#/setQR?type=STR&master_book_id=101"
     }
 }
