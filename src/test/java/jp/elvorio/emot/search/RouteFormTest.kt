@@ -2,6 +2,7 @@ package jp.elvorio.emot.search
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -33,6 +34,9 @@ import jp.elvorio.emot.model.search.DepArrPoint
 import jp.elvorio.emot.ui.home.search.SearchListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import jp.elvorio.emot.ui.home.HomeTopFragment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,6 +120,17 @@ class RouteFormTest : SearchScreens() {
         assertEquals("slow", query[activity.getString(R.string.search_move_speed)])
         assertEquals("20261224", query[activity.getString(R.string.search_date)])
         assertEquals("0930", query[activity.getString(R.string.search_time)])
+    }
+
+    @Test
+    fun theFormFromTheHomeScreenShowsItsFieldsAndSearchButtonApart() {
+        (current() as HomeTopFragment).binding.speedText.performClick()
+        idle()
+        val form = current() as SearchListFragment
+        val views = listOf(form.binding.firstInput, form.binding.secondInput, form.binding.okButton)
+        val bounds = views.map { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue(bounds.none { it.isEmpty })
+        assertFalse(Rect.intersects(bounds[0], bounds[1]) || Rect.intersects(bounds[1], bounds[2]))
     }
 
     @Test

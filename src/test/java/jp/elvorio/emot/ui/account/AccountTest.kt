@@ -2,11 +2,13 @@ package jp.elvorio.emot.ui.account
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.widget.Spinner
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import dialogs.ConfirmDialogFragment
 import app.dialog.ShowCardNumberDialog
 import app.dialog.ShowLoginDialog
 import kotlinx.coroutines.CoroutineScope
@@ -296,6 +298,27 @@ class AccountTest {
         assertNull(prefs.getString("gender", null))
         assertFalse(prefs.contains("accept_law"))
         assertFalse(server.profiles.containsKey(userId))
+    }
+
+    @Test
+    fun unsubscribeConfirmationShowsItsMessageAboveWordedButtons() {
+        account(signedIn = true)
+        val top = accountTop()
+        waitUntil("the signed-in layout") { top.binding.unsubscribeButton.isEnabled }
+        top.binding.unsubscribeButton.performClick()
+        idle()
+        val unsubscribe = screen() as UnsubscribeFragment
+        unsubscribe.binding.button.performClick()
+        idle()
+        val confirm = unsubscribe.parentFragmentManager.findFragmentByTag("UNSUBSCRIBE_RESULT") as ConfirmDialogFragment
+        val message = confirm.binding.detailText
+        val ok = confirm.binding.okButton
+        val cancel = confirm.binding.titleText
+        assertEquals(activity.getString(R.string.unsubscribe_description), message.text.toString())
+        assertTrue(ok.text.isNotBlank() && cancel.text.isNotBlank())
+        val bounds = listOf(message, ok, cancel).map { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue(bounds.none { it.isEmpty })
+        assertFalse(Rect.intersects(bounds[0], bounds[1]) || Rect.intersects(bounds[1], bounds[2]))
     }
 
     @Test
