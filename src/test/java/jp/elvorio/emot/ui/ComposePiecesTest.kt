@@ -19,6 +19,7 @@ import drawer.DrawerMenuItem
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
 import jp.elvorio.emot.ui.account.AccountTopFragment
+import jp.elvorio.emot.ui.login.LawAgeFragment
 import jp.elvorio.emot.ui.login.PolicyAcceptationFragment
 import jp.elvorio.emot.ui.login.RegisterViewModel
 import org.junit.After
@@ -111,5 +112,11 @@ class ComposePiecesTest {
         }
         assertNull(register.errorLiveData.value)
         assertEquals(Unit, register.registerResultLiveData.value)
+        // The policy screen goes on to the law/age screen, which records the acceptance.
+        while (screen() !is LawAgeFragment) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for the law/age screen" }
+            if (main.isIdle) Thread.sleep(20) else main.runOneTask()
+        }
+        assertTrue(activity.getSharedPreferences("emot", 0).getBoolean("accept_law", false))
     }
 }

@@ -26,6 +26,8 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import jp.elvorio.emot.R
+import jp.elvorio.emot.model.preference.EMotPrefKey
+import preference.PreferenceStore
 import jp.elvorio.emot.ui.EventBusLifecycleObserver
 import jp.elvorio.emot.ui.drawer.DrawerFragment
 import jp.elvorio.emot.ui.login.RegisterViewModel
@@ -93,9 +95,10 @@ class AccountTopFragment : BaseFragment2() {
 
     override fun onStart() {
         super.onStart()
-        // Only after a stop, and only when q_2.W(this).h() is null, accountTopFragment is reopened
-        // with is_onboarding set to true.
-        if (wasStopped && FragmentNavigation.findNavController(this).previousBackStackEntry == null) {
+        // Only after a stop, only while the first launch is not recorded (its Start button records it),
+        // and only when q_2.W(this).h() is null, accountTopFragment is reopened with is_onboarding set to true.
+        if (wasStopped && !PreferenceStore(requireContext()).preferences.getBoolean(EMotPrefKey.Launch.IS_ONBOARDING_TERMS, false) &&
+            FragmentNavigation.findNavController(this).previousBackStackEntry == null) {
             FragmentNavigation.findNavController(this).navigate(
                 R.id.accountTopFragment,
                 Bundle().apply {

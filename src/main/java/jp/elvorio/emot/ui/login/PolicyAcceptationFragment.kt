@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import app.dialog.BaseFragment
 import app.login.callbacks.PolicyAcceptationContent
 import app.login.callbacks.PolicyAcceptationTopBar
+import jp.elvorio.emot.R
 
 /**
  * 利用規約・プライバシーポリシーに同意させる画面です.
@@ -41,6 +42,10 @@ class PolicyAcceptationFragment : BaseFragment() {
         // immediately.
         registerViewModel.errorLiveData.observe(viewLifecycleOwner) {
             onBackPressed()
+        }
+        // The registration went through: on to the law/age screen, as RegisterFragment's observer does.
+        registerViewModel.registerResultLiveData.observe(viewLifecycleOwner) {
+            findNavController().navigate(R.id.action_global_lawAgeFragment)
         }
 
         return ComposeView(requireContext()).apply {

@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.logging.Loggers
+import app.signup.ProfileStep
 import app.snackbar.SnackbarStyle
 import jp.elvorio.emot.R
 import kotlinx.coroutines.launch
@@ -28,9 +29,17 @@ class RegisterEmailFragment : LoginMenuBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Both observers only log, so loading state and results have no effect on this screen.
+        // The end of a confirmation with the right code (the step is then REGISTER) goes on to the
+        // country and the policy acceptance, which registers the member.
         registerViewModel.loadingLiveData.observe(viewLifecycleOwner) { status ->
             Loggers.debug("$status")
+            if (status == false && registerViewModel.client == ProfileStep.REGISTER) {
+                findNavController().navigate(R.id.countriesSelectionFragment)
+            }
+        }
+        // A refused sign-up or code shows here and is taken, so it does not reach the policy screen.
+        registerViewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
+            getSystemViewModel().setMessageLiveData(Triple(SnackbarStyle.Caution, error.message ?: getString(R.string.message_login_failed), 0))
         }
         registerViewModel.registerResultLiveData.observe(viewLifecycleOwner) {
             Loggers.debug("$it")

@@ -52,8 +52,9 @@ class RegisterViewModel(
     fun confirmSignUpWithEmail(username: String, confirmationCode: String) {
         loadingLiveData.postValue(true)
         userRepository.confirmSignUpWithEmail(username, confirmationCode) { error ->
-            loadingLiveData.postValue(false)
+            // The step is set before loading ends, so the screen that waits for the end reads it.
             if (error == null) client = ProfileStep.REGISTER else errorLiveData.postValue(IllegalStateException(error.message))
+            loadingLiveData.postValue(false)
         }
     }
 

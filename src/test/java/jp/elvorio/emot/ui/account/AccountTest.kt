@@ -21,10 +21,12 @@ import credit.CreditJsInterface
 import jp.elvorio.emot.ui.account.credit.CreditActivity
 import jp.elvorio.emot.ui.account.credit.CreditWebViewFragment
 import jp.elvorio.emot.ui.account.profile.RegisterProfileFragment
+import jp.elvorio.emot.ui.login.CountriesSelectionFragment
 import jp.elvorio.emot.ui.login.LoginEmailFragment
 import jp.elvorio.emot.ui.login.LoginNowAccountFragment
 import jp.elvorio.emot.ui.login.RegisterEmailFragment
 import jp.elvorio.emot.ui.login.RegisterFragment
+import app.snackbar.SnackbarStyle
 import app.state.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -138,10 +140,27 @@ class AccountTest {
         register.getBinding().cancelButton.performClick()
         waitUntil("the mailed code") { Amplify.Auth.mailbox[email] != null }
 
+        // A wrong code is shown and taken; the right one goes on to the country and the policy acceptance.
+        register.getBinding().nameField.setText("000000")
+        register.getBinding().saveButton.performClick()
+        waitUntil("the refusal") { activity.systemViewModel.messageLiveData.value?.first == SnackbarStyle.Caution }
+        assertFalse(androidx.lifecycle.ViewModelProvider(activity)[jp.elvorio.emot.ui.login.RegisterViewModel::class.java].errorLiveData.pending.get())
         register.getBinding().nameField.setText(Amplify.Auth.mailbox[email])
         register.getBinding().saveButton.performClick()
         waitUntil("the sign-in") { session.isSignedIn }
         assertEquals(email, session.email)
+        waitUntil("the country") { screen() is CountriesSelectionFragment }
+    }
+
+    @Test
+    fun comingBackToTheAccountTopShowsItsNormalVariant() {
+        accountTop().binding.loginButton.performClick()
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val top = screen() as AccountTopFragment
+        assertEquals(android.view.View.VISIBLE, top.binding.loginAreaLayout.visibility)
+        assertEquals(android.view.View.GONE, top.binding.startButton.visibility)
     }
 
     @Test
