@@ -69,7 +69,7 @@ class AccountTopClickListener(private val fragment: AccountTopFragment, private 
             }
             7 -> {
                 val drawerLayout = this.fragment.binding.drawerLayout
-                drawerLayout.close()
+                drawerLayout.open()
             }
             else -> {
                 val navController = FragmentNavigation.findNavController(this.fragment)

@@ -23,13 +23,13 @@ import chatbot.fragment.ChatBotFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import drawer.ContactFragment
 import drawer.DrawerMenuItem
+import drawer.FaqFragment
 import drawer.InfoFragment
 import drawer.PastMyTicketFragment
 import jp.elvorio.emot.model.SystemViewModel
 import jp.elvorio.emot.model.events.SbpsCommonResultReceivedEvent
 import jp.elvorio.emot.model.events.SbpsExpressResultReceivedEvent
 import jp.elvorio.emot.model.preference.EMotPrefKey
-import jp.elvorio.emot.ui.contact.FaqTopFragment
 import jp.elvorio.emot.ui.home.HomeTopFragment
 import news.PastNewsFragment
 import org.greenrobot.eventbus.EventBus
@@ -121,7 +121,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
             DrawerMenuItem.INPUT_COUPON_CODE -> CouponFragment()
             DrawerMenuItem.ACCOUNT -> AccountFragment()
             DrawerMenuItem.CHAT_BOT -> ChatBotFragment()
-            DrawerMenuItem.QUESTION -> FaqTopFragment()
+            DrawerMenuItem.QUESTION -> FaqFragment()
             DrawerMenuItem.PAST_NEWS -> PastNewsFragment()
             DrawerMenuItem.APP_INFO -> InfoFragment()
             DrawerMenuItem.CONTACT -> ContactFragment()

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.core.os.bundleOf
+import androidx.core.view.GravityCompat
 import api.UserManager2
 import app.account.AccountFragment
 import chatbot.fragment.ChatBotFragment
@@ -18,6 +19,7 @@ import app.home.HomeFragment
 import com.amplifyframework.core.Amplify
 import drawer.ContactFragment
 import drawer.DrawerMenuItem
+import drawer.FaqFragment
 import drawer.InfoFragment
 import drawer.PastMyTicketFragment
 import jp.elvorio.emot.MainActivity
@@ -43,7 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: a section's menu button opens its drawer, and a tapped row shows that row's section. */
+/** Job 2: a section's menu button opens its drawer (the account's and the QUESTION section's too), and a tapped row shows that row's section. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerSectionsTest {
 
@@ -64,6 +66,9 @@ class DrawerSectionsTest {
         val drawer = top.childFragmentManager.findFragmentById(R.id.fragment_navigation_drawer) as DrawerFragment
         top.requireView().findViewById<View>(R.id.image_button_header_menu)!!.performClick()
         idle()
+        // The slide moves on when the drawer is drawn; nothing draws here, so one step finishes it.
+        drawer.drawerLayout.computeScroll()
+        assertTrue(drawer.drawerLayout.isDrawerVisible(GravityCompat.START))
         val list = drawer.binding.recyclerView
         val row = list.layoutManager!!.findViewByPosition(item.ordinal)!!
         val x = row.left + row.width / 2f
@@ -123,10 +128,9 @@ class DrawerSectionsTest {
         assertEquals(0, (top() as PastMyTicketTopFragment).binding.viewPager.currentItem)
 
         tap(DrawerMenuItem.QUESTION)
-        assertTrue(section() is FaqTopFragment)
+        assertTrue(section() is FaqFragment)
+        assertTrue(top() is FaqTopFragment)
 
-        activity.showMenuScreen(DrawerMenuItem.APP_INFO, null)
-        idle()
         tap(DrawerMenuItem.HOME)
         assertTrue(section() is HomeFragment)
     }

@@ -111,12 +111,12 @@ class ContactTopFragment : BaseFragment2() {
 
         binding.faqText.setOnClickListener {
             tempText = "faq"
-            requireActivity().supportFragmentManager.beginTransaction().replace(R.id.container, FaqTopFragment()).commit()
+            navigation.navigate(R.id.faqTopFragment)
         }
 
         binding.feedbackText.setOnClickListener {
             tempText = "feedback"
-            requireActivity().supportFragmentManager.beginTransaction().replace(R.id.container, FeedbackTopFragment()).commit()
+            navigation.navigate(R.id.feedbackTopFragment)
         }
 
         binding.appVersionText.setText("2.8.10")
@@ -150,12 +150,12 @@ class ContactTopFragment : BaseFragment2() {
         // do nothing.
         binding.contactRefundText.setOnClickListener {
             tempText = "refund"
-            requireActivity().supportFragmentManager.beginTransaction().replace(R.id.container, RefundMainFragment.newInstance(contact)).commit()
+            FragmentNavigation.findNavController(this).navigate(R.id.refundMainFragment, RefundMainFragment.newInstance(contact).arguments)
         }
 
         binding.contactMailText.setOnClickListener {
             tempText = "sendMail"
-            requireActivity().supportFragmentManager.beginTransaction().replace(R.id.container, MailWebViewFragment()).commit()
+            FragmentNavigation.findNavController(this).navigate(R.id.mailWebViewFragment)
         }
     }
 }

@@ -10,7 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.addCallback
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import api.DynamicPathApi
 import app.api.callback.ApiCallback
 import app.api.callback.BookingRequest
@@ -18,6 +23,8 @@ import network.ServiceType
 import jp.elvorio.maasjapan.model.contact.Contact
 import jp.elvorio.maasjapan.model.contact.ContactKeyValue
 import json.JsonSerializer
+import jp.elvorio.emot.R
+import jp.elvorio.emot.ui.drawer.DrawerFragment
 import preference.PreferenceStore
 
 /**
@@ -50,13 +57,34 @@ abstract class ContactWebViewFragment : Fragment() {
                     handler.post { (contact as Contact).keyValue?.let(::pageUrl)?.let(webView::loadUrl) }
                 }, BookingRequest.getInstance(requireContext()), 3))
         }
+        // Back returns to the screen before (the contact screen), as the other sections' pages do.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, findNavController().previousBackStackEntry != null) {
+            findNavController().popBackStack()
+        }
         return webView
     }
 }
 
-/** The frequently asked questions page (faq_url); also the QUESTION section of the drawer. */
+/**
+ * The frequently asked questions page (faq_url); also the first screen of the QUESTION section, so
+ * the page sits under a toolbar whose menu button opens the drawer, as the other sections' first screens.
+ */
 class FaqTopFragment : ContactWebViewFragment() {
     override fun pageUrl(keyValue: ContactKeyValue) = keyValue.faqUrl
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_faq_top, container, false)
+        root.findViewById<ViewGroup>(R.id.faq_page)!!.addView(super.onCreateView(inflater, container, savedInstanceState))
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val drawerLayout = view.findViewById<DrawerLayout>(R.id.drawer_layout)!!
+        val drawer = childFragmentManager.findFragmentById(R.id.fragment_navigation_drawer) as DrawerFragment
+        drawer.setupDrawer(drawerLayout, view.findViewById<Toolbar>(R.id.toolbar)!!)
+        view.findViewById<View>(R.id.image_button_header_menu)!!.setOnClickListener { drawerLayout.openDrawer(GravityCompat.START) }
+    }
 }
 
 /** Feedback: a mail to the contact address (mail), written in the mail app. */

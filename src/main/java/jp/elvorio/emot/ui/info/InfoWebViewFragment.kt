@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebViewClient
+import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import app.dialog.BaseFragment2
@@ -29,6 +30,8 @@ class InfoWebViewFragment : BaseFragment2() {
         binding.toolbar.title = args.getString("title")
         binding.toolbar.setNavigationIcon(R.drawable.b_return)
         binding.toolbar.setNavigationOnClickListener { confirmClose() }
+        // The back key does what the toolbar arrow does.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { confirmClose() }
         binding.webView.webViewClient = WebViewClient()
         binding.webView.settings.domStorageEnabled = true
         binding.webView.loadUrl(args.getString("url")!!)

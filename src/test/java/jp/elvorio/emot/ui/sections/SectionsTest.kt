@@ -24,6 +24,7 @@ import jp.elvorio.emot.ui.pastNews.PastNewsTopFragment
 import jp.elvorio.emot.ui.pastNews.PastNewsWebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -136,8 +137,13 @@ class SectionsTest {
         open(DrawerMenuItem.CONTACT)
         (screen() as ContactTopFragment).binding.contactRefundText.performClick()
         idle()
-        val refund = section() as RefundMainFragment
+        val refund = screen() as RefundMainFragment
         assertEquals("https://support.example/refund", loadedUrl(refund))
+        // The back key returns to the contact screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(screen() is ContactTopFragment)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
@@ -153,7 +159,7 @@ class SectionsTest {
     @Test
     fun questionShowsTheFaqPage() {
         open(DrawerMenuItem.QUESTION)
-        val faq = section() as FaqTopFragment
+        val faq = screen() as FaqTopFragment
         waitUntil("the FAQ page") { loadedUrl(faq) != null }
         assertEquals("https://support.example/faq", loadedUrl(faq))
     }
@@ -193,7 +199,10 @@ class SectionsTest {
         idle()
         val page = screen() as InfoWebViewFragment
         assertEquals(InfoTopFragment.TERMS_URL, loadedUrl(page))
-        page.parentFragmentManager.popBackStackImmediate()
+        // The back key returns to the app info screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertFalse(activity.isFinishing)
         (screen() as InfoTopFragment).binding.providerText.performClick()
         idle()
         assertTrue(screen() is jp.elvorio.emot.ui.info.InfoProvidedFragment)
