@@ -75,7 +75,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
 
     /**
      * The links of the manifest: the payment pages' redirects post their result events, the sign-in
-     * redirect posts the login event (sticky, for a screen that registers later), and any other URI
+     * redirect posts the login event (handled once, by the screen that waits for it), and any other URI
      * opens the home section, which gets it as an OpenUriEvent.
      */
     private fun handleLink(intent: Intent?) {
@@ -88,7 +88,11 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
             uri.host == SIGN_IN_HOST -> {
                 // The session exists before a screen hands the redirect to Amplify.
                 userManager
-                EventBus.getDefault().postSticky(LoginResultEvent(intent))
+                // The screen waiting for it takes it off (once); when none does, as with SocialLoginActivity
+                // open over home, the session hands it to Amplify, whose result closes that activity.
+                val event = LoginResultEvent(intent)
+                EventBus.getDefault().postSticky(event)
+                if (EventBus.getDefault().removeStickyEvent(event)) userManager.handleWebUISignInResponse(intent)
             }
             else -> Handler(Looper.getMainLooper()).post { openUri(uri) }
         }

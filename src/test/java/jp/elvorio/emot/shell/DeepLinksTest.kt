@@ -8,12 +8,15 @@ import app.events.OpenUriEvent
 import app.home.HomeFragment
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
+import jp.elvorio.emot.ui.login.SocialLoginActivity
+import api.UserManager2
 import jp.elvorio.emot.model.events.SbpsCommonResultReceivedEvent
 import jp.elvorio.emot.model.events.SbpsExpressResultReceivedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,11 +65,19 @@ class DeepLinksTest {
     }
 
     @Test
-    fun theSignInRedirectPostsTheStickyLoginEvent() {
-        open("mot-go://signin/?code=abc")
-        val event = EventBus.getDefault().getStickyEvent(LoginResultEvent::class.java)
-        assertEquals("abc", event.intent.data!!.getQueryParameter("code"))
+    fun theSignInRedirectClosesTheSocialLoginOverHomeAndIsNotKept() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val social = Robolectric.buildActivity(SocialLoginActivity::class.java).setup().get()
+        home.newIntent(shadowOf(social).nextStartedActivity)
+        val end = System.currentTimeMillis() + 20_000
+        while (!social.isFinishing) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for the sign-in" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertNull(EventBus.getDefault().getStickyEvent(LoginResultEvent::class.java))
         assertTrue(listener.events.isEmpty())
+        UserManager2.getInstance(home.get()).signOut()
     }
 
     @Test

@@ -24,6 +24,7 @@ import jp.elvorio.emot.model.SystemViewModel
 import jp.elvorio.emot.service.GeofenceBroadcastReceiver
 import jp.elvorio.emot.ui.EventBusLifecycleObserver
 import org.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.snackbar.SnackbarStyle
 import vk.a_2
@@ -64,6 +65,8 @@ class UnsubscribeFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginData(event: LoginResultEvent) {
+        // Taken off the bus here, so no other screen handles this redirect, nor a later one replays it.
+        if (!EventBus.getDefault().removeStickyEvent(event)) return
         // Makes sure the user store is created before the sign-in response is handled
         getUserStore()
         // Passes the redirect intent from the event to Amplify Auth to complete web sign-in.

@@ -45,6 +45,8 @@ class LoginNowAccountFragment : BaseFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginData(event: LoginResultEvent) {
+        // Taken off the bus here, so no other screen handles this redirect, nor a later one replays it.
+        if (!EventBus.getDefault().removeStickyEvent(event)) return
         // Reading the lazy property creates the UserManager2 here, before Amplify handles the
         // sign-in response, rather than on a later first use.
         accountViewModel

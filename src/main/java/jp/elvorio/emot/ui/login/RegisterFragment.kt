@@ -35,13 +35,15 @@ class RegisterFragment : BaseFragment() {
     }
 
     /**
-     * Sticky, so a LoginEvent posted before this fragment registers is still delivered once it
-     * does, on the main thread.
+     * The sign-in redirect, on the main thread, while this screen waits for it (MainActivity leaves
+     * none on the bus for a later screen).
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun loginData(
         event: LoginResultEvent
     ) {
+        // Taken off the bus here, so no other screen handles this redirect, nor a later one replays it.
+        if (!EventBus.getDefault().removeStickyEvent(event)) return
         LoggerHolder.log()
         // makes sure the sign-in helper is created before the response is handled
         signInHelper
