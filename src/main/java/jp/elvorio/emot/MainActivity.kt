@@ -23,13 +23,13 @@ import chatbot.fragment.ChatBotFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import drawer.ContactFragment
 import drawer.DrawerMenuItem
+import drawer.FaqFragment
 import drawer.InfoFragment
 import drawer.PastMyTicketFragment
 import jp.elvorio.emot.model.SystemViewModel
 import jp.elvorio.emot.model.events.SbpsCommonResultReceivedEvent
 import jp.elvorio.emot.model.events.SbpsExpressResultReceivedEvent
 import jp.elvorio.emot.model.preference.EMotPrefKey
-import jp.elvorio.emot.ui.contact.FaqTopFragment
 import jp.elvorio.emot.ui.home.HomeTopFragment
 import news.PastNewsFragment
 import org.greenrobot.eventbus.EventBus
@@ -75,7 +75,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
 
     /**
      * The links of the manifest: the payment pages' redirects post their result events, the sign-in
-     * redirect posts the login event (sticky, for a screen that registers later), and any other URI
+     * redirect posts the login event (handled once, by the screen that waits for it), and any other URI
      * opens the home section, which gets it as an OpenUriEvent.
      */
     private fun handleLink(intent: Intent?) {
@@ -90,7 +90,11 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
             uri.host == SIGN_IN_HOST -> {
                 // The session exists before a screen hands the redirect to Amplify.
                 userManager
-                EventBus.getDefault().postSticky(LoginResultEvent(intent))
+                // The screen waiting for it takes it off (once); when none does, as with SocialLoginActivity
+                // open over home, the session hands it to Amplify, whose result closes that activity.
+                val event = LoginResultEvent(intent)
+                EventBus.getDefault().postSticky(event)
+                if (EventBus.getDefault().removeStickyEvent(event)) userManager.handleWebUISignInResponse(intent)
             }
             else -> Handler(Looper.getMainLooper()).post { openUri(uri) }
         }
@@ -123,7 +127,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
             DrawerMenuItem.INPUT_COUPON_CODE -> CouponFragment()
             DrawerMenuItem.ACCOUNT -> AccountFragment()
             DrawerMenuItem.CHAT_BOT -> ChatBotFragment()
-            DrawerMenuItem.QUESTION -> FaqTopFragment()
+            DrawerMenuItem.QUESTION -> FaqFragment()
             DrawerMenuItem.PAST_NEWS -> PastNewsFragment()
             DrawerMenuItem.APP_INFO -> InfoFragment()
             DrawerMenuItem.CONTACT -> ContactFragment()
