@@ -110,4 +110,24 @@ class ModePagesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(first, sheetPage(store))
     }
+
+    @Test
+    fun eachModePageShowsItsWebViewOnceItsPageHasLoaded() {
+        val top = startHome()
+        val b = top.binding
+        val pages = top.childFragmentManager.fragments
+        for (option in listOf(b.speedOption2, b.speedOption3, b.speedOption6, b.speedOption8, b.speedOption9)) option.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val webViews = listOf(pages.filterIsInstance<CarShareWebFragment>().single().webView,
+            pages.filterIsInstance<DemandWebViewFragment>().single().webView,
+            pages.filterIsInstance<RentalCarWebFragment>().single().webView,
+            pages.filterIsInstance<ShareCycleWebViewFragment>().single().webView)
+        val store = sheetPage(pages.filterIsInstance<TicketStoreFragment>().single())
+        assertTrue(webViews.all { it.visibility == android.view.View.GONE } && store.binding.loading)
+        for (web in webViews + store.webView) shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(webViews.all { it.visibility == android.view.View.VISIBLE } && !store.binding.loading)
+        // the share-cycle page's later URL changes wait for its load
+        assertEquals(true, androidx.lifecycle.ViewModelProvider(top.requireActivity())[MapViewModel::class.java].pageLoaded.value)
+    }
 }

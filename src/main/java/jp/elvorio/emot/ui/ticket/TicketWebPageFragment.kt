@@ -33,7 +33,7 @@ class TicketWebPageFragment : BaseDialogFragment() {
 
     override fun createDialog(): Dialog = BackPressDialog(this, requireContext(), theme, 1)
 
-    private lateinit var binding: WebDialogBaseBinding
+    lateinit var binding: WebDialogBaseBinding
     lateinit var webView: WebView
 
     private val viewModel by NavArgsLazy(TicketWebViewDetailDialogFragmentArgs::class) { requireArguments() }

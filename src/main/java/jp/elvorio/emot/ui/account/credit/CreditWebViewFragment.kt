@@ -30,7 +30,7 @@ class CreditWebViewFragment() : BaseFragment2() {
         const val defaultValue = 0
     }
 
-    private lateinit var binding: ProgressWebBaseBinding
+    lateinit var binding: ProgressWebBaseBinding
     lateinit var webView: WebView
     private val viewModel by navArgs<CreditCardUrlContinuation>()
 
