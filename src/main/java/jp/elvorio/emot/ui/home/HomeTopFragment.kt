@@ -14,9 +14,11 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import api.DynamicPathApi
 import app.api.callback.BookingRequest
 import app.dialog.BaseFragment2
+import app.dialog.ShowLocationPermissionDialog
 import app.home.HomeModeChangeListener
 import app.home.HomePagerAdapter
 import app.home.HomeTopActionLambda
@@ -43,6 +45,7 @@ import jp.elvorio.emot.ui.EventBusLifecycleObserver
 import jp.elvorio.emot.ui.drawer.DrawerFragment
 import jp.elvorio.emot.model.home.mode.Mode
 import jp.elvorio.emot.service.GeofenceBroadcastReceiver
+import kotlinx.coroutines.launch
 import network.ServiceType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -148,7 +151,29 @@ class HomeTopFragment : BaseFragment2() {
         loadNotificationPlace()
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
-        checkLocationSettings(true)
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+            == PackageManager.PERMISSION_GRANTED) checkLocationSettings(true) else requestLocationPermission()
+    }
+
+    /** Fine location, and on Q and later background location for the area notifications. */
+    private fun requestLocationPermission() {
+        val permissions = if (isQOrLater) arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION) else arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+        requestPermissions(permissions, REQUEST_LOCATION_PERMISSION)
+    }
+
+    /** Granted, my location starts; refused, the location-permission dialog explains, and its OK asks again. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != REQUEST_LOCATION_PERMISSION) return
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) checkLocationSettings(true)
+        else lifecycleScope.launch { ShowLocationPermissionDialog(this@HomeTopFragment, null).invoke(this, null) }
+    }
+
+    @Deprecated("The location-permission dialog answers through its target fragment.")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_LOCATION_PERMISSION_DIALOG && resultCode == android.app.Activity.RESULT_OK) requestLocationPermission()
     }
 
     override fun onDestroyView() {
@@ -241,5 +266,8 @@ class HomeTopFragment : BaseFragment2() {
         private const val HALF_RATIO = 0.5f
         private const val HALF_RATIO_DETAIL = 0.7f
         private const val NOTIFICATION_PLACE_PATH = "config/notification_place.json"
+        private const val REQUEST_LOCATION_PERMISSION = 1000
+        /** The request code ShowLocationPermissionDialog gives the dialog's target. */
+        private const val REQUEST_LOCATION_PERMISSION_DIALOG = 9175
     }
 }

@@ -1,6 +1,9 @@
 package jp.elvorio.emot.ui.home
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
+import dialogs.LocationPermissionDialogFragment
 import android.webkit.WebView
 import app.demand.util.LatLng
 import app.map.bridge.JsBridge
@@ -20,6 +23,7 @@ import jp.elvorio.emot.model.firebase.Event
 import jp.elvorio.emot.model.home.mode.Mode
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -213,5 +217,22 @@ class HomeTopFragmentTest {
         }
         assertTrue(scripts.toString(), "window.jcSetMode(\"cycle\");" in scripts)
         assertTrue(scripts.toString(), "window.jcSetDbsChangeViewPort(\"hello\");" in scripts)
+    }
+
+    @Test
+    fun aFreshInstallAsksForLocationAndARefusalShowsTheDialogWhoseOkAsksAgain() {
+        val top = startHome()
+        val activity = shadowOf(top.requireActivity())
+        val asked = activity.lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+            asked.requestedPermissions.toList())
+        top.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = top.parentFragmentManager.findFragmentByTag("PERMISSION_LOCATION") as LocationPermissionDialogFragment
+        dialog.binding.okButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotSame(asked, activity.lastRequestedPermission)
+        assertEquals(asked.requestedPermissions.toList(), activity.lastRequestedPermission.requestedPermissions.toList())
     }
 }
