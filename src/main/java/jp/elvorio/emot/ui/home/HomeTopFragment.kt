@@ -15,10 +15,16 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import api.DynamicPathApi
+import api.ProfileApi
+import api.UserManager2
+import app.account.DrawerLockListener
+import app.api.callback.ApiCallback
 import app.api.callback.BookingRequest
 import app.dialog.BaseFragment2
 import app.dialog.ShowLocationPermissionDialog
+import app.home.CodeHolder
 import app.home.HomeModeChangeListener
 import app.home.HomePagerAdapter
 import app.home.HomeTopActionLambda
@@ -44,6 +50,8 @@ import jp.elvorio.emot.R
 import jp.elvorio.emot.ui.EventBusLifecycleObserver
 import jp.elvorio.emot.ui.drawer.DrawerFragment
 import jp.elvorio.emot.model.home.mode.Mode
+import jp.elvorio.emot.model.home.mode.PortMode
+import jp.elvorio.emot.model.home.mode.ShareCyclePortMode
 import jp.elvorio.emot.service.GeofenceBroadcastReceiver
 import kotlinx.coroutines.launch
 import network.ServiceType
@@ -53,6 +61,7 @@ import register.profile.CheckedChangeListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import shared.WebViewDismissedEvent
 
 /**
  * The home screen, start of the home navigation graph: the map page under a bottom sheet that
@@ -101,6 +110,19 @@ class HomeTopFragment : BaseFragment2() {
         binding.speedPager.currentItem = Mode.MFITT.index
     }
 
+    /** A share-cycle ticket detail that returned (ncReturnWeb): home keeps its port and the map changes to it. */
+    @Subscribe
+    fun changeSharePort(event: CodeHolder) {
+        shareCycleViewModel.ticketResult.value = event.code
+        mapViewModel.setPortMode(if (event.code == ShareCyclePortMode.DOCOMO.value) PortMode.DOCOMO.id else PortMode.HELLO.id)
+    }
+
+    /** A ticket detail that closed after a purchase or for the coupons (true): the MY_TICKET page reloads, as choosing it does. */
+    @Subscribe
+    fun reloadMyTickets(event: WebViewDismissedEvent) {
+        if (event.result) filterViewModel.myTicketFilter.value = true
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_top, container, false)
         return binding.root
@@ -143,6 +165,13 @@ class HomeTopFragment : BaseFragment2() {
         // The demand page's bus mode, then its page, steer the sheet.
         demandStateViewModel.displayModeValue.observe(viewLifecycleOwner, HomeTopObserver(this, 4))
         demandStateViewModel.statusValue.observe(viewLifecycleOwner, HomeTopObserver(this, 3))
+        // A ticket page's ncModeDemand: home shows the DEMAND mode.
+        demandStateViewModel.recommendShown.observe(viewLifecycleOwner, HomeTopObserver(this, 2))
+        // The first location sends the recommend log.
+        mapViewModel.currentLocation.observe(viewLifecycleOwner, HomeTopObserver(this, 11))
+        // The drawer opens only on home itself.
+        NavHostFragment.findNavController(this).addOnDestinationChangedListener(DrawerLockListener(this, 4))
+        loadProfile()
 
         geofencingClient = LocationServices.getGeofencingClient(requireActivity())
         val intent = Intent(requireContext(), GeofenceBroadcastReceiver::class.java)
@@ -202,6 +231,19 @@ class HomeTopFragment : BaseFragment2() {
     }
 
     private fun locationRequest() = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, LOCATION_INTERVAL).build()
+
+    /** The signed-in member's profile: its attributes are kept, and sent to analytics once. */
+    private fun loadProfile() {
+        val onProfile = HomeTopActionLambda(this, 1)
+        val repository = BookingRequest.getInstance(requireContext())
+        UserManager2.getInstance(requireContext()).checkLogin { signedIn ->
+            if (signedIn) repository.enqueue {
+                BookingRequest.createRetrofit(ServiceType.USER_PROFILE).create(ProfileApi::class.java)
+                    .getProfile(repository.sessionId(), repository.token(), repository.userId())
+                    .enqueue(ApiCallback({ if (isAdded) onProfile(it) }, repository, 14))
+            }
+        }
+    }
 
     /** The places whose areas notify on entry come from config/notification_place.json. */
     private fun loadNotificationPlace() {

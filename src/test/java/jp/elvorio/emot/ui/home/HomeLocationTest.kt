@@ -81,21 +81,25 @@ class HomeLocationTest {
         app.home.HomeTopLocationCallback(top).onLocationResult(
             LocationResult.create(listOf(Location("fused").apply { latitude = 35.23; longitude = 139.1 })))
 
+        // The first location sends the recommend log, once.
+        waitUntil("the geolocation log") { synchronized(server.geolocationLogs) { server.geolocationLogs.isNotEmpty() } }
+        app.home.HomeTopLocationCallback(top).onLocationResult(
+            LocationResult.create(listOf(Location("fused").apply { latitude = 35.24; longitude = 139.1 })))
         top.binding.speedOption1.performClick()
         idle()
         assertEquals(Mode.AROUND.index, top.binding.speedPager.currentItem)
         assertEquals(Mode.AROUND.value, top.mapViewModel.portName.value)
         assertTrue(Event.RECOMMEND.value in FirebaseAnalytics.getInstance(top.requireContext()).events.map { it.first })
-        waitUntil("the geolocation log") { synchronized(server.geolocationLogs) { server.geolocationLogs.isNotEmpty() } }
-        val log = server.geolocationLogs.single()
-        assertEquals(GeoLocationLogsCategoryKey.RECOMMEND.value, log.get("category").asString)
-        assertEquals(35.23, log.get("lat").asDouble, 0.001)
+        waitUntil("the around log") { synchronized(server.geolocationLogs) { server.geolocationLogs.size == 2 } }
+        val logs = synchronized(server.geolocationLogs) { server.geolocationLogs.toList() }
+        assertEquals(listOf(GeoLocationLogsCategoryKey.RECOMMEND.value, GeoLocationLogsCategoryKey.RECOMMEND.value), logs.map { it.get("category").asString })
+        assertEquals(listOf(35.23, 35.24), logs.map { Math.round(it.get("lat").asDouble * 100) / 100.0 })
 
         // The car-share and rental-car modes post theirs too.
         top.binding.speedOption2.performClick()
         top.binding.speedOption6.performClick()
         idle()
-        waitUntil("the other logs") { synchronized(server.geolocationLogs) { server.geolocationLogs.size == 3 } }
+        waitUntil("the other logs") { synchronized(server.geolocationLogs) { server.geolocationLogs.size == 4 } }
         assertEquals(GeoLocationLogsCategoryKey.values().map { it.value }.toSet(),
             synchronized(server.geolocationLogs) { server.geolocationLogs.map { it.get("category").asString }.toSet() })
         session.signOut()
@@ -153,5 +157,24 @@ class HomeLocationTest {
         idle()
         val map = top.childFragmentManager.fragments.filterIsInstance<MapWebViewFragment>().single()
         assertEquals("window.jcSetPlaceInfoNoMarker({\"lat\":35.25,\"lng\":139.5});", shadowOf(map.webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun homeKeepsTheSignedInProfileAndSendsItsAnalyticsPropertiesOnce() {
+        val session = UserManager2.getInstance(RuntimeEnvironment.getApplication())
+        val email = "user-${UUID.randomUUID()}@example.com"
+        session.signUp(email, "secret-1") {}
+        session.confirmSignUpWithEmail(email, Amplify.Auth.mailbox[email]!!) {}
+        server.profiles[BookingRequest.getInstance(top.requireContext()).userId()] = com.google.gson.JsonParser
+            .parseString("{\"gender\":\"male\",\"birth_year\":\"1990\",\"accepted_law\":true}").asJsonObject
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val store = preference.PreferenceStore(top.requireContext())
+        waitUntil("the analytics properties") { store.preferences.getBoolean("isSendAge", false) }
+        val analytics = FirebaseAnalytics.getInstance(top.requireContext())
+        assertEquals("man", analytics.userProperties[Event.GENDER.value])
+        assertEquals("1990", analytics.userProperties[Event.BIRTH_YEAR.value])
+        assertEquals("1990", store.getString("birthYear"))
+        assertTrue(store.preferences.getBoolean("accept_law", false))
+        session.signOut()
     }
 }

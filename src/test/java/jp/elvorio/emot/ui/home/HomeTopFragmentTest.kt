@@ -3,6 +3,8 @@ package jp.elvorio.emot.ui.home
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.Gravity
+import androidx.drawerlayout.widget.DrawerLayout
 import dialogs.LocationPermissionDialogFragment
 import android.webkit.WebView
 import app.demand.util.LatLng
@@ -16,6 +18,10 @@ import app.web.HomeJsBridge
 import app.web.RentalCarWebFragment
 import app.web.WebBridge
 import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.ViewModelProvider
+import app.ticket.web.TicketWebAppInterface
+import jp.elvorio.emot.model.home.mode.PortMode
+import jp.elvorio.emot.ui.ticket.TicketWebViewDetailDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
@@ -91,6 +97,11 @@ class HomeTopFragmentTest {
         assertEquals(R.id.qrCodeScannerDialogFragment, NavHostFragment.findNavController(top).currentDestination!!.id)
         val events = FirebaseAnalytics.getInstance(top.requireContext()).events.map { it.first }
         assertTrue(Event.QR.value in events)
+        // the drawer opens on home only
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, top.binding.drawerLayout.getDrawerLockMode(Gravity.START))
+        NavHostFragment.findNavController(top).popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, top.binding.drawerLayout.getDrawerLockMode(Gravity.START))
     }
 
     @Test
@@ -234,5 +245,49 @@ class HomeTopFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotSame(asked, activity.lastRequestedPermission)
         assertEquals(asked.requestedPermissions.toList(), activity.lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    private fun openTicketDetail(top: HomeTopFragment): TicketWebViewDetailDialogFragment {
+        HomeJsBridge(top.childFragmentManager.fragments.filterIsInstance<AroundWebFragment>().single())
+            .ncOpenTicket("https://ticket.example/master_books/101")
+        shadowOf(Looper.getMainLooper()).idle()
+        return top.parentFragmentManager.fragments.filterIsInstance<TicketWebViewDetailDialogFragment>().single()
+    }
+
+    @Test
+    fun aTicketDetailsDemandCallClosesItAndShowsTheDemandMode() {
+        val top = startHome()
+        TicketWebAppInterface(openTicketDetail(top)).ncModeDemand()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.homeTopFragment, NavHostFragment.findNavController(top).currentDestination!!.id)
+        assertEquals(Mode.DEMAND.index, top.binding.speedPager.currentItem)
+    }
+
+    @Test
+    fun aShareCycleTicketDetailReturnsToItsPortOnTheMap() {
+        val top = startHome()
+        JsBridge(map(top)).ncSetMapReady()
+        top.binding.speedOption8.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        top.mapViewModel.setPortMode(PortMode.DOCOMO.id)
+        TicketWebAppInterface(openTicketDetail(top)).ncReturnWeb()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.homeTopFragment, NavHostFragment.findNavController(top).currentDestination!!.id)
+        assertEquals("docomo", ViewModelProvider(top.requireActivity())[app.web.MapViewModel::class.java].ticketResult.value)
+        assertEquals("window.jcSetDbsChangeViewPort(\"docomo\");", shadowOf(map(top).webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun theCouponCallOfATicketDetailClosesItAndReloadsMyTickets() {
+        val top = startHome()
+        top.binding.speedOption5.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tickets = top.childFragmentManager.fragments.filterIsInstance<app.web.MyTicketFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<app.web.ReservedTicketListFragment>().first().ticketWebViewFragment!!.webView
+        assertEquals(1, shadowOf(tickets).reloadInvocations)
+        TicketWebAppInterface(openTicketDetail(top)).ncOpenExternalCouponIndex()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.homeTopFragment, NavHostFragment.findNavController(top).currentDestination!!.id)
+        assertEquals(2, shadowOf(tickets).reloadInvocations)
     }
 }
