@@ -232,6 +232,7 @@ class HomeTopFragmentTest {
 
     @Test
     fun aFreshInstallAsksForLocationAndARefusalShowsTheDialogWhoseOkAsksAgain() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val top = startHome()
         val activity = shadowOf(top.requireActivity())
         val asked = activity.lastRequestedPermission
