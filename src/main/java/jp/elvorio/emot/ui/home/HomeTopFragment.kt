@@ -14,9 +14,17 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import api.DynamicPathApi
+import api.ProfileApi
+import api.UserManager2
+import app.account.DrawerLockListener
+import app.api.callback.ApiCallback
 import app.api.callback.BookingRequest
 import app.dialog.BaseFragment2
+import app.dialog.ShowLocationPermissionDialog
+import app.home.CodeHolder
 import app.home.HomeModeChangeListener
 import app.home.HomePagerAdapter
 import app.home.HomeTopActionLambda
@@ -42,7 +50,10 @@ import jp.elvorio.emot.R
 import jp.elvorio.emot.ui.EventBusLifecycleObserver
 import jp.elvorio.emot.ui.drawer.DrawerFragment
 import jp.elvorio.emot.model.home.mode.Mode
+import jp.elvorio.emot.model.home.mode.PortMode
+import jp.elvorio.emot.model.home.mode.ShareCyclePortMode
 import jp.elvorio.emot.service.GeofenceBroadcastReceiver
+import kotlinx.coroutines.launch
 import network.ServiceType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -50,6 +61,7 @@ import register.profile.CheckedChangeListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import shared.WebViewDismissedEvent
 
 /**
  * The home screen, start of the home navigation graph: the map page under a bottom sheet that
@@ -98,6 +110,19 @@ class HomeTopFragment : BaseFragment2() {
         binding.speedPager.currentItem = Mode.MFITT.index
     }
 
+    /** A share-cycle ticket detail that returned (ncReturnWeb): home keeps its port and the map changes to it. */
+    @Subscribe
+    fun changeSharePort(event: CodeHolder) {
+        shareCycleViewModel.ticketResult.value = event.code
+        mapViewModel.setPortMode(if (event.code == ShareCyclePortMode.DOCOMO.value) PortMode.DOCOMO.id else PortMode.HELLO.id)
+    }
+
+    /** A ticket detail that closed after a purchase or for the coupons (true): the MY_TICKET page reloads, as choosing it does. */
+    @Subscribe
+    fun reloadMyTickets(event: WebViewDismissedEvent) {
+        if (event.result) filterViewModel.myTicketFilter.value = true
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_top, container, false)
         return binding.root
@@ -142,6 +167,13 @@ class HomeTopFragment : BaseFragment2() {
         // The demand page's bus mode, then its page, steer the sheet.
         demandStateViewModel.displayModeValue.observe(viewLifecycleOwner, HomeTopObserver(this, 4))
         demandStateViewModel.statusValue.observe(viewLifecycleOwner, HomeTopObserver(this, 3))
+        // A ticket page's ncModeDemand: home shows the DEMAND mode.
+        demandStateViewModel.recommendShown.observe(viewLifecycleOwner, HomeTopObserver(this, 2))
+        // The first location sends the recommend log.
+        mapViewModel.currentLocation.observe(viewLifecycleOwner, HomeTopObserver(this, 11))
+        // The drawer opens only on home itself.
+        NavHostFragment.findNavController(this).addOnDestinationChangedListener(DrawerLockListener(this, 4))
+        loadProfile()
 
         geofencingClient = LocationServices.getGeofencingClient(requireActivity())
         val intent = Intent(requireContext(), GeofenceBroadcastReceiver::class.java)
@@ -150,7 +182,29 @@ class HomeTopFragment : BaseFragment2() {
         loadNotificationPlace()
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
-        checkLocationSettings(true)
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+            == PackageManager.PERMISSION_GRANTED) checkLocationSettings(true) else requestLocationPermission()
+    }
+
+    /** Fine location, and on Q and later background location for the area notifications. */
+    private fun requestLocationPermission() {
+        val permissions = if (isQOrLater) arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION) else arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+        requestPermissions(permissions, REQUEST_LOCATION_PERMISSION)
+    }
+
+    /** Granted, my location starts; refused, the location-permission dialog explains, and its OK asks again. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != REQUEST_LOCATION_PERMISSION) return
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) checkLocationSettings(true)
+        else lifecycleScope.launch { ShowLocationPermissionDialog(this@HomeTopFragment, null).invoke(this, null) }
+    }
+
+    @Deprecated("The location-permission dialog answers through its target fragment.")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_LOCATION_PERMISSION_DIALOG && resultCode == android.app.Activity.RESULT_OK) requestLocationPermission()
     }
 
     override fun onDestroyView() {
@@ -179,6 +233,19 @@ class HomeTopFragment : BaseFragment2() {
     }
 
     private fun locationRequest() = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, LOCATION_INTERVAL).build()
+
+    /** The signed-in member's profile: its attributes are kept, and sent to analytics once. */
+    private fun loadProfile() {
+        val onProfile = HomeTopActionLambda(this, 1)
+        val repository = BookingRequest.getInstance(requireContext())
+        UserManager2.getInstance(requireContext()).checkLogin { signedIn ->
+            if (signedIn) repository.enqueue {
+                BookingRequest.createRetrofit(ServiceType.USER_PROFILE).create(ProfileApi::class.java)
+                    .getProfile(repository.sessionId(), repository.token(), repository.userId())
+                    .enqueue(ApiCallback({ if (isAdded) onProfile(it) }, repository, 14))
+            }
+        }
+    }
 
     /** The places whose areas notify on entry come from config/notification_place.json. */
     private fun loadNotificationPlace() {
@@ -243,5 +310,8 @@ class HomeTopFragment : BaseFragment2() {
         private const val HALF_RATIO = 0.5f
         private const val HALF_RATIO_DETAIL = 0.7f
         private const val NOTIFICATION_PLACE_PATH = "config/notification_place.json"
+        private const val REQUEST_LOCATION_PERMISSION = 1000
+        /** The request code ShowLocationPermissionDialog gives the dialog's target. */
+        private const val REQUEST_LOCATION_PERMISSION_DIALOG = 9175
     }
 }

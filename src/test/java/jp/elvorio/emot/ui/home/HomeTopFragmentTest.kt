@@ -1,6 +1,11 @@
 package jp.elvorio.emot.ui.home
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.Gravity
+import androidx.drawerlayout.widget.DrawerLayout
+import dialogs.LocationPermissionDialogFragment
 import android.webkit.WebView
 import app.demand.util.LatLng
 import app.map.bridge.JsBridge
@@ -13,6 +18,10 @@ import app.web.HomeJsBridge
 import app.web.RentalCarWebFragment
 import app.web.WebBridge
 import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.ViewModelProvider
+import app.ticket.web.TicketWebAppInterface
+import jp.elvorio.emot.model.home.mode.PortMode
+import jp.elvorio.emot.ui.ticket.TicketWebViewDetailDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import jp.elvorio.emot.MainActivity
 import jp.elvorio.emot.R
@@ -20,6 +29,7 @@ import jp.elvorio.emot.model.firebase.Event
 import jp.elvorio.emot.model.home.mode.Mode
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +97,11 @@ class HomeTopFragmentTest {
         assertEquals(R.id.qrCodeScannerDialogFragment, NavHostFragment.findNavController(top).currentDestination!!.id)
         val events = FirebaseAnalytics.getInstance(top.requireContext()).events.map { it.first }
         assertTrue(Event.QR.value in events)
+        // the drawer opens on home only
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, top.binding.drawerLayout.getDrawerLockMode(Gravity.START))
+        NavHostFragment.findNavController(top).popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, top.binding.drawerLayout.getDrawerLockMode(Gravity.START))
     }
 
     @Test
@@ -213,5 +228,67 @@ class HomeTopFragmentTest {
         }
         assertTrue(scripts.toString(), "window.jcSetMode(\"cycle\");" in scripts)
         assertTrue(scripts.toString(), "window.jcSetDbsChangeViewPort(\"hello\");" in scripts)
+    }
+
+    @Test
+    fun aFreshInstallAsksForLocationAndARefusalShowsTheDialogWhoseOkAsksAgain() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val top = startHome()
+        val activity = shadowOf(top.requireActivity())
+        val asked = activity.lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+            asked.requestedPermissions.toList())
+        top.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = top.parentFragmentManager.findFragmentByTag("PERMISSION_LOCATION") as LocationPermissionDialogFragment
+        dialog.binding.okButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotSame(asked, activity.lastRequestedPermission)
+        assertEquals(asked.requestedPermissions.toList(), activity.lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    private fun openTicketDetail(top: HomeTopFragment): TicketWebViewDetailDialogFragment {
+        HomeJsBridge(top.childFragmentManager.fragments.filterIsInstance<AroundWebFragment>().single())
+            .ncOpenTicket("https://ticket.example/master_books/101")
+        shadowOf(Looper.getMainLooper()).idle()
+        return top.parentFragmentManager.fragments.filterIsInstance<TicketWebViewDetailDialogFragment>().single()
+    }
+
+    @Test
+    fun aTicketDetailsDemandCallClosesItAndShowsTheDemandMode() {
+        val top = startHome()
+        TicketWebAppInterface(openTicketDetail(top)).ncModeDemand()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.homeTopFragment, NavHostFragment.findNavController(top).currentDestination!!.id)
+        assertEquals(Mode.DEMAND.index, top.binding.speedPager.currentItem)
+    }
+
+    @Test
+    fun aShareCycleTicketDetailReturnsToItsPortOnTheMap() {
+        val top = startHome()
+        JsBridge(map(top)).ncSetMapReady()
+        top.binding.speedOption8.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        top.mapViewModel.setPortMode(PortMode.DOCOMO.id)
+        TicketWebAppInterface(openTicketDetail(top)).ncReturnWeb()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.homeTopFragment, NavHostFragment.findNavController(top).currentDestination!!.id)
+        assertEquals("docomo", ViewModelProvider(top.requireActivity())[app.web.MapViewModel::class.java].ticketResult.value)
+        assertEquals("window.jcSetDbsChangeViewPort(\"docomo\");", shadowOf(map(top).webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun theCouponCallOfATicketDetailClosesItAndReloadsMyTickets() {
+        val top = startHome()
+        top.binding.speedOption5.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tickets = top.childFragmentManager.fragments.filterIsInstance<app.web.MyTicketFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<app.web.ReservedTicketListFragment>().first().ticketWebViewFragment!!.webView
+        assertEquals(1, shadowOf(tickets).reloadInvocations)
+        TicketWebAppInterface(openTicketDetail(top)).ncOpenExternalCouponIndex()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.homeTopFragment, NavHostFragment.findNavController(top).currentDestination!!.id)
+        assertEquals(2, shadowOf(tickets).reloadInvocations)
     }
 }
