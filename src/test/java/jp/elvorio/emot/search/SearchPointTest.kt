@@ -19,6 +19,7 @@ import jp.elvorio.emot.ui.home.search.point.SearchPointMapDialogFragment
 import jp.elvorio.maasjapan.model.search.point.SearchPointMode
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -170,6 +171,9 @@ class SearchPointTest : SearchScreens() {
         idle()
         val dialog = current() as SearchPointDialogFragment
         idleUntil { dialog.binding.historyTicketList.count == 3 }
+        // the history lists lie in their scroll view, under the search field
+        assertSame(dialog.binding.historyScrollView, dialog.binding.historyTicketList.parent.parent)
+        assertTrue((dialog.binding.editText.parent as View).bottom in 1..dialog.binding.historyScrollView.top)
         scrollToEnd(dialog.binding.historyScrollView)
         assertEquals(4, dialog.binding.historyTicketList.count)
 
@@ -179,8 +183,9 @@ class SearchPointTest : SearchScreens() {
         assertEquals(7, dialog.binding.resultTicketList.count)
     }
 
-    /** A swipe to a scroll view's end; the layout's scroll views hold no content, so any scroll ends there. */
+    /** A swipe to a scroll view's end. */
     private fun scrollToEnd(view: NestedScrollView) {
+        view.scrollTo(0, view.getChildAt(0).height)
         val int = Int::class.javaPrimitiveType
         NestedScrollView::class.java.getDeclaredMethod("onScrollChanged", int, int, int, int).apply { isAccessible = true }.invoke(view, 0, 1, 0, 0)
         idle()
