@@ -22,9 +22,6 @@ public abstract class FragmentSearchDepArrPointBinding extends ViewDataBinding {
     public final NestedScrollView resultsScrollView;
     public final LinearLayout layoutCurrentLocation;
     public final LinearLayout layoutMapLocation;
-    /**
-     * Plain field. Nothing here flags a rebind when it changes.
-     */
     public boolean showingResults;
 
     /**
@@ -55,4 +52,5 @@ public abstract class FragmentSearchDepArrPointBinding extends ViewDataBinding {
         resultsScrollView = _resultsScrollView;
     }
 
+    public abstract void setShowingResults(boolean showingResults);
 }

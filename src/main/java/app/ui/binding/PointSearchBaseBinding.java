@@ -16,9 +16,7 @@ import jp.elvorio.emot.ui.customView.NonScrollListView;
  */
 public abstract class PointSearchBaseBinding extends ViewDataBinding {
     /**
-     * The subclass's binding pass reads these three flags. pointVisible and ticketVisible have
-     * setters. resultShown has none here, so assigning it changes no view until some other dirty
-     * bit is raised.
+     * The subclass's binding pass reads these three flags; each has its setter.
      */
     public boolean resultShown;
     public boolean pointVisible;
@@ -56,4 +54,6 @@ public abstract class PointSearchBaseBinding extends ViewDataBinding {
     public abstract void setTicketVisible(boolean ticketVisible);
 
     public abstract void setPointVisible(boolean pointVisible);
+
+    public abstract void setResultShown(boolean resultShown);
 }

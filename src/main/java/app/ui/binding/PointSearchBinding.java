@@ -193,4 +193,13 @@ public final class PointSearchBinding extends PointSearchBaseBinding {
         p();
         requestRebind();
     }
+
+    @Override
+    public final void setResultShown(boolean resultShown) {
+        this.resultShown = resultShown;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
 }

@@ -133,4 +133,13 @@ public final class SearchPointBinding extends databinding.FragmentSearchDepArrPo
       return false;
     }
   }
+
+  @Override
+  public final void setShowingResults(boolean showingResults) {
+    this.showingResults = showingResults;
+    synchronized (this) {
+      dirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
 }

@@ -65,6 +65,7 @@ class RouteFormTest : SearchScreens() {
         view.findViewById<EditText>(R.id.edit_text_input_point)!!.setText(word)
         val results = view.findViewById<ListView>(R.id.list_view_search_result_point)!!
         idleUntil { results.adapter.count > 0 }
+        assertTrue(results.isShown && !view.findViewById<View>(R.id.list_view_search_history_point)!!.isShown)
         val points = (0 until results.adapter.count).map { results.adapter.getItem(it) as SearchPointResult }
         click(results, points.indexOfFirst { it.pointName == name })
         // a place's coordinates come with its detail, which the dialog asks the server for

@@ -55,6 +55,8 @@ class SearchPointTest : SearchScreens() {
         val dialog = current() as SearchPointDialogFragment
         dialog.binding.editText.setText("箱根")
         idleUntil { dialog.searchPoints.isNotEmpty() && dialog.searchTickets.isNotEmpty() }
+        // the results show in the history's place
+        assertTrue(dialog.binding.resultPointList.isShown && !dialog.binding.historyPointList.isShown)
 
         // the first train station leads, then the typed word, then the rest by type
         assertEquals(listOf("箱根湯本", "箱根", "箱根町港", "箱根湯本駅前", "箱根美術館"), dialog.searchPoints.map { it.pointName })

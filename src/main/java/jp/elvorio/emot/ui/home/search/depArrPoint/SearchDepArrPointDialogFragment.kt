@@ -199,6 +199,8 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
+                // The results take the history's place while the field holds a word.
+                binding.setShowingResults(!s.isNullOrBlank())
                 searchWordSubject.onNext(s.toString())
             }
         })

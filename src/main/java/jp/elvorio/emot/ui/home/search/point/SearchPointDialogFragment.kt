@@ -154,6 +154,8 @@ class SearchPointDialogFragment : BaseDialogFragment() {
             clearSearchResults()
             binding.setPointVisible(true)
             binding.setTicketVisible(true)
+            // The results take the history's place while the field holds a word.
+            binding.setResultShown(!it.isNullOrBlank())
             compositeDisposable.onNext(it.toString())
         }
         searchViewModel.firstLiveData.observe(viewLifecycleOwner, SearchPointObserver(this, 0))
