@@ -134,6 +134,12 @@ class BookingRequest private constructor(@JvmField val context: Context) {
             .getDemandToken(sessionId(), token(), masterBookingServiceId).enqueue(ApiCallback(callback, this, 4))
     }
 
+    /** GET /users/{id}/profile once the tokens are fresh: callback gets the Profile, or one carrying an Error (kind 14). */
+    fun loadProfile(callback: (Any?) -> Any?) = enqueue {
+        createRetrofit(ServiceType.USER_PROFILE).create(ProfileApi::class.java)
+            .getProfile(sessionId(), token(), userId()).enqueue(ApiCallback(callback, this, 14))
+    }
+
     /**
      * GET then POST (no attribute yet) or PATCH /users/{id}/profile with gender and birth year:
      * callback gets null or an Error.

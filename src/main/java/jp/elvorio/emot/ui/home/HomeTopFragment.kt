@@ -17,10 +17,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import api.DynamicPathApi
-import api.ProfileApi
 import api.UserManager2
 import app.account.DrawerLockListener
-import app.api.callback.ApiCallback
 import app.api.callback.BookingRequest
 import app.dialog.BaseFragment2
 import app.dialog.ShowLocationPermissionDialog
@@ -237,13 +235,8 @@ class HomeTopFragment : BaseFragment2() {
     /** The signed-in member's profile: its attributes are kept, and sent to analytics once. */
     private fun loadProfile() {
         val onProfile = HomeTopActionLambda(this, 1)
-        val repository = BookingRequest.getInstance(requireContext())
         UserManager2.getInstance(requireContext()).checkLogin { signedIn ->
-            if (signedIn) repository.enqueue {
-                BookingRequest.createRetrofit(ServiceType.USER_PROFILE).create(ProfileApi::class.java)
-                    .getProfile(repository.sessionId(), repository.token(), repository.userId())
-                    .enqueue(ApiCallback({ if (isAdded) onProfile(it) }, repository, 14))
-            }
+            if (signedIn) BookingRequest.getInstance(requireContext()).loadProfile { if (isAdded) onProfile(it) }
         }
     }
 

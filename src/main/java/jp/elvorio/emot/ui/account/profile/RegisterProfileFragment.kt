@@ -18,11 +18,7 @@ import app.dialog.BaseFragment
 import jp.elvorio.emot.R
 import jp.elvorio.emot.R.id as ViewId
 import logging.LoggerHolder
-import api.ProfileApi
 import api.UserManager2
-import app.api.callback.ApiCallback
-import app.api.callback.BookingRequest
-import network.ServiceType
 import register.profile.ApplicationViewModelFactory
 import register.profile.CheckedChangeListener
 import register.profile.RegisterProfileCallback
@@ -100,12 +96,7 @@ class RegisterProfileFragment() : BaseFragment() {
         // Spinner stays up until the saved profile arrives; mode 0 of RegisterProfileCallback
         // fills the form from it (GET /users/{id}/profile once the tokens are fresh).
         binding.progressBar.visibility = View.VISIBLE
-        val repository = viewModel.repository
-        repository.enqueue {
-            BookingRequest.createRetrofit(ServiceType.USER_PROFILE).create(ProfileApi::class.java)
-                .getProfile(repository.sessionId(), repository.token(), repository.userId())
-                .enqueue(ApiCallback(RegisterProfileCallback(this, 0), repository, 14))
-        }
+        viewModel.repository.loadProfile(RegisterProfileCallback(this, 0))
     }
 
     fun showErrorMessage(message: String) = showMessage(message)
