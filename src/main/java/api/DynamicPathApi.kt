@@ -23,12 +23,12 @@ interface DynamicPathApi {
      */
     @GET("{path}")
     fun getContact(
-        @Path("path") path: String
+        @Path("path", encoded = true) path: String
     ): Call<Contact>
 
     @GET("{path}")
     fun getPopup(
-        @Path("path") path: String
+        @Path("path", encoded = true) path: String
     ): Call<Popup>
 
     /*****************************************************************
@@ -37,19 +37,19 @@ interface DynamicPathApi {
     // 最新のバージョンの情報を返す動的URL
     @GET("{path}")
     fun getLatestVersion(
-        @Path("path") path: String
+        @Path("path", encoded = true) path: String
     ): Call<LatestVersion>
 
     // 動的なお知らせを返す
     @GET("{path}")
     fun getNotificationPlace(
-        @Path("path") path: String
+        @Path("path", encoded = true) path: String
     ): Call<NotificationPlace>
 
     // 動的なお知らせを返す
     @GET("{path}")
     fun getNotification(
-        @Path("path") path: String
+        @Path("path", encoded = true) path: String
     ): Call<Notification>
 
     /*****************************************************************
@@ -59,12 +59,12 @@ interface DynamicPathApi {
     // 最新のお知らせを含むJson結果を返す
     @GET("{path}")
     fun getNews(
-        @Path("path") path: String
+        @Path("path", encoded = true) path: String
     ): Call<News>
 
     // Adjustの設定を返す
     @GET("{path}")
     fun getAdjust(
-        @Path("path") path: String
+        @Path("path", encoded = true) path: String
     ): Call<Adjust>
 }
