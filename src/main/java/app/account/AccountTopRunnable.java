@@ -67,7 +67,8 @@ public final class AccountTopRunnable implements Runnable {
                     AccountViewModel accountViewModel = this$0.getAccountViewModel();
                     CreditCardUrlStateHandler switchLambda = new CreditCardUrlStateHandler(this$0);
                     // getViewLifecycleOwner throws if the fragment's view does not exist. Each
-                    // logged-out run registers another observer on the same channel.
+                    // logged-out run replaces the view's earlier observer on the same channel.
+                    accountViewModel.getEventChannel().removeObservers(this$0.getViewLifecycleOwner());
                     accountViewModel.getEventChannel().observe(this$0.getViewLifecycleOwner(), new ObserverCallback(2, switchLambda));
                 }
                 break;
