@@ -50,6 +50,11 @@ class UnsubscribeCallback(private val fragment: UnsubscribeFragment, private val
                 // Dispatcher 0 is posted at once and does not wait for the geofence task to
                 // finish.
                 Handler(mainLooper).post(UnsubscribeHideRunnable(this.fragment, 0))
+                if (error == null) {
+                    val message = this.fragment.getString(R.string.unsubscribed)
+                    val systemViewModel = this.fragment.systemViewModel
+                    Handler(mainLooper).post { systemViewModel.setMessageLiveData(Triple(SnackbarStyle.Notice, message, 0)) }
+                }
             }
             else -> {
                 // A non-null error stops here. The spinner is hidden, a failure snackbar is shown,
@@ -66,11 +71,6 @@ class UnsubscribeCallback(private val fragment: UnsubscribeFragment, private val
                 // The result of this request comes back through index 0 and the exception through
                 // index 1.
                 userStore.unsubscribe(UnsubscribeCallback(this.fragment, 0), UnsubscribeCallback(this.fragment, 1))
-                val systemViewModel = this.fragment.systemViewModel
-                val message = this.fragment.getString(R.string.unsubscribed)
-                // The success snackbar is set right after the request is issued, before either
-                // callback reports back.
-                systemViewModel.setMessageLiveData(Triple(SnackbarStyle.Notice, message, 0))
             }
         }
     }
