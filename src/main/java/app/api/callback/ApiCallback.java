@@ -96,7 +96,7 @@ public final class ApiCallback<T> extends BaseCallback<T> {
                     Object[] objArr4 = new Object[0];
                     response.code();
                     int code2 = response.code();
-                    status = 200 <= code2 && code2 < 400;
+                    status = 200 <= code2 && code2 < 300;
                     if (status) {
                         Object body2 = response.body();
                         // A null body throws NullPointerException before the callback runs. The
@@ -125,7 +125,7 @@ public final class ApiCallback<T> extends BaseCallback<T> {
                     Object[] objArr7 = new Object[0];
                     response.code();
                     int code3 = response.code();
-                    status = 200 <= code3 && code3 < 400;
+                    status = 200 <= code3 && code3 < 300;
                     if (status) {
                         Object body3 = response.body();
                         Objects.requireNonNull(body3);
@@ -153,7 +153,7 @@ public final class ApiCallback<T> extends BaseCallback<T> {
                     Object[] objArr10 = new Object[0];
                     response.code();
                     int code4 = response.code();
-                    status = 200 <= code4 && code4 < 400;
+                    status = 200 <= code4 && code4 < 300;
                     if (status) {
                         Object body4 = response.body();
                         Objects.requireNonNull(body4);
@@ -177,7 +177,7 @@ public final class ApiCallback<T> extends BaseCallback<T> {
                     Object[] objArr13 = new Object[0];
                     response.code();
                     int code5 = response.code();
-                    status = 200 <= code5 && code5 < 400;
+                    status = 200 <= code5 && code5 < 300;
                     if (status) {
                         Object body5 = response.body();
                         Objects.requireNonNull(body5);
@@ -225,7 +225,7 @@ public final class ApiCallback<T> extends BaseCallback<T> {
                     Object[] objArr19 = new Object[0];
                     response.code();
                     int code7 = response.code();
-                    status = 200 <= code7 && code7 < 400;
+                    status = 200 <= code7 && code7 < 300;
                     if (status) {
                         Object body7 = response.body();
                         Objects.requireNonNull(body7);
@@ -249,7 +249,7 @@ public final class ApiCallback<T> extends BaseCallback<T> {
                     Object[] objArr22 = new Object[0];
                     response.code();
                     int code8 = response.code();
-                    status = 200 <= code8 && code8 < 400;
+                    status = 200 <= code8 && code8 < 300;
                     if (status) {
                         Object body8 = response.body();
                         Objects.requireNonNull(body8);
@@ -274,7 +274,7 @@ public final class ApiCallback<T> extends BaseCallback<T> {
                     Object[] objArr24 = new Object[0];
                     response.code();
                     int code9 = response.code();
-                    status = 200 <= code9 && code9 < 400;
+                    status = 200 <= code9 && code9 < 300;
                     if (status) {
                         Object body9 = response.body();
                         Objects.requireNonNull(body9);
@@ -323,7 +323,7 @@ public final class ApiCallback<T> extends BaseCallback<T> {
                     Object[] objArr29 = new Object[0];
                     response.code();
                     int code11 = response.code();
-                    status = 200 <= code11 && code11 < 400;
+                    status = 200 <= code11 && code11 < 300;
                     if (status) {
                         Object body11 = response.body();
                         Objects.requireNonNull(body11);
@@ -348,7 +348,7 @@ public final class ApiCallback<T> extends BaseCallback<T> {
                     Object[] objArr31 = new Object[0];
                     response.code();
                     int code12 = response.code();
-                    status = 200 <= code12 && code12 < 400;
+                    status = 200 <= code12 && code12 < 300;
                     if (status) {
                         Object body12 = response.body();
                         // String.valueOf turns a null body into the four-letter text "null", not
@@ -368,7 +368,7 @@ public final class ApiCallback<T> extends BaseCallback<T> {
                     Object[] objArr32 = new Object[0];
                     response.code();
                     int code13 = response.code();
-                    status = 200 <= code13 && code13 < 400;
+                    status = 200 <= code13 && code13 < 300;
                     if (status) {
                         Object body13 = response.body();
                         // Same handling as kind 11.
@@ -405,7 +405,7 @@ public final class ApiCallback<T> extends BaseCallback<T> {
                     Object[] objArr34 = new Object[0];
                     response.code();
                     int code15 = response.code();
-                    status = 200 <= code15 && code15 < 400;
+                    status = 200 <= code15 && code15 < 300;
                     if (status) {
                         Object body15 = response.body();
                         Objects.toString(body15);
