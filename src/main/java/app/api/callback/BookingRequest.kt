@@ -87,7 +87,7 @@ class BookingRequest private constructor(@JvmField val context: Context) {
                     if (response.code() in 200..399) {
                         callback(response.body()?.resultSet ?: PointLightResultSet())
                     } else {
-                        val error = Gson().fromJson(response.errorBody()?.string(), Error::class.java)
+                        val error = runCatching { Gson().fromJson(response.errorBody()?.string(), Error::class.java) }.getOrNull()
                         callback(PointLightResultSet(error = error ?: Error("", context.getString(R.string.point_error_message))))
                     }
                 }
