@@ -61,9 +61,12 @@ internal class ProfileLoader(
                 )
                 LoggerHolder.logger.info()
                 val context = request.context
-                // When offline, the loader first gets a profile holding the not_connection error;
-                // the fetch below still runs.
-                if (!ConnectionChecker(context, 8).isConnected()) profileLoader(Profile(error = Error("", context.getString(R.string.not_connection))))
+                // When offline, the loader gets a profile holding the not_connection error;
+                // the fetch below is skipped.
+                if (!ConnectionChecker(context, 8).isConnected()) {
+                    profileLoader(Profile(error = Error("", context.getString(R.string.not_connection))))
+                    return
+                }
                 // Builds a new ProfileApi for the user-profile host rather than using
                 // profileService.
                 BookingRequest.createRetrofit(ServiceType.USER_PROFILE).create(ProfileApi::class.java).getProfile(request.sessionId(), request.token(), request.userId()).enqueue(
