@@ -7,6 +7,8 @@ import com.google.gson.JsonParseException
 import jp.elvorio.emot.R
 import jp.elvorio.maasjapan.model.Error
 import jp.elvorio.maasjapan.model.user.User
+import android.os.Handler
+import android.os.Looper
 import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import retrofit2.Response
@@ -51,15 +53,16 @@ internal class RetryingApiCallback(
             try {
                 // Only the first error response is resent; a later one is parsed and reported.
                 if (!retried.element) {
-                    // Blocks the current thread for 3.5 seconds before resending.
-                    Thread.sleep(3500L)
+                    // Waits 3.5 seconds on the main looper before resending.
                     retried.element = true
-                    @Suppress("UNCHECKED_CAST")
-                    val retry = httpService.getUser(request.sessionId(), request.token(), request.userId(), "JST") as Call<Any>
-                    callRef.element = retry
-                    // The count starts again for the resent call, which reports once it reads 3.
-                    retryCount = 0
-                    retry.enqueue(this)
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        @Suppress("UNCHECKED_CAST")
+                        val retry = httpService.getUser(request.sessionId(), request.token(), request.userId(), "JST") as Call<Any>
+                        callRef.element = retry
+                        // The count starts again for the resent call, which reports once it reads 3.
+                        retryCount = 0
+                        retry.enqueue(this)
+                    }, 3500L)
                     return
                 }
                 val body = response.errorBody()?.string()

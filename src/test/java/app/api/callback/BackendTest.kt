@@ -38,6 +38,7 @@ import remote.SbpsCreditCardUrlClient
 import server.StubServer
 import java.net.URL
 import java.nio.file.Paths
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -56,11 +57,11 @@ class BackendTest {
 
     private val callback: (Any?) -> Any? = { answers.put(it ?: NULL) }
 
-    /** The next answer; callbacks run on the main looper, as on a device, so it turns while waiting. */
+    /** The next answer; callbacks run on the main looper, as on a device, so it turns (and its clock runs) while waiting. */
     private fun answer(): Any? {
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             answers.poll(20, TimeUnit.MILLISECONDS)?.let { return if (it === NULL) null else it }
         }
         error("no answer")
