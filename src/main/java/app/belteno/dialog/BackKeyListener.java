@@ -25,7 +25,7 @@ public final class BackKeyListener implements View.OnKeyListener {
       boolean consumed = true;
       boolean handled = false;
       // Mode 0 returns true only for a back key-down when the page has no history left.
-      // navigateBack() runs for every key event.
+      // navigateBack() runs only in that case.
       switch (this.mode) {
       case 0: {
          l0_2.i(this.dialog, "this$0");
@@ -44,12 +44,14 @@ public final class BackKeyListener implements View.OnKeyListener {
             handled = false;
          }
 
-         this.dialog.navigateBack();
+         if (handled) {
+            this.dialog.navigateBack();
+         }
          return handled;
       }
 
       // Any other mode returns true only for a back key-down while the page can go back, and calls
-      // goBack() on every key event.
+      // goBack() only in that case.
       default: {
          l0_2.i(this.dialog, "this$0");
          if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -74,7 +76,9 @@ public final class BackKeyListener implements View.OnKeyListener {
             throw null;
          }
 
-         webView.goBack();
+         if (handled) {
+            webView.goBack();
+         }
          return handled;
       }
       }
