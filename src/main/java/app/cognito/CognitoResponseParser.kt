@@ -125,7 +125,7 @@ class CognitoResponseParser(val operation: Int) : OperationHandler {
             // Fields not named in this spec fall to the else branch and are skipped, so extra
             // fields in the body do not break parsing.
             val spec = MessageCodec.createBuilder(10, null, codeDelivery, userConfirmed, userSub)
-            val cursor = MessageCodec.createCursor(spec, reader)
+            val cursor = MessageCodec.createCursor(spec.d(), reader)
             while (true) {
                 val tag = cursor.nextTag()
                 when {
