@@ -92,7 +92,8 @@ public final class ScannerWebBridge {
             case -1333969531:
                 if (errorMessage.equals("E00009999")) {
                     // E00009999 shows the generic system error text.
-                    BaseFragment2.showMessage(cycleQrCodeScannerDialogFragment, cycleQrCodeScannerDialogFragment.getString(R.string.system_error_message));
+                    cycleQrCodeScannerDialogFragment.mainHandler.post(() ->
+                            BaseFragment2.showMessage(cycleQrCodeScannerDialogFragment, cycleQrCodeScannerDialogFragment.getString(R.string.system_error_message)));
                     return;
                 }
                 return;
