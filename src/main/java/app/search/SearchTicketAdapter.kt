@@ -48,6 +48,9 @@ class SearchTicketAdapter(
         // An image is requested only when the entry has content.
         result.content?.let {
             Picasso.get().load(it.ticket_image_url).fit().centerCrop().into(sb.imageView)
+        } ?: run {
+            Picasso.get().cancelRequest(sb.imageView)
+            sb.imageView.setImageDrawable(null)
         }
 
         // 詳細ボタンを押した時の処理
