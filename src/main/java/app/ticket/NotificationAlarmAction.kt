@@ -114,7 +114,7 @@ class NotificationAlarmAction(
                     fragment.requireContext(),
                     120,
                     intent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
                 // RTC uses wall-clock time and does not wake the device.
                 alarmManager.setExact(
