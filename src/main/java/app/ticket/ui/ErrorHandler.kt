@@ -223,9 +223,9 @@ internal class ErrorHandler(
     override fun invoke(input: Any?) {
         when (kind) {
             0 -> {
-                // This variant never receives its receiver and always fails.
+                // This variant is handled like the other planning-fragment kinds.
                 when (kind) {
-                    0 -> throw NullPointerException("Parameter specified as non-null is null: parameter \$this\$inspectable")
+                    0 -> handle(input as Error?)
                     else -> throw NullPointerException("Parameter specified as non-null is null: parameter \$this\$null")
                 }
             }
