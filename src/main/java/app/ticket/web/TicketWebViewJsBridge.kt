@@ -112,7 +112,7 @@ class TicketWebViewJsBridge (private val fragment: TicketWebViewFragment){
             "E00000005" ->
                 fragment.mainHandler.post(TicketWebViewAction(fragment, 3))
 
-            "E00009999" -> fragment.showMessage(fragment.getString(R.string.system_error_message))
+            "E00009999" -> fragment.mainHandler.post { fragment.showMessage(fragment.getString(R.string.system_error_message)) }
             else -> {}
         }
     }
