@@ -221,13 +221,16 @@ public final class DemandObserver implements Observer {
                     } else {
                         stateIndex = ThreadStateMap.$SwitchMap$java$lang$Thread$State[state.ordinal()];
                     }
-                    // A thread in these states cannot be started again, so a new one is created.
-                    if (stateIndex == 1 || stateIndex == 2) {
+                    // A finished thread cannot be started again, so a new one is created.
+                    if (state == Thread.State.TERMINATED) {
                         fragment.worker = new Thread(fragment);
                     }
                     // Set before start(), so running is already true when the worker begins.
                     fragment.running = true;
-                    fragment.worker.start();
+                    // A worker that is still alive keeps running and is not started again.
+                    if (fragment.worker.getState() == Thread.State.NEW) {
+                        fragment.worker.start();
+                    }
                 }
                 // A false value only clears pageLoaded; nothing is stopped here.
                 fragment.pageLoaded = booleanValue;

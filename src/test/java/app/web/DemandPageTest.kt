@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,6 +83,19 @@ class DemandPageTest {
         assertTrue(shadowOf(page.webView).lastEvaluatedJavascript.startsWith("window.jcSetDemandReservationInfo({"))
         val map = top.childFragmentManager.fragments.filterIsInstance<app.map.bridge.MapWebViewFragment>().single()
         assertTrue(shadowOf(map.webView).lastEvaluatedJavascript.startsWith("window.jcSetDemandReservationInfo({"))
+    }
+
+    @Test
+    fun choosingDemandAgainKeepsItsOnePollingWorker() {
+        top.filterViewModel.demandFilter.value = true
+        idle()
+        val worker = page.worker
+        waitUntil("the worker's wait") { worker.state == Thread.State.TIMED_WAITING }
+        top.filterViewModel.demandFilter.value = false
+        idle()
+        top.filterViewModel.demandFilter.value = true
+        idle()
+        assertSame(worker, page.worker)
     }
 
     @Test
