@@ -180,7 +180,13 @@ class DemandWebViewFragment : BaseFragment2(), Runnable {
                 if (state == RECOMMEND) {
                     if (reservationId != "" && accessToken.length > 0) {
                         Timber.d("refresh reservation")
-                        fetchReservation(busMode, reservationId)
+                        try {
+                            fetchReservation(busMode, reservationId)
+                        } catch (e: InterruptedException) {
+                            throw e
+                        } catch (e: Exception) {
+                            Timber.e(e, "refresh reservation failed")
+                        }
                     }
                 }
                 // Polls every 60 s when idle and every 10 s when DemandResponseHandler finds a
@@ -189,6 +195,7 @@ class DemandWebViewFragment : BaseFragment2(), Runnable {
                 if (idleMode) Thread.sleep(60000) else Thread.sleep(10000)
             }
         } catch (unused: Exception) {
+            Timber.e(unused, "reservation polling stopped")
         }
     }
 
