@@ -78,8 +78,8 @@ public final class AztecReader implements Reader {
                     }
                 }
             }
-            System.currentTimeMillis();
-            Result readResult = new Result(result.getText(), result.getRawBytes(), points, BarcodeFormat.AZTEC, 0);
+            long timestamp = System.currentTimeMillis();
+            Result readResult = new Result(result.getText(), result.getRawBytes(), points, BarcodeFormat.AZTEC, timestamp);
             List segments = result.getByteSegments();
             if (segments != null) {
                 readResult.putMetadata(ResultMetadataType.BYTE_SEGMENTS, segments);
