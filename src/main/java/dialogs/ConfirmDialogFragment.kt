@@ -8,7 +8,7 @@ import app.ui.binding.ButtonDialogBaseBinding
 
 class ConfirmDialogFragment : BaseDialogFragment() {
     lateinit var binding: ButtonDialogBaseBinding
-    val title : String = ""
+    var title : String = ""
     var message : String = ""
     override fun createDialog(): Dialog {
         binding = ButtonDialogBaseBinding.inflate(layoutInflater)
