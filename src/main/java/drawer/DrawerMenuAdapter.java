@@ -42,12 +42,16 @@ public final class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuView
         l0_2.f(hasBadge);
         if (hasBadge.booleanValue()) {
             binding.badgeIcon.setVisibility(View.VISIBLE);
+        } else {
+            binding.badgeIcon.setVisibility(View.GONE);
         }
-        // A null badgeText leaves the badge layout, badge text and description untouched.
+        // A null badgeText hides the badge layout.
         if (data.badgeText != null) {
             binding.badgeLayout.setVisibility(View.VISIBLE);
             binding.badgeText.setText(data.badgeText);
             binding.descriptionText.setText(data.description);
+        } else {
+            binding.badgeLayout.setVisibility(View.GONE);
         }
     }
 
