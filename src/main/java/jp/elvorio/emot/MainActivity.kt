@@ -110,10 +110,10 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
     private fun homeTop(manager: FragmentManager): HomeTopFragment? =
         manager.fragments.firstNotNullOfOrNull { it as? HomeTopFragment ?: homeTop(it.childFragmentManager) }
 
-    /** Puts the home section in the container, then posts [uri] for it to open. */
+    /** Puts the home section in the container, then posts [uri] (sticky, as home subscribes later) for it to open. */
     private fun openUri(uri: Uri) {
         supportFragmentManager.beginTransaction().replace(R.id.container, HomeFragment(), null).commit()
-        EventBus.getDefault().post(OpenUriEvent(uri))
+        EventBus.getDefault().postSticky(OpenUriEvent(uri))
     }
 
     /**
