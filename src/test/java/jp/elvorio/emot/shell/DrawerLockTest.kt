@@ -36,6 +36,6 @@ class DrawerLockTest {
 
         host.navController.popBackStack()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.START))
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, top.binding.drawerLayout.getDrawerLockMode(Gravity.START))
     }
 }
