@@ -34,6 +34,7 @@ class ChatBotWebViewFragment() : BaseFragment() {
 
     lateinit var binding: MainDrawerBaseBinding2
     private lateinit var webView: WebView
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
 
 
     override fun onCreateView(
@@ -68,7 +69,7 @@ class ChatBotWebViewFragment() : BaseFragment() {
         }
         // Drawer is usable and header shown only on the chat bot destination; every other
         // destination locks the drawer closed and hides it.
-        navController.addOnDestinationChangedListener(NavController.OnDestinationChangedListener { controller, destination, argument ->
+        val listener = NavController.OnDestinationChangedListener { controller, destination, argument ->
             when (destination.id) {
                 R.id.emotChatBotWebView -> {
                     // Changes are posted to the main thread through the fragment lifecycle, so
@@ -86,7 +87,9 @@ class ChatBotWebViewFragment() : BaseFragment() {
                     }
                 }
             }
-        })
+        }
+        destinationListener = listener
+        navController.addOnDestinationChangedListener(listener)
 
         // Shown right away instead of waiting for the first destination callback.
         binding.visible = true
@@ -95,7 +98,7 @@ class ChatBotWebViewFragment() : BaseFragment() {
 
 
         /*** Back callback **/
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // Back uses the same logic as goBackOrExit, so web history is walked first.
             onBackPressed()
         }
@@ -109,6 +112,12 @@ class ChatBotWebViewFragment() : BaseFragment() {
         // buildUpon adds no parts here, so the loaded string is the parsed URL unchanged.
         val uri_builder = uri_parser.buildUpon()
         webView.loadUrl(uri_builder.toString())
+    }
+
+    override fun onDestroyView() {
+        destinationListener?.let { findNavController().removeOnDestinationChangedListener(it) }
+        destinationListener = null
+        super.onDestroyView()
     }
 
     override fun onBackPressed() {
