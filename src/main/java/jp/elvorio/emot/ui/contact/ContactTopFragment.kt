@@ -39,6 +39,7 @@ class ContactTopFragment : BaseFragment2() {
     lateinit var userManager: UserManager2
     var needsRefresh: Boolean = false
     var tempText: String = ""
+    private var removeDrawerLockListener: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contact_top, container, false)
@@ -71,7 +72,9 @@ class ContactTopFragment : BaseFragment2() {
         }
 
         // The drawer is usable only on the graph's start destination; every other destination locks it.
-        navigation.addOnDestinationChangedListener(DrawerLockListener(this, 2))
+        val drawerLockListener = DrawerLockListener(this, 2)
+        navigation.addOnDestinationChangedListener(drawerLockListener)
+        removeDrawerLockListener = { navigation.removeOnDestinationChangedListener(drawerLockListener) }
 
         binding.headerQrButton.setOnClickListener {
             val intent = Intent(requireContext(), CaptureActivity::class.java)
@@ -85,8 +88,8 @@ class ContactTopFragment : BaseFragment2() {
         if (json != null) {
             val currentTimeMillis = System.currentTimeMillis()
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-            // Assumes the date key exists whenever the JSON does, because showContact always
-            // writes both together.
+            // Assumes the date key exists whenever the JSON does, because a fetch always writes
+            // both together.
             val date: Date = simpleDateFormat.parse(dateStr!!)
             val contactTimeMillis: Long = date.time
             val diffTimeMillis: Long = (contactTimeMillis - currentTimeMillis)
@@ -123,6 +126,12 @@ class ContactTopFragment : BaseFragment2() {
         binding.buildNumberText.setText("619")
     }
 
+    override fun onDestroyView() {
+        removeDrawerLockListener?.invoke()
+        removeDrawerLockListener = null
+        super.onDestroyView()
+    }
+
     fun fetchContactInfo() {
         val apiService = BookingRequest.getInstance(requireContext())
 
@@ -130,7 +139,12 @@ class ContactTopFragment : BaseFragment2() {
         // The success callback assumes the body is non-null. A null contact throws.
         BookingRequest.createRetrofit(ServiceType.BLOB).create(DynamicPathApi::class.java).getContact("config/contact_information.json").enqueue(ApiCallback(
             { contact: Any? ->
-                showContact(contact as Contact)
+                if (isAdded && view != null) {
+                    val nowStr = SimpleDateFormat(getString(R.string.sdf_ISO8601), Locale.getDefault()).format(Date())
+                    prefs?.putString("contactInfo", JsonSerializer().toJson(contact as Contact))
+                    prefs?.putString("contactInfoDate", nowStr)
+                    showContact(contact as Contact)
+                }
             },
             apiService,
             3
@@ -138,13 +152,10 @@ class ContactTopFragment : BaseFragment2() {
     }
 
     /**
-     * Runs for both cached and freshly fetched contacts, so the saved date is reset to now on
-     * either path.
+     * Runs for both cached and freshly fetched contacts; the saved date is written only when a
+     * contact is fetched.
      */
     fun showContact(contact: Contact) {
-        val nowStr = SimpleDateFormat(getString(R.string.sdf_ISO8601), Locale.getDefault()).format(Date())
-        prefs?.putString("contactInfo", JsonSerializer().toJson(contact))
-        prefs?.putString("contactInfoDate", nowStr)
 
         // The refund and mail links are wired only once a contact is available. Taps before then
         // do nothing.

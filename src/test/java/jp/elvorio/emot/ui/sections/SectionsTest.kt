@@ -132,9 +132,12 @@ class SectionsTest {
         assertTrue(prefs.getString("contactInfo", null)!!.contains("support@emot.example"))
         assertEquals("2.8.10", top.binding.appVersionText.text.toString())
 
-        // Opened again with the server gone: the cached contact wires the refund link.
+        // Opened again with the server gone: the cached contact wires the refund link and keeps its fetch date.
         server.stop()
+        val fetched = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(java.util.Date(System.currentTimeMillis() - 60_000))
+        prefs.edit().putString("contactInfoDate", fetched).commit()
         open(DrawerMenuItem.CONTACT)
+        assertEquals(fetched, prefs.getString("contactInfoDate", null))
         (screen() as ContactTopFragment).binding.contactRefundText.performClick()
         idle()
         val refund = screen() as RefundMainFragment
