@@ -48,7 +48,7 @@ class CycleQrCodeScannerDialogFragment : BaseDialogFragment() {
     @JvmField val mainHandler: Handler = Handler(Looper.getMainLooper())
     private fun startScanner() {
         LoggerHolder.logger.v()
-        // Resumes the camera only when the barcode view is not activated. onPause pauses it, and
+        // Resumes the camera only when the barcode view is not activated. onStop pauses it, and
         // onStart resumes it again when permission is held.
         if (!binding.barcodeView.isActivated) {
             binding.barcodeView.barcodeView.resume()
@@ -84,9 +84,9 @@ class CycleQrCodeScannerDialogFragment : BaseDialogFragment() {
         return binding.root
     }
 
-    override fun onPause() {
-        super.onPause()
-        // The camera is released whenever the dialog leaves the foreground.
+    override fun onStop() {
+        super.onStop()
+        // The camera is released whenever the dialog is no longer visible.
         binding.barcodeView.barcodeView.pause()
     }
 
