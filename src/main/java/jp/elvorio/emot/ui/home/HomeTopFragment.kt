@@ -73,6 +73,7 @@ class HomeTopFragment : BaseFragment2() {
     lateinit var geofencePendingIntent: PendingIntent
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private val locationCallback = HomeTopLocationCallback(this)
+    private var drawerLockListener: DrawerLockListener? = null
 
     /** Set while the demand pages steer the sheet, so swipes on the sheet are ignored. */
     @JvmField var isViewCreated = false
@@ -170,7 +171,9 @@ class HomeTopFragment : BaseFragment2() {
         // The first location sends the recommend log.
         mapViewModel.currentLocation.observe(viewLifecycleOwner, HomeTopObserver(this, 11))
         // The drawer opens only on home itself.
-        NavHostFragment.findNavController(this).addOnDestinationChangedListener(DrawerLockListener(this, 4))
+        drawerLockListener = DrawerLockListener(this, 4).also {
+            NavHostFragment.findNavController(this).addOnDestinationChangedListener(it)
+        }
         loadProfile()
 
         geofencingClient = LocationServices.getGeofencingClient(requireActivity())
@@ -184,9 +187,9 @@ class HomeTopFragment : BaseFragment2() {
             == PackageManager.PERMISSION_GRANTED) checkLocationSettings(true) else requestLocationPermission()
     }
 
-    /** Fine location, and on Q and later background location for the area notifications. */
+    /** Fine location, and on Q background location for the area notifications. */
     private fun requestLocationPermission() {
-        val permissions = if (isQOrLater) arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
+        val permissions = if (isQOrLater && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION) else arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
         requestPermissions(permissions, REQUEST_LOCATION_PERMISSION)
     }
@@ -208,6 +211,8 @@ class HomeTopFragment : BaseFragment2() {
     override fun onDestroyView() {
         super.onDestroyView()
         fusedLocationClient.removeLocationUpdates(locationCallback)
+        drawerLockListener?.let { NavHostFragment.findNavController(this).removeOnDestinationChangedListener(it) }
+        drawerLockListener = null
     }
 
     /** Asks for location settings fit for my location; a failure may show the system prompt. */

@@ -236,10 +236,9 @@ class HomeTopFragmentTest {
         val top = startHome()
         val activity = shadowOf(top.requireActivity())
         val asked = activity.lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION),
-            asked.requestedPermissions.toList())
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), asked.requestedPermissions.toList())
         top.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+            intArrayOf(PackageManager.PERMISSION_DENIED))
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = top.parentFragmentManager.findFragmentByTag("PERMISSION_LOCATION") as LocationPermissionDialogFragment
         dialog.binding.okButton.performClick()
