@@ -82,6 +82,8 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
 
     private var disposable: Disposable? = null
 
+    private var stopLocationUpdates: (() -> Unit)? = null
+
     private var uuid: String? = null
 
     private var isSearching = false
@@ -256,6 +258,8 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        stopLocationUpdates?.invoke()
+        stopLocationUpdates = null
         // The shared models are emptied so the next opening of this dialog starts without the old
         // history and results.
         clearSearchHistory()
@@ -306,11 +310,13 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
         ) {
             val client = LocationServices.getFusedLocationProviderClient(requireActivity())
             val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 15000L).build()
-            client.requestLocationUpdates(request, object : LocationCallback() {
+            val callback = object : LocationCallback() {
                 override fun onLocationResult(result: LocationResult) {
                     // Updates are removed on the first callback, so this is a one-shot request. A
                     // null lastLocation ends it with no retry.
                     client.removeLocationUpdates(this)
+                    stopLocationUpdates = null
+                    if (!isAdded) return
                     val location = result.lastLocation ?: return
                     // Coordinates are narrowed to Float. Near 35 degrees one Float step is about
                     // 3.8e-6 degrees, roughly 0.4 m.
@@ -320,7 +326,10 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
                         null
                     )
                 }
-            }, Looper.getMainLooper())
+            }
+            stopLocationUpdates?.invoke()
+            stopLocationUpdates = { client.removeLocationUpdates(callback) }
+            client.requestLocationUpdates(request, callback, Looper.getMainLooper())
         }
     }
 
@@ -358,7 +367,7 @@ class SearchDepArrPointDialogFragment : BaseDialogFragment() {
         val point = MutableLiveData<DepArrPoint>()
         point.value = DepArrPoint(
             result.pointName!!,
-            getString(result.pointType?.type!!),
+            result.pointType?.let { getString(it.type) } ?: "",
             latLng,
             idCode
         )
