@@ -425,6 +425,22 @@ class TicketScreensTest {
     }
 
     @Test
+    fun oneBackPressOnTheLimitedExpressBookingPageStepsBackOnePage() {
+        val belteNo = jp.elvorio.maasjapan.model.belteNo.BelteNo("20990110", "0930", "1", "2", "0", "22741", "22828", "1")
+        nav().navigate(R.id.action_homeTopFragment_to_assignBelteNoDialog, bundleOf("belteNoItem" to belteNo))
+        idle()
+        val dialog = current() as jp.elvorio.emot.ui.home.search.dialog.AssignBelteNoDialog
+        shadowOf(dialog.webView).setCanGoBack(true)
+        // The web view hands keys to its own listener (a WebView doesn't pass them on under Robolectric).
+        val keys = org.robolectric.util.ReflectionHelpers.getField<android.view.View.OnKeyListener>(
+            org.robolectric.util.ReflectionHelpers.getField<Any>(dialog.webView, "mListenerInfo"), "mOnKeyListener")
+        for (action in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP))
+            keys.onKey(dialog.webView, android.view.KeyEvent.KEYCODE_BACK, android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK))
+        idle()
+        assertEquals(1, shadowOf(dialog.webView).goBackInvocations)
+    }
+
+    @Test
     fun theLimitedExpressBookingPagesReturnClosesIt() {
         val belteNo = jp.elvorio.maasjapan.model.belteNo.BelteNo("20990110", "0930", "1", "2", "0", "22741", "22828", "1")
         nav().navigate(R.id.action_homeTopFragment_to_assignBelteNoDialog, bundleOf("belteNoItem" to belteNo))

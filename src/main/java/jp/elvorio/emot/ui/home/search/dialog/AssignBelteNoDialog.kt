@@ -76,7 +76,7 @@ class AssignBelteNoDialog : BaseDialogFragment() {
             if (window != null) {
                 window.setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN
                 )
                 // Stretching the window to MATCH_PARENT with a transparent background lets the
                 // layout cover the whole screen instead of a framed dialog box.
@@ -125,16 +125,16 @@ class AssignBelteNoDialog : BaseDialogFragment() {
         )
         // Key events go only to the focused view, so both the root and the WebView handle BACK the
         // same way.
-        this.view?.setOnKeyListener { _, keyCode, _ ->
+        this.view?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                navigateBack()
+                if (event.action == KeyEvent.ACTION_UP) navigateBack()
                 return@setOnKeyListener true
             }
             false
         }
-        webView.setOnKeyListener { _, keyCode, _ ->
+        webView.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                navigateBack()
+                if (event.action == KeyEvent.ACTION_UP) navigateBack()
                 return@setOnKeyListener true
             }
             false
