@@ -76,6 +76,7 @@ class SearchPointMapDialogFragment : BaseDialogFragment() {
     @JvmField
     var isFirstLoad = true
     var lastSearchText: String? = null
+    private var locationCallback: LocationCallback? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
@@ -92,6 +93,10 @@ class SearchPointMapDialogFragment : BaseDialogFragment() {
     }
 
     override fun onDestroy() {
+        locationCallback?.let {
+            LocationServices.getFusedLocationProviderClient(requireActivity()).removeLocationUpdates(it)
+        }
+        locationCallback = null
         super.onDestroy()
         // Clears the activity-scoped place, search and flag state this dialog set in
         // onViewCreated, so the next screen sharing these view models does not see it.
@@ -201,10 +206,10 @@ class SearchPointMapDialogFragment : BaseDialogFragment() {
     }
 
     fun sendCurrentLocation() {
-        // Nothing is sent until the map reports ready, and nothing is sent while placeInfo is
+        // Nothing is sent until the map reports ready, and nothing is sent while currentLocation is
         // null. No queued value is replayed later.
         if (isMapReady) {
-            val latLng = mapViewModel.placeInfo.value as LatLng?
+            val latLng = mapViewModel.currentLocation.value as LatLng?
             if (latLng != null) {
                 val location = JSONObject()
                 location.put(CallResultWebNativeKey.LAT.value, latLng.lat)
@@ -237,7 +242,7 @@ class SearchPointMapDialogFragment : BaseDialogFragment() {
                     mapViewModel.currentLocation.value = LatLng(location.latitude.toFloat(), location.longitude.toFloat())
                     sendCurrentLocation()
                 }
-            },
+            }.also { locationCallback = it },
             Looper.getMainLooper()
         )
     }
