@@ -20,6 +20,8 @@ class PastMyTicketTopFragment : BaseFragment2() {
 
     lateinit var binding: MainBinding
 
+    private var destinationListenerAdded = false
+
     private val signInHelper by lazy { UserManager2.getInstance(requireActivity()) }
 
     companion object {
@@ -79,9 +81,13 @@ class PastMyTicketTopFragment : BaseFragment2() {
         }
         // Any destination change locks the drawer closed and shows the back button. Nothing here
         // reverts either.
-        navController.addOnDestinationChangedListener { _, _, _ ->
-            binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-            binding.backButton.visibility = View.VISIBLE
+        if (!destinationListenerAdded) {
+            navController.addOnDestinationChangedListener { _, _, _ ->
+                lockDrawerAndShowBack()
+            }
+            destinationListenerAdded = true
+        } else {
+            lockDrawerAndShowBack()
         }
         binding.backButton.setOnClickListener {
             // Back navigates to managed_ticket_graph rather than popping the stack.
@@ -91,5 +97,10 @@ class PastMyTicketTopFragment : BaseFragment2() {
         binding.headerQrButton.setOnClickListener {
             navController.navigate(R.id.qrCodeScannerDialogFragment, Bundle())
         }
+    }
+
+    private fun lockDrawerAndShowBack() {
+        binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        binding.backButton.visibility = View.VISIBLE
     }
 }
