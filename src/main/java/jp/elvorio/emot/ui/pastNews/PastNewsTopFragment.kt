@@ -97,9 +97,11 @@ class PastNewsTopFragment : BaseFragment2() {
   private fun loadNewsList() {
     val request: BookingRequest = BookingRequest.getInstance(requireContext())
     val callback: (Any?) -> Any? = { info ->
-        cacheNews(
-          info as News
-        )
+        if (isAdded && view != null) {
+          cacheNews(
+            info as News
+          )
+        }
       }
     Logger.log()
     // Asynchronous; cacheNews runs from the callback once the response arrives.
@@ -121,6 +123,7 @@ class PastNewsTopFragment : BaseFragment2() {
     // Rewritten on every call, cached path included, so the expiry check measures time since the
     // last display.
     prefs?.set("newsInfosDate", nowDate)
+    pastNewsList.clear()
     for (keyValue in news.keyValue!!) {
       Logger.log()
       // Entries for the "ios" platform are never listed.

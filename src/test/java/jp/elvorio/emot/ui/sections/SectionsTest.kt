@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import app.home.HomeFragment
 import bridge.JsBridge
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -109,6 +110,11 @@ class SectionsTest {
         idle()
         val article = screen() as PastNewsWebViewFragment
         assertEquals("https://news.example/2024/0401", loadedUrl(article))
+
+        // Back on the list, each entry shows once.
+        article.findNavController().navigateUp()
+        idle()
+        assertEquals(1, (screen() as PastNewsTopFragment).binding.listView.adapter.count)
     }
 
     @Test
