@@ -69,6 +69,15 @@ class QrCodeScannerDialogFragment : BaseDialogFragment() {
         return viewBinding.root
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA)
+            == PackageManager.PERMISSION_GRANTED
+        ) {
+            startScanning()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         binding.barcodeView.pause()
