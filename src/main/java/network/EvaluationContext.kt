@@ -6,11 +6,15 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 /**
- * Reads one web document (the terms page) as text, on its own executor.
+ * Reads one web document (the terms page) as text, on an executor shared by all instances.
  */
 class EvaluationContext(val context: Context, private val url: String) {
 
-    val executor: Executor = Executors.newSingleThreadExecutor()
+    val executor: Executor = sharedExecutor
+
+    private companion object {
+        val sharedExecutor: Executor = Executors.newSingleThreadExecutor()
+    }
 
     /** Blocks: call it on [executor]. */
     fun request(callback: (Result<String>) -> Unit) {
