@@ -242,7 +242,9 @@ class RegisterProfileCallback(
                 // up the blank entry.
                 val index = yearList.indexOf(displayYear)
                 a_2.b()
-                fragment.binding.birthYearSpinner.setSelection(index)
+                if (index >= 0) {
+                    fragment.binding.birthYearSpinner.setSelection(index)
+                }
             }
             1 -> onResult(result as Error?)
             else -> onResult(result as Error?)
