@@ -2,6 +2,8 @@ package remote
 
 import api.MaasApi
 import api.UserManager2
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.api.callback.BaseApiCallback
 import app.api.callback.BookingRequest
@@ -86,19 +88,20 @@ class RetryingApiCallback private constructor(
             // failure that reaches here reports the parsed error body instead.
             if (!retry.element) {
                 // Wait once and send the same request again
-                Thread.sleep(3500L)
-                // Set before enqueueing so the resent call's own failure takes the error branch.
-                retry.element = true
-                val newCall = if (mode == 0) {
-                    (serviceHolder!!.api as MaasApi).deleteUser(code!!, date!!)
-                } else {
-                    accountApi!!(session!!.userId(), session.token())
-                }
-                callRef.element = newCall
-                // Count restarts at 0 for the new call, and this branch acts again only once it
-                // reads 3.
-                retryCount = 0
-                newCall.enqueue(this)
+                Handler(Looper.getMainLooper()).postDelayed({
+                    // Set before enqueueing so the resent call's own failure takes the error branch.
+                    retry.element = true
+                    val newCall = if (mode == 0) {
+                        (serviceHolder!!.api as MaasApi).deleteUser(code!!, date!!)
+                    } else {
+                        accountApi!!(session!!.userId(), session.token())
+                    }
+                    callRef.element = newCall
+                    // Count restarts at 0 for the new call, and this branch acts again only once it
+                    // reads 3.
+                    retryCount = 0
+                    newCall.enqueue(this)
+                }, 3500L)
             } else {
                 val result = Gson().fromJson(
                     response.errorBody()?.string(),
