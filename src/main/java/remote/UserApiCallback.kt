@@ -1,6 +1,8 @@
 package remote
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import api.MaasApi
 import api.UserManager2
 import app.api.callback.BaseApiCallback
@@ -54,12 +56,13 @@ class UserApiCallback(
             try {
                 if (!retry.element) {
                     // Wait once and send the same request again
-                    Thread.sleep(3500L)
                     retry.element = true
-                    // The resend always passes "JST" as the zone.
-                    callRef.element = (serviceHolder.api as MaasApi).getUser(code, date, region, "JST") as Call<Any>
-                    retryCount = 0
-                    callRef.element.enqueue(this)
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        // The resend always passes "JST" as the zone.
+                        callRef.element = (serviceHolder.api as MaasApi).getUser(code, date, region, "JST") as Call<Any>
+                        retryCount = 0
+                        callRef.element.enqueue(this)
+                    }, 3500L)
                     // Returning here skips error parsing until the resent call answers.
                     return
                 }
