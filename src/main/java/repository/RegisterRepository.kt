@@ -16,7 +16,7 @@ import java.util.concurrent.Executors
 class RegisterRepository(private val context: Context) {
 
     /** register blocks on its requests, so it runs here, off the main thread. */
-    val executor: Executor = Executors.newSingleThreadExecutor()
+    val executor: Executor = sharedExecutor
 
     fun register(params: JsonObject, callback: (Result<Unit>) -> Unit) {
         val result = runCatching {
@@ -34,5 +34,9 @@ class RegisterRepository(private val context: Context) {
             check(answer.isSuccessful) { "register: ${answer.code()}" }
         }
         callback(result)
+    }
+
+    private companion object {
+        private val sharedExecutor: Executor = Executors.newSingleThreadExecutor()
     }
 }
