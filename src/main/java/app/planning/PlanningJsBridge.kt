@@ -35,10 +35,10 @@ class PlanningJsBridge(
             "E00000005" -> fragment.mainHandler.post(PlanningTask(fragment, 1))
             "E00000013" -> fragment.mainHandler.post(PlanningTask(fragment, 3))
             "E00000023" -> fragment.mainHandler.post(PlanningTask(fragment, 4))
-            "E00009999" -> BaseFragment2.showMessage(
+            "E00009999" -> fragment.mainHandler.post { BaseFragment2.showMessage(
                 fragment,
                 fragment.getString(R.string.system_error_message)
-            )
+            ) }
         }
     }
 

@@ -126,7 +126,7 @@ public final class ActivityJsBridge {
 				if (!errorMessage.equals("E00009999")) {
 					return;
 				} else {
-					shareCycleWebViewFragment.showMessage(shareCycleWebViewFragment.getString(R.string.system_error_message));
+					shareCycleWebViewFragment.mainHandler.post(() -> shareCycleWebViewFragment.showMessage(shareCycleWebViewFragment.getString(R.string.system_error_message)));
 					return;
 				}
 

@@ -74,7 +74,7 @@ public final class HomeJsBridge {
 				if (!errorMessage.equals("E00009999")) {
 					return;
 				} else {
-					aroundWebFragment.showMessage(aroundWebFragment.getString(R.string.system_error_message));
+					aroundWebFragment.mainHandler.post(() -> aroundWebFragment.showMessage(aroundWebFragment.getString(R.string.system_error_message)));
 					return;
 				}
 

@@ -81,7 +81,7 @@ public final class JsBridge {
                 fragment.handler.post(() -> fragment.handleErrorE00000023());
                 break;
             case "E00009999":
-                fragment.showMessage(fragment.getString(R.string.system_error_message));
+                fragment.handler.post(() -> fragment.showMessage(fragment.getString(R.string.system_error_message)));
                 break;
             default:
                 break;

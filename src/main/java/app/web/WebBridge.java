@@ -69,7 +69,7 @@ public final class WebBridge {
                 return;
             case -1333969531:
                 if (str.equals("E00009999")) {
-                    fragment.showMessage(fragment.getString(R.string.system_error_message));
+                    fragment.mainHandler.post(() -> fragment.showMessage(fragment.getString(R.string.system_error_message)));
                     return;
                 }
                 return;

@@ -80,7 +80,7 @@ public final class WebNativeBridge {
         switch (errorMessage.hashCode()) {
             case -1333969531: {
                 if (!(errorMessage.equals("E00009999"))) return;
-                this.owner.showMessage(this.owner.getString(R.string.system_error_message));
+                this.owner.mainHandler.post(() -> this.owner.showMessage(this.owner.getString(R.string.system_error_message)));
                 return;
             }
             case -1334246586: {

@@ -118,10 +118,9 @@ public final class WebBridge {
          target.handler.post(new DialogActionRunnable(target, 5));
          return;
       case -1333969531:
-         // E00009999 shows the system error directly on this thread; any code not listed is
-         // ignored.
+         // E00009999 shows the system error on the main thread; any code not listed is ignored.
          if (errorMessage.equals("E00009999")) {
-            BaseFragment2.showMessage(target, target.getString(R.string.system_error_message));
+            target.handler.post(() -> BaseFragment2.showMessage(target, target.getString(R.string.system_error_message)));
          }
       default:
       }

@@ -215,7 +215,7 @@ class TicketWebAppInterface(val fragment: TicketWebViewDetailDialogFragment) {
             "E00000005" -> fragment.mainHandler.post(TicketDialogRunnable(fragment, 14))
             "E00009999" -> {
                 val errMsg = fragment.getString(R.string.system_error_message)
-                BaseFragment2.showMessage(fragment, errMsg)
+                fragment.mainHandler.post { BaseFragment2.showMessage(fragment, errMsg) }
             }
             "E00000013" -> fragment.mainHandler.post(TicketDialogRunnable(fragment, 12))
             "E00000023" -> fragment.mainHandler.post(TicketDialogRunnable(fragment, 13))

@@ -87,8 +87,7 @@ public final class TicketWebJsBridge {
             case -1333969531:
                 if (errorMessage.equals("E00009999")) {
                     String stringMsg = webFragment.getString(R.string.system_error_message);
-                    // Unlike the other codes, this alert is shown directly and is not posted.
-                    BaseFragment2.showMessage(webFragment, stringMsg);
+                    webFragment.mainHandler.post(() -> BaseFragment2.showMessage(webFragment, stringMsg));
                 }
                 break;
 
