@@ -37,11 +37,18 @@ class CouponWebViewFragment : BaseFragment() {
 
     companion object { const val INITIAL_VALUE: Int = 0 }
     lateinit var binding: WebDrawerBaseBinding
+    private var drawerLockListener: DrawerLockListener? = null
     lateinit var webView: WebView
     lateinit var userManager: UserManager2
     lateinit var apiService: BookingRequest
     val handler = Handler(Looper.getMainLooper())
     private val topViewModel: HomeTopViewModel by activityViewModels()
+
+    override fun onDestroyView() {
+        drawerLockListener?.let { FragmentNavigation.findNavController(this).removeOnDestinationChangedListener(it) }
+        drawerLockListener = null
+        super.onDestroyView()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_coupon_web_view, container, false)
@@ -63,7 +70,7 @@ class CouponWebViewFragment : BaseFragment() {
         }
 
         // The drawer is usable only on the graph's start destination; every other destination locks it.
-        navigation.addOnDestinationChangedListener(DrawerLockListener(this, 3))
+        drawerLockListener = DrawerLockListener(this, 3).also { navigation.addOnDestinationChangedListener(it) }
 
         binding.rightButton.setOnClickListener {
             val intent = Intent(requireContext(), CaptureActivity::class.java)

@@ -26,6 +26,7 @@ class InfoTopFragment : BaseFragment2() {
     }
 
     lateinit var binding: NavigationDrawerBaseBinding
+    private var drawerLockListener: DrawerLockListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_info_top, container, false)
@@ -39,11 +40,17 @@ class InfoTopFragment : BaseFragment2() {
         drawer.setupDrawer(binding.drawerLayout, binding.toolbar)
         binding.menuButton.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         // The drawer is usable only on the graph's start destination; every other destination locks it.
-        navController.addOnDestinationChangedListener(DrawerLockListener(this, 5))
+        drawerLockListener = DrawerLockListener(this, 5).also { navController.addOnDestinationChangedListener(it) }
 
         binding.termsText.setOnClickListener { openPage(getString(R.string.terms_of_use), TERMS_URL) }
         binding.privacyText.setOnClickListener { openPage(getString(R.string.privacy_policy), PRIVACY_URL) }
         binding.providerText.setOnClickListener { findNavController().navigate(R.id.infoProvidedFragment) }
+    }
+
+    override fun onDestroyView() {
+        drawerLockListener?.let { findNavController().removeOnDestinationChangedListener(it) }
+        drawerLockListener = null
+        super.onDestroyView()
     }
 
     private fun openPage(title: String, url: String) {

@@ -35,6 +35,7 @@ class PastNewsTopFragment : BaseFragment2() {
   lateinit var binding: DrawerListBaseBinding
   var prefs: PreferenceStore? = null
   val pastNewsList: ArrayList<PastNewsModel> = ArrayList()
+  private var drawerLockListener: DrawerLockListener? = null
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -58,7 +59,7 @@ class PastNewsTopFragment : BaseFragment2() {
     }
 
     // The drawer is usable only on the graph's start destination; every other destination locks it.
-    navController.addOnDestinationChangedListener(DrawerLockListener(this, 7))
+    drawerLockListener = DrawerLockListener(this, 7).also { navController.addOnDestinationChangedListener(it) }
     binding.closeButton.setOnClickListener {
       back()
     }
@@ -92,6 +93,12 @@ class PastNewsTopFragment : BaseFragment2() {
       loadNewsList()
     }
     binding.listView.onItemClickListener = SearchItemClickListener(this, 4)
+  }
+
+  override fun onDestroyView() {
+    drawerLockListener?.let { findNavController().removeOnDestinationChangedListener(it) }
+    drawerLockListener = null
+    super.onDestroyView()
   }
 
   private fun loadNewsList() {
