@@ -70,7 +70,7 @@ class PastNewsTopFragment : BaseFragment2() {
     if (news != null) {
       val nowDate: Long = System.currentTimeMillis()
       val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-      // newsInfosDate is written together with newsInfos in cacheNews, so it is expected whenever
+      // newsInfosDate is written together with newsInfos when news is fetched, so it is expected whenever
       // news parsed; it must match this pattern.
       val d: Date? = sdf.parse(newsDate!!)
       // Minutes from now back to the save time, negative for a past save; a save 30 minutes ago
@@ -105,6 +105,8 @@ class PastNewsTopFragment : BaseFragment2() {
     val request: BookingRequest = BookingRequest.getInstance(requireContext())
     val callback: (Any?) -> Any? = { info ->
         if (isAdded && view != null) {
+          prefs?.set("newsInfos", JsonSerializer().toJson(info as News))
+          prefs?.set("newsInfosDate", SimpleDateFormat(getString(R.string.sdf_ISO8601), Locale.getDefault()).format(Date()))
           cacheNews(
             info as News
           )
@@ -126,10 +128,6 @@ class PastNewsTopFragment : BaseFragment2() {
     // Dates below are compared as strings, which orders correctly only when nowDate and the
     // key-value dates share one fixed-width format.
     val nowDate = sdf.format(Date())
-    prefs?.set("newsInfos", JsonSerializer().toJson(news))
-    // Rewritten on every call, cached path included, so the expiry check measures time since the
-    // last display.
-    prefs?.set("newsInfosDate", nowDate)
     pastNewsList.clear()
     for (keyValue in news.keyValue!!) {
       Logger.log()

@@ -122,11 +122,15 @@ class SectionsTest {
         open(DrawerMenuItem.PAST_NEWS)
         waitUntil("the news list") { (screen() as PastNewsTopFragment).binding.listView.adapter != null }
         server.stop()
+        // Fetched a minute ago: the cache keeps that date while it is shown from it.
+        val fetched = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(java.util.Date(System.currentTimeMillis() - 60_000))
+        activity.getSharedPreferences("emot", 0).edit().putString("newsInfosDate", fetched).commit()
         open(DrawerMenuItem.HOME)
         open(DrawerMenuItem.PAST_NEWS)
         val again = screen() as PastNewsTopFragment
         // Shown at once from the preferences, with the server gone.
         assertEquals(1, again.binding.listView.adapter.count)
+        assertEquals(fetched, activity.getSharedPreferences("emot", 0).getString("newsInfosDate", null))
     }
 
     @Test
