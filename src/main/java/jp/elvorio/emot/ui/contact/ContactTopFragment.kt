@@ -71,10 +71,6 @@ class ContactTopFragment : BaseFragment2() {
             binding.drawerLayout.openDrawer(GravityCompat.START)
         }
 
-        // The drawer is usable only on the graph's start destination; every other destination locks it.
-        val drawerLockListener = DrawerLockListener(this, 2)
-        navigation.addOnDestinationChangedListener(drawerLockListener)
-        removeDrawerLockListener = { navigation.removeOnDestinationChangedListener(drawerLockListener) }
 
         binding.headerQrButton.setOnClickListener {
             val intent = Intent(requireContext(), CaptureActivity::class.java)
@@ -124,6 +120,16 @@ class ContactTopFragment : BaseFragment2() {
 
         binding.appVersionText.setText("2.8.10")
         binding.buildNumberText.setText("619")
+    }
+
+    /** After the view's saved state is back, so the drawer's saved lock mode doesn't outlast the destination's. */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // The drawer is usable only on the graph's start destination; every other destination locks it.
+        val navigation = FragmentNavigation.findNavController(this)
+        val drawerLockListener = DrawerLockListener(this, 2)
+        navigation.addOnDestinationChangedListener(drawerLockListener)
+        removeDrawerLockListener = { navigation.removeOnDestinationChangedListener(drawerLockListener) }
     }
 
     override fun onDestroyView() {

@@ -44,6 +44,13 @@ class CouponWebViewFragment : BaseFragment() {
     val handler = Handler(Looper.getMainLooper())
     private val topViewModel: HomeTopViewModel by activityViewModels()
 
+    /** After the view's saved state is back, so the drawer's saved lock mode doesn't outlast the destination's. */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // The drawer is usable only on the graph's start destination; every other destination locks it.
+        drawerLockListener = DrawerLockListener(this, 3).also { FragmentNavigation.findNavController(this).addOnDestinationChangedListener(it) }
+    }
+
     override fun onDestroyView() {
         drawerLockListener?.let { FragmentNavigation.findNavController(this).removeOnDestinationChangedListener(it) }
         drawerLockListener = null
@@ -61,16 +68,11 @@ class CouponWebViewFragment : BaseFragment() {
         userManager = UserManager2.getInstance(requireActivity())
         apiService = BookingRequest.getInstance(requireActivity())
 
-        val navigation = FragmentNavigation.findNavController(this)
-
         val drawer = childFragmentManager.findFragmentById(R.id.fragment_navigation_drawer) as DrawerFragment
         drawer.setupDrawer(binding.drawerLayout, binding.toolbar)
         binding.leftButton.setOnClickListener {
             binding.drawerLayout.openDrawer(GravityCompat.START)
         }
-
-        // The drawer is usable only on the graph's start destination; every other destination locks it.
-        drawerLockListener = DrawerLockListener(this, 3).also { navigation.addOnDestinationChangedListener(it) }
 
         binding.rightButton.setOnClickListener {
             val intent = Intent(requireContext(), CaptureActivity::class.java)

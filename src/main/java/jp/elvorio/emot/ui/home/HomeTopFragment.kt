@@ -170,10 +170,6 @@ class HomeTopFragment : BaseFragment2() {
         demandStateViewModel.recommendShown.observe(viewLifecycleOwner, HomeTopObserver(this, 2))
         // The first location sends the recommend log.
         mapViewModel.currentLocation.observe(viewLifecycleOwner, HomeTopObserver(this, 11))
-        // The drawer opens only on home itself.
-        drawerLockListener = DrawerLockListener(this, 4).also {
-            NavHostFragment.findNavController(this).addOnDestinationChangedListener(it)
-        }
         loadProfile()
 
         geofencingClient = LocationServices.getGeofencingClient(requireActivity())
@@ -206,6 +202,15 @@ class HomeTopFragment : BaseFragment2() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_LOCATION_PERMISSION_DIALOG && resultCode == android.app.Activity.RESULT_OK) requestLocationPermission()
+    }
+
+    /** After the view's saved state is back, so the drawer's saved lock mode doesn't outlast the destination's. */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // The drawer opens only on home itself.
+        drawerLockListener = DrawerLockListener(this, 4).also {
+            NavHostFragment.findNavController(this).addOnDestinationChangedListener(it)
+        }
     }
 
     override fun onDestroyView() {

@@ -35,16 +35,20 @@ class InfoTopFragment : BaseFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val navController = findNavController()
         val drawer = childFragmentManager.findFragmentById(R.id.fragment_navigation_drawer) as DrawerFragment
         drawer.setupDrawer(binding.drawerLayout, binding.toolbar)
         binding.menuButton.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
-        // The drawer is usable only on the graph's start destination; every other destination locks it.
-        drawerLockListener = DrawerLockListener(this, 5).also { navController.addOnDestinationChangedListener(it) }
 
         binding.termsText.setOnClickListener { openPage(getString(R.string.terms_of_use), TERMS_URL) }
         binding.privacyText.setOnClickListener { openPage(getString(R.string.privacy_policy), PRIVACY_URL) }
         binding.providerText.setOnClickListener { findNavController().navigate(R.id.infoProvidedFragment) }
+    }
+
+    /** After the view's saved state is back, so the drawer's saved lock mode doesn't outlast the destination's. */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // The drawer is usable only on the graph's start destination; every other destination locks it.
+        drawerLockListener = DrawerLockListener(this, 5).also { findNavController().addOnDestinationChangedListener(it) }
     }
 
     override fun onDestroyView() {

@@ -51,15 +51,12 @@ class PastNewsTopFragment : BaseFragment2() {
     prefs = PreferenceStore(requireContext())
 
     // Setup listeners
-    val navController = findNavController()
     val drawerFragment = childFragmentManager.findFragmentById(R.id.fragment_navigation_drawer) as DrawerFragment
     drawerFragment.setupDrawer(binding.drawerLayout, binding.toolbar)
     binding.menuButton.setOnClickListener {
       binding.drawerLayout.openDrawer(GravityCompat.START)
     }
 
-    // The drawer is usable only on the graph's start destination; every other destination locks it.
-    drawerLockListener = DrawerLockListener(this, 7).also { navController.addOnDestinationChangedListener(it) }
     binding.closeButton.setOnClickListener {
       back()
     }
@@ -93,6 +90,13 @@ class PastNewsTopFragment : BaseFragment2() {
       loadNewsList()
     }
     binding.listView.onItemClickListener = SearchItemClickListener(this, 4)
+  }
+
+  /** After the view's saved state is back, so the drawer's saved lock mode doesn't outlast the destination's. */
+  override fun onViewStateRestored(savedInstanceState: Bundle?) {
+    super.onViewStateRestored(savedInstanceState)
+    // The drawer is usable only on the graph's start destination; every other destination locks it.
+    drawerLockListener = DrawerLockListener(this, 7).also { findNavController().addOnDestinationChangedListener(it) }
   }
 
   override fun onDestroyView() {
