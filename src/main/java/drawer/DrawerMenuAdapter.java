@@ -12,7 +12,7 @@ import jp.elvorio.emot.R;
 
 import app.ui.binding.ItemDrawerMenuBinding;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per DrawerMenuData entry. The constructor keeps the caller's list itself rather
@@ -33,13 +33,13 @@ public final class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuView
     @Override
     public final void onBindViewHolder(DrawerMenuViewHolder viewHolder, int i) {
         Object obj = this.items.get(i);
-        l0_2.h(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         DrawerMenuData data = (DrawerMenuData) obj;
         ItemDrawerMenuBinding binding = viewHolder.binding;
         binding.titleText.setText(data.title);
         // hasBadge must be non-null, because it is unboxed below.
         Boolean hasBadge = data.hasBadge;
-        l0_2.f(hasBadge);
+        Intrinsics.checkNotNull(hasBadge);
         if (hasBadge.booleanValue()) {
             binding.badgeIcon.setVisibility(View.VISIBLE);
         } else {
@@ -57,10 +57,10 @@ public final class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuView
 
     @Override
     public final DrawerMenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l0_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated without attaching it to the parent. The RecyclerView adds it itself.
         androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_drawer_menu, parent, false);
-        l0_2.h(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new DrawerMenuViewHolder((ItemDrawerMenuBinding) binding);
     }
 }

@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import jp.elvorio.emot.ui.drawer.DrawerFragment;
 
-import app.coroutine.l0_2;
-
 import app.cognito.s2_2;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -35,8 +34,8 @@ public final class DrawerTouchListener implements RecyclerView.OnItemTouchListen
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         RecyclerView.ViewHolder viewHolder;
-        l0_2.i(rv, "rv");
-        l0_2.i(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
         View childView =  rv.findChildViewUnder(e.getX(), e.getY());
         if (childView == null) {
             return false;
@@ -78,9 +77,9 @@ public final class DrawerTouchListener implements RecyclerView.OnItemTouchListen
             // This runs for every tap on a row, matched or not. Both fragment fields must be set
             // by then.
             DrawerLayout drawerLayout = fragment.drawerLayout;
-            l0_2.f(drawerLayout);
+            Intrinsics.checkNotNull(drawerLayout);
             View drawerView = fragment.getDrawerView();
-            l0_2.f(drawerView);
+            Intrinsics.checkNotNull(drawerView);
             drawerLayout.closeDrawer(drawerView);
             return false;
         }
@@ -90,8 +89,8 @@ public final class DrawerTouchListener implements RecyclerView.OnItemTouchListen
 
     @Override
     public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
-        l0_2.i(rv, "rv");
-        l0_2.i(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGestureListener {
     public final RecyclerView recyclerView;
@@ -22,7 +22,7 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
      */
     @Override
     public final boolean onSingleTapUp(MotionEvent e) {
-        l0_2.i(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         return true;
     }
 
@@ -31,7 +31,7 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
      */
     @Override
     public final void onLongPress(MotionEvent e) {
-        l0_2.i(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         View view = this.recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (view == null) {
             return;

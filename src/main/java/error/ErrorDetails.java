@@ -1,6 +1,6 @@
 package error;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorDetails {
 

@@ -2,7 +2,7 @@ package imds;
 
 import java.util.Locale;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class  EndpointModeParser {

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import aws.smithy.kotlin.runtime.time.Instant;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Token for IMDS

@@ -21,7 +21,6 @@ import animation.VectorValue;
 
 import app.coroutine.BuilderBlock;
 import app.coroutine.HexDigits;
-import app.coroutine.Intrinsics;
 import app.coroutine.KindAware;
 
 import app.demand.text.SplitUtils;
@@ -58,6 +57,8 @@ import strategies.DefaultBackoffConfig;
 import strategies.DefaultRetryCondition;
 import strategies.DefaultRetryConditionBuilder;
 import strategies.DefaultRetryConditionConfig;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single class whose behavior in every interface depends on kind. Each method reads kind against

@@ -1,6 +1,6 @@
 package retry;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class  NonRetryableFailure extends OperationFailure {

@@ -1,6 +1,6 @@
 package retry;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Issued attempt successfully returned [response]

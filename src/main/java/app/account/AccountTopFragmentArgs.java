@@ -2,9 +2,9 @@ package app.account;
 
 import android.os.Bundle;
 
-import app.coroutine.Intrinsics;
-
 import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

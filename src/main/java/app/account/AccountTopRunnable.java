@@ -8,8 +8,6 @@ import jp.elvorio.emot.ui.account.AccountViewModel;
 
 import app.cognito.TextBindingAdapter;
 
-import app.coroutine.Intrinsics;
-
 import app.navigation.ObserverCallback;
 
 import app.state.EmptyState;
@@ -19,6 +17,8 @@ import app.ui.binding.MainDrawerBaseBinding;
 
 import logging.Logger;
 import logging.LoggerHolder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of five actions on the account screen, chosen by case_id: start the logged-out flow,

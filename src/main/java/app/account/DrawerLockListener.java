@@ -2,8 +2,6 @@ package app.account;
 
 import android.os.Bundle;
 
-import app.coroutine.Intrinsics;
-
 import app.dialog.BaseFragment2;
 
 import app.ui.binding.DrawerContentBinding;
@@ -26,6 +24,8 @@ import jp.elvorio.emot.ui.pastNews.PastNewsTopFragment;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Locks or unlocks one fragment's drawer on navigation. case_id decides which fragment type target

@@ -1,6 +1,6 @@
 package app.account;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one exception; equals and hashCode follow that exception.

@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows the card dialog with the caller's message. It never suspends and
@@ -47,9 +48,9 @@ public final class ShowCardNumberDialog extends SuspendLambda implements Functio
     dialog.isAdded();
     final AtomicBoolean _guard = new AtomicBoolean(false);
     // A null message throws here, before the dialog is targeted or shown.
-    app.coroutine.Intrinsics.checkNotNullParameter(this.$message, "value");
+    Intrinsics.checkNotNullParameter(this.$message, "value");
     dialog.setMessage(this.$message);
-    app.coroutine.Intrinsics.checkNotNullParameter(this.fragment, "fragment");
+    Intrinsics.checkNotNullParameter(this.fragment, "fragment");
     // Request code 2345 ties the dialog's result to this fragment, and the receiving side must
     // match it.
     dialog.setTargetFragment((androidx.fragment.app.Fragment)this.fragment, 2345);
@@ -57,7 +58,7 @@ public final class ShowCardNumberDialog extends SuspendLambda implements Functio
     // If the fragment has no manager, the exception is dropped and nothing is shown.
     try {
       FragmentManager manager = this.fragment.getParentFragmentManager();
-      app.coroutine.Intrinsics.checkNotNullExpressionValue(manager, "getParentFragmentManager(...)");
+      Intrinsics.checkNotNullExpressionValue(manager, "getParentFragmentManager(...)");
       // The guard is raised before show and lowered again if show throws, so a failed attempt
       // leaves it unset.
       if (!_guard.getAndSet(true)) {

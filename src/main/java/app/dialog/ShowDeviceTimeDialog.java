@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows the device-time dialog over the given fragment. It never suspends, so
@@ -42,9 +43,9 @@ public final class ShowDeviceTimeDialog extends SuspendLambda implements Functio
     // getString needs an attached fragment. It sits outside the try, so a failure here propagates
     // instead of being dropped.
     String message = this.value.getString(R.string.device_time);
-    app.coroutine.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
     dialog.setMessage(message);
-    app.coroutine.Intrinsics.checkNotNullParameter(this.value, "fragment");
+    Intrinsics.checkNotNullParameter(this.value, "fragment");
     // Request code 8724 routes the dialog's result back to this fragment, and the receiver must
     // check for the same code.
     dialog.setTargetFragment((androidx.fragment.app.Fragment)this.value, 8724);
@@ -53,7 +54,7 @@ public final class ShowDeviceTimeDialog extends SuspendLambda implements Functio
     // dialog appears.
     try {
       FragmentManager manager = this.value.getParentFragmentManager();
-      app.coroutine.Intrinsics.checkNotNullExpressionValue(manager, "getParentFragmentManager(...)");
+      Intrinsics.checkNotNullExpressionValue(manager, "getParentFragmentManager(...)");
       if (!added) {
         dialog.show(manager, "DEVICE_TIME");
       }

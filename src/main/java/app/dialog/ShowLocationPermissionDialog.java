@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows the location permission dialog. It completes without suspending and
@@ -40,7 +41,7 @@ public final class ShowLocationPermissionDialog extends SuspendLambda implements
     LocationPermissionDialogFragment dialog = new LocationPermissionDialogFragment();
     dialog.isAdded();
     final AtomicBoolean _guard = new AtomicBoolean(false);
-    app.coroutine.Intrinsics.checkNotNullParameter(this.value, "fragment");
+    Intrinsics.checkNotNullParameter(this.value, "fragment");
     // Request code 9175 links the dialog's result to this fragment, and handlers must test for
     // that code.
     dialog.setTargetFragment((androidx.fragment.app.Fragment)this.value, 9175);
@@ -48,7 +49,7 @@ public final class ShowLocationPermissionDialog extends SuspendLambda implements
     // Any exception from the manager lookup or show is dropped, leaving no dialog.
     try {
       FragmentManager manager = this.value.getParentFragmentManager();
-      app.coroutine.Intrinsics.checkNotNullExpressionValue(manager, "getParentFragmentManager(...)");
+      Intrinsics.checkNotNullExpressionValue(manager, "getParentFragmentManager(...)");
       // The guard is raised before showing and reset if show throws.
       if (!_guard.getAndSet(true)) {
         try {

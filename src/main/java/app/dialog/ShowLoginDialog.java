@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows the not-logged-in dialog. It runs in one step without suspending and
@@ -44,7 +45,7 @@ public final class ShowLoginDialog extends SuspendLambda implements Function2<Ob
     NotLoginDialogFragment dialog = new NotLoginDialogFragment();
     dialog.isAdded();
     final AtomicBoolean _guard = new AtomicBoolean(false);
-    app.coroutine.Intrinsics.checkNotNullParameter(this.fragment, "fragment");
+    Intrinsics.checkNotNullParameter(this.fragment, "fragment");
     // Request code 5836 identifies this dialog's result when it returns to the fragment.
     dialog.setTargetFragment((androidx.fragment.app.Fragment)this.fragment, 5836);
 
@@ -52,7 +53,7 @@ public final class ShowLoginDialog extends SuspendLambda implements Function2<Ob
     // dialog.
     try {
       FragmentManager manager = this.fragment.getParentFragmentManager();
-      app.coroutine.Intrinsics.checkNotNullExpressionValue(manager, "getParentFragmentManager(...)");
+      Intrinsics.checkNotNullExpressionValue(manager, "getParentFragmentManager(...)");
       // The guard is cleared when show throws, so it stays raised only after a successful show.
       if (!_guard.getAndSet(true)) {
         try {

@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows the token-expiry alert. It never suspends and returns Unit.
@@ -45,9 +46,9 @@ public final class ShowTokenExpireDialog extends SuspendLambda implements Functi
     // getString requires an attached fragment. Being outside the try, its failure propagates
     // rather than being swallowed.
     String message = this.fragment.getString(R.string.token_expire);
-    app.coroutine.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
     dialog.setMessage(message);
-    app.coroutine.Intrinsics.checkNotNullParameter(this.fragment, "fragment");
+    Intrinsics.checkNotNullParameter(this.fragment, "fragment");
     // Request code 7265 is what the fragment receives with this alert's result.
     dialog.setTargetFragment((androidx.fragment.app.Fragment)this.fragment, 7265);
 
@@ -55,7 +56,7 @@ public final class ShowTokenExpireDialog extends SuspendLambda implements Functi
     // alert appears.
     try {
       FragmentManager manager = this.fragment.getParentFragmentManager();
-      app.coroutine.Intrinsics.checkNotNullExpressionValue(manager, "getParentFragmentManager(...)");
+      Intrinsics.checkNotNullExpressionValue(manager, "getParentFragmentManager(...)");
       // The guard is set before show and cleared if show throws.
       if (!_guard.getAndSet(true)) {
         try {

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a code string that must not be null. A null code throws at construction.

@@ -6,7 +6,7 @@ import jp.elvorio.emot.ui.home.HomeTopFragment;
 import androidx.viewpager.widget.ViewPager;
 import app.ui.binding.SpeedControlBaseBinding;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the mode selector in step with the pager, and sets the playing state while pages scroll.

@@ -2,10 +2,11 @@ package app.home;
 
 import android.os.Bundle;
 
-import app.coroutine.Intrinsics;
 import androidx.navigation.NavDirections;
 
 import jp.elvorio.emot.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the QR scanner with fixed arguments: the coupon code button is hidden and the message is

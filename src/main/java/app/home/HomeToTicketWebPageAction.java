@@ -2,10 +2,11 @@ package app.home;
 
 import android.os.Bundle;
 
-import app.coroutine.Intrinsics;
 import androidx.navigation.NavDirections;
 
 import jp.elvorio.emot.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation from the home top screen to the ticket web page. The url is the only argument and is

@@ -7,7 +7,6 @@ import androidx.core.view.GravityCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.ActionOnlyNavDirections;
 
-import app.coroutine.Intrinsics;
 import app.demand.util.LatLng;
 import app.interop.FragmentNavigation;
 import app.ui.binding.SpeedControlBaseBinding;
@@ -17,6 +16,8 @@ import jp.elvorio.emot.model.firebase.Event;
 import jp.elvorio.emot.model.search.DepArrPoint;
 import jp.elvorio.emot.ui.home.HomeTopFragment;
 import jp.elvorio.maasjapan.model.search.point.PointType;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons on the same fragment, and kind picks the action. Kinds

@@ -1,9 +1,9 @@
 package app.home;
 
-import app.coroutine.Intrinsics;
-
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.home.HomeTopFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable class serves several fragment actions, and kind picks which one runs. Every kind

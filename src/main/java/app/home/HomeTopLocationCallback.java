@@ -10,9 +10,9 @@ import app.logging.LoggerHolder;
 import app.map.bridge.FavoriteViewModel;
 import app.demand.util.LatLng;
 
-import app.coroutine.Intrinsics;
-
 import jp.elvorio.emot.ui.home.HomeTopFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeTopLocationCallback extends LocationCallback {
 

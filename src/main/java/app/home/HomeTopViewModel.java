@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import jp.elvorio.emot.model.home.SwipeDirection;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds observable state for the home top screen. Choosing a mode sets its filter to true, which

@@ -8,11 +8,12 @@ import androidx.activity.ComponentActivity;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import app.coroutine.Intrinsics;
 import app.logging.Logger;
 import app.logging.LoggerHolder;
 
 import jp.elvorio.emot.ui.home.HomeTopFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a failed location settings check. shouldResolve decides whether a resolvable failure

@@ -2,7 +2,7 @@ package app.home;
 
 import android.net.Uri;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Uri that must not be null. A null Uri throws at construction.

@@ -2,7 +2,7 @@ package app.nullability;
 
 import java.util.Map;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover globalLevel, migrationLevel and the annotation map. isIgnored is left
@@ -39,7 +39,7 @@ public final class Jsr305Settings {
         if (this.migrationLevel != e) return false;
         Map m = this.userDefinedLevelForSpecificAnnotation;
         Object other_map = ((Jsr305Settings)other).userDefinedLevelForSpecificAnnotation;
-        return l0_2.a(m, other_map);
+        return Intrinsics.areEqual(m, other_map);
     }
 
     public int hashCode() {

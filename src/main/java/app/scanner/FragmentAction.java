@@ -1,13 +1,13 @@
 package app.scanner;
 
-import app.coroutine.RuntimeChecks;
-
 import app.dialog.BaseDialogFragment;
 import app.dialog.BaseFragment2;
 
 import jp.elvorio.emot.R;
 
 import jp.elvorio.emot.ui.cycle.CycleQrCodeScannerDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of the fragment's actions, chosen by {@code actionId}.
@@ -32,15 +32,15 @@ public final class FragmentAction implements Runnable {
         // unknown id still closes the dialog rather than leaving it open.
         switch (i) {
             case 0:
-                RuntimeChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BaseDialogFragment.popBack(fragment);
                 return;
             case 1:
-                RuntimeChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BaseFragment2.showMessage(fragment, fragment.getString(R.string.token_expire));
                 return;
             default:
-                RuntimeChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BaseDialogFragment.popBack(fragment);
                 return;
         }

@@ -4,8 +4,6 @@ import android.webkit.JavascriptInterface;
 
 import api.UserManager2;
 
-import app.coroutine.RuntimeChecks;
-
 import app.dialog.BaseFragment2;
 
 import android.os.Bundle;
@@ -20,6 +18,8 @@ import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.cycle.CycleQrCodeScannerDialogFragment;
 
 import logging.Logger;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Methods called from the scanner's web page.
@@ -37,7 +37,7 @@ public final class ScannerWebBridge {
      */
     @JavascriptInterface
     public final void ncDbsOpenWebview(String url) {
-        RuntimeChecks.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Logger.log();
         CycleQrCodeScannerDialogFragment cycleQrCodeScannerDialogFragment = this.fragment;
         cycleQrCodeScannerDialogFragment.mainHandler.post(() -> {
@@ -51,7 +51,7 @@ public final class ScannerWebBridge {
 
     @JavascriptInterface
     public final void ncErrorWeb(String errorMessage) {
-        RuntimeChecks.checkParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         Logger.log("ncErrorWeb : ".concat(errorMessage));
         // Switches on the hash, then confirms with equals so that a colliding string is not acted
         // on. Unrecognised codes do nothing.
@@ -76,7 +76,7 @@ public final class ScannerWebBridge {
                     } else {
                         // This branch always ends in a throw, so userManager must be set before
                         // the page reports this code.
-                        RuntimeChecks.throwUninitialized("userManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("userManager");
                         throw null;
                     }
                 } else {
@@ -111,7 +111,7 @@ public final class ScannerWebBridge {
         if (userManager != null) {
             userManager.requestTokens(new ErrorHandler(false, cycleQrCodeScannerDialogFragment, 3));
         } else {
-            RuntimeChecks.throwUninitialized("userManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userManager");
             throw null;
         }
     }

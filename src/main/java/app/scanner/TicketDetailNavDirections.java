@@ -2,11 +2,11 @@ package app.scanner;
 
 import android.os.Bundle;
 
-import app.coroutine.RuntimeChecks;
-
 import jp.elvorio.emot.R;
 
 import androidx.navigation.NavDirections;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketDetailNavDirections implements NavDirections {
 
@@ -48,7 +48,7 @@ public final class TicketDetailNavDirections implements NavDirections {
         if (this == object) return true;
         if (!(object instanceof TicketDetailNavDirections)) return false;
         TicketDetailNavDirections other = (TicketDetailNavDirections) object;
-        if (!RuntimeChecks.isEqual(this.url, other.url)) return false;
+        if (!Intrinsics.areEqual(this.url, other.url)) return false;
         return this.isPrintScreen == other.isPrintScreen;
     }
 

@@ -6,7 +6,7 @@ import jp.elvorio.emot.R;
 
 import androidx.navigation.NavDirections;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation to the ticket web view detail dialog, carrying a URL and a print-screen flag. The
@@ -47,7 +47,7 @@ public final class ActionToTicketWebViewDetailDirections implements NavDirection
             return false;
         }
         ActionToTicketWebViewDetailDirections actionToTicketWebViewDetailDirections = (ActionToTicketWebViewDetailDirections) obj;
-        if (l0_2.a(this.url, actionToTicketWebViewDetailDirections.url) && this.isPrintScreen == actionToTicketWebViewDetailDirections.isPrintScreen) {
+        if (Intrinsics.areEqual(this.url, actionToTicketWebViewDetailDirections.url) && this.isPrintScreen == actionToTicketWebViewDetailDirections.isPrintScreen) {
             return true;
         }
         return false;

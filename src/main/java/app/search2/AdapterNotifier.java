@@ -4,7 +4,7 @@ import android.widget.BaseAdapter;
 
 import jp.elvorio.emot.ui.home.search.point.SearchPointDialogFragment;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes one or two of the dialog fragment's list adapters. Which ones depends on notifyType,
@@ -24,7 +24,7 @@ public final class AdapterNotifier implements Runnable {
         int type = notifyType;
         SearchPointDialogFragment searchPointDialogFragment = fragment;
         int defaultValue = SearchPointDialogFragment.DEFAULT_VALUE;
-        l0_2.i(searchPointDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(searchPointDialogFragment, "this$0");
         // Types 0 and 1 refresh both search adapters or both history adapters. The other listed
         // codes refresh a single adapter. Any value not listed, including negatives and values
         // above 12, falls through to the history points adapter.
@@ -69,7 +69,7 @@ public final class AdapterNotifier implements Runnable {
     // Fails the same way as an uninitialized lateinit property when the adapter is not set yet.
     private static void notifyAdapter(BaseAdapter adapter, String propertyName) {
         if (adapter == null) {
-            l0_2.N(propertyName);
+            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
             // throw null raises a NullPointerException if the call above returns normally, so the
             // adapter is never used while unset.
             throw null;

@@ -33,8 +33,7 @@ import jp.elvorio.maasjapan.model.search.ticket.SearchWordMasterBook;
 
 import androidx.navigation.NavController;
 import kotlin.Unit;
-
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several lists. clickType 0 is search points, 1 is search tickets, 2
@@ -58,7 +57,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
             case 0:
                 SearchPointDialogFragment pointDialogFragment = (SearchPointDialogFragment) this.fragment;
                 int defaultValue = SearchPointDialogFragment.DEFAULT_VALUE;
-                l0_2.i(pointDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pointDialogFragment, "this$0");
                 ArrayList<SearchPointResult> searchPoints = pointDialogFragment.searchPoints;
                 // Clicks on an empty list are ignored. position is not otherwise checked, so it
                 // must still be below the list size.
@@ -71,7 +70,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                     logger.getClass();
                     Logger.log(logArgs);
                     SearchPointResult searchPointResult = searchPoints.get(position);
-                    l0_2.h(searchPointResult, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(searchPointResult, "get(...)");
                     SearchPointResult searchPointResult2 = searchPointResult;
                     Bundle bundle2 = new Bundle();
                     // The analytics place label is the detail name for PLACE results and the point
@@ -91,11 +90,11 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         try {
                             NavController findNavController = q_2.W(pointDialogFragment);
                             String pointName = searchPointResult2.getPointName();
-                            l0_2.f(pointName);
+                            Intrinsics.checkNotNull(pointName);
                             PointType pointType = searchPointResult2.getPointType();
-                            l0_2.f(pointType);
+                            Intrinsics.checkNotNull(pointType);
                             Object latLngValue = pointDialogFragment.getPointViewModel().placeInfo.getValue();
-                            l0_2.f(latLngValue);
+                            Intrinsics.checkNotNull(latLngValue);
                             // The current location's latitude and longitude become the first and
                             // second floats of the map action, in that order.
                             float floatValue = ((LatLng) latLngValue).lat;
@@ -109,13 +108,13 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         }
                     } else {
                         FragmentActivity requireActivity = pointDialogFragment.requireActivity();
-                        l0_2.h(requireActivity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         BookingRequest bookingRequest = BookingRequest.getInstance(requireActivity);
                         String idCode = searchPointResult2.getIdCode();
                         SearchPointMode type = searchPointResult2.getType();
                         String str = pointDialogFragment.uuid;
                         // uuid must already be set before a non-WORD result is clicked.
-                        l0_2.f(str);
+                        Intrinsics.checkNotNull(str);
                         bookingRequest.searchPoint(idCode, type, str, new SearchPointCallback(pointDialogFragment, 23, searchPointResult2));
                         break;
                     }
@@ -124,7 +123,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
             case 1:
                 SearchPointDialogFragment ticketDialogFragment = (SearchPointDialogFragment) this.fragment;
                 int defaultValue2 = SearchPointDialogFragment.DEFAULT_VALUE;
-                l0_2.i(ticketDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ticketDialogFragment, "this$0");
                 ArrayList<SearchWordMasterBook> searchTickets = ticketDialogFragment.searchTickets;
                 if (searchTickets.size() >= 1) {
                     Bundle bundle3 = new Bundle();
@@ -135,19 +134,19 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                     logger2.getClass();
                     Logger.log(logArgs2);
                     SearchWordMasterBook searchWordMasterBook = searchTickets.get(position);
-                    l0_2.h(searchWordMasterBook, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(searchWordMasterBook, "get(...)");
                     SearchWordMasterBook searchWordMasterBook2 = searchWordMasterBook;
                     RegisterToken registerToken = new RegisterToken();
                     // The history key is the MASTER_BOOK mode value, then ':', then the book id.
                     registerToken.put(SearchHistoryKey.UNIQUE_ID.getValue(), SearchPointMode.MASTER_BOOK.getValue() + ':' + searchWordMasterBook2.getId());
                     FragmentActivity requireActivity2 = ticketDialogFragment.requireActivity();
-                    l0_2.h(requireActivity2, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                     // The history save is started and navigation follows at once, without waiting
                     // for the shared callback.
                     BookingRequest.getInstance(requireActivity2).saveHistory(registerToken, answer -> Unit.INSTANCE);
                     NavController findNavController2 = q_2.W(ticketDialogFragment);
                     String str2 = searchWordMasterBook2.get_url();
-                    l0_2.f(str2);
+                    Intrinsics.checkNotNull(str2);
                     ActionToTicketWebViewDetailDirections actionToTicketWebViewDetailDirections = new ActionToTicketWebViewDetailDirections(str2, false);
                     ticketDialogFragment.navigate(findNavController2, R.id.searchPointDialogFragment, actionToTicketWebViewDetailDirections);
                     break;
@@ -156,7 +155,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
             case 2:
                 SearchPointDialogFragment historySearchDialogFragment = (SearchPointDialogFragment) this.fragment;
                 int defaultValue3 = SearchPointDialogFragment.DEFAULT_VALUE;
-                l0_2.i(historySearchDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(historySearchDialogFragment, "this$0");
                 ArrayList<SearchPointResult> historyPoints = historySearchDialogFragment.historyPoints;
                 if (historyPoints.size() >= 1) {
                     Logger logger3 = LoggerHolder.logger;
@@ -178,34 +177,34 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         Objects.toString(historyPoints.get(position));
                         Logger.log();
                         FragmentActivity requireActivity3 = historySearchDialogFragment.requireActivity();
-                        l0_2.h(requireActivity3, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
                         BookingRequest bookingRequest2 = BookingRequest.getInstance(requireActivity3);
                         String uniqueId = historyPoints.get(position).getUniqueId();
-                        l0_2.f(uniqueId);
+                        Intrinsics.checkNotNull(uniqueId);
                         // Callback codes 3 and 4 tell the callback whether a point entry or a
                         // ticket entry was being removed.
                         bookingRequest2.removeHistory(uniqueId, new SearchPointErrorCallback(historySearchDialogFragment, 3));
                     } else {
                         SearchPointResult searchPointResult3 = historyPoints.get(position);
-                        l0_2.h(searchPointResult3, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(searchPointResult3, "get(...)");
                         SearchPointResult searchPointResult4 = searchPointResult3;
                         NavController findNavController3 = q_2.W(historySearchDialogFragment);
                         // String.valueOf turns a null unique id into the text "null" rather than
                         // failing.
                         String valueOf = String.valueOf(searchPointResult4.getUniqueId());
                         String pointName2 = searchPointResult4.getPointName();
-                        l0_2.f(pointName2);
+                        Intrinsics.checkNotNull(pointName2);
                         String pointNameDetail = searchPointResult4.getPointNameDetail();
-                        l0_2.f(pointNameDetail);
+                        Intrinsics.checkNotNull(pointNameDetail);
                         PointType pointType2 = searchPointResult4.getPointType();
-                        l0_2.f(pointType2);
+                        Intrinsics.checkNotNull(pointType2);
                         // History entries carry their own coordinates, unlike WORD results, which
                         // take the view model's position.
                         Float lat = searchPointResult4.getLat();
-                        l0_2.f(lat);
+                        Intrinsics.checkNotNull(lat);
                         float floatValue3 = lat.floatValue();
                         Float lng = searchPointResult4.getLng();
-                        l0_2.f(lng);
+                        Intrinsics.checkNotNull(lng);
                         ActionSearchPointToMap actionSearchPointToMap2 = new ActionSearchPointToMap(valueOf, pointName2, pointNameDetail, pointType2, new float[]{floatValue3, lng.floatValue()});
                         historySearchDialogFragment.navigate(findNavController3, R.id.searchPointDialogFragment, actionSearchPointToMap2);
                         break;
@@ -215,7 +214,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
             case 3:
                 SearchPointDialogFragment historyTicketDialogFragment = (SearchPointDialogFragment) this.fragment;
                 int defaultValue4 = SearchPointDialogFragment.DEFAULT_VALUE;
-                l0_2.i(historyTicketDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(historyTicketDialogFragment, "this$0");
                 ArrayList<SearchWordMasterBook> historyTickets = historyTicketDialogFragment.historyTickets;
                 if (historyTickets.size() >= 1) {
                     Logger logger5 = LoggerHolder.logger;
@@ -228,18 +227,18 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         Objects.toString(historyTickets.get(position));
                         Logger.log();
                         FragmentActivity requireActivity4 = historyTicketDialogFragment.requireActivity();
-                        l0_2.h(requireActivity4, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
                         BookingRequest bookingRequest3 = BookingRequest.getInstance(requireActivity4);
                         String uniqueId2 = historyTickets.get(position).getUniqueId();
-                        l0_2.f(uniqueId2);
+                        Intrinsics.checkNotNull(uniqueId2);
                         bookingRequest3.removeHistory(uniqueId2, new SearchPointErrorCallback(historyTicketDialogFragment, 4));
                     } else {
                         SearchWordMasterBook searchWordMasterBook2 = historyTickets.get(position);
-                        l0_2.h(searchWordMasterBook2, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(searchWordMasterBook2, "get(...)");
                         SearchWordMasterBook searchWordMasterBook3 = searchWordMasterBook2;
                         NavController findNavController4 = q_2.W(historyTicketDialogFragment);
                         String str3 = searchWordMasterBook3.get_url();
-                        l0_2.f(str3);
+                        Intrinsics.checkNotNull(str3);
                         ActionToTicketWebViewDetailDirections actionToTicketWebViewDetailDirections2 = new ActionToTicketWebViewDetailDirections(str3, false);
                         historyTicketDialogFragment.navigate(findNavController4, R.id.searchPointDialogFragment, actionToTicketWebViewDetailDirections2);
                         break;
@@ -249,14 +248,14 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
             default:
                 PastNewsTopFragment pastNewsTopFragment = (PastNewsTopFragment) this.fragment;
                 int REQUEST_CODE = PastNewsTopFragment.REQUEST_CODE;
-                l0_2.i(pastNewsTopFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pastNewsTopFragment, "this$0");
                 // The past news list has no empty check, so position must index an existing item.
                 NavController findNavController5 = q_2.W(pastNewsTopFragment);
                 ArrayList<PastNewsModel> arrayList = pastNewsTopFragment.getPastNewsList();
                 String title = arrayList.get(position).getTitle();
                 String url = arrayList.get(position).getUrl();
-                l0_2.i(title, "title");
-                l0_2.i(url, "loadPath");
+                Intrinsics.checkNotNullParameter(title, "title");
+                Intrinsics.checkNotNullParameter(url, "loadPath");
                 PastNewsTopDirections pastNewsTopDirections = new PastNewsTopDirections(title, url);
                 pastNewsTopFragment.navigate(findNavController5, R.id.PastNewsTopFragment, pastNewsTopDirections);
                 break;

@@ -9,7 +9,7 @@ import jp.elvorio.emot.ui.home.search.point.SearchPointDialogFragment;
 
 import app.ui.binding.PointSearchBaseBinding;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several views of the dialog. The action code fixed at construction
@@ -34,7 +34,7 @@ public final class SearchPointDialogClickListener implements View.OnClickListene
         switch (action) {
             case 0: {
                 int defaultValue = SearchPointDialogFragment.DEFAULT_VALUE;
-                l0_2.i(searchPointDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchPointDialogFragment, "this$0");
                 vk.a_2.b();
                 searchPointDialogFragment.prepareClose();
                 q_2.W(searchPointDialogFragment).popBackStack();
@@ -42,7 +42,7 @@ public final class SearchPointDialogClickListener implements View.OnClickListene
             }
             case 1: {
                 int defaultValue = SearchPointDialogFragment.DEFAULT_VALUE;
-                l0_2.i(searchPointDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchPointDialogFragment, "this$0");
                 ArrayList histories = searchPointDialogFragment.historyPoints;
                 // An empty list makes the click a no-op. The list is only refilled from its cache
                 // when it already has items.
@@ -67,14 +67,14 @@ public final class SearchPointDialogClickListener implements View.OnClickListene
                     }
                     // A null binding is treated as a hard error: the name is reported and the
                     // method never returns normally.
-                    l0_2.N("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             }
             default: {
                 int defaultValue = SearchPointDialogFragment.DEFAULT_VALUE;
-                l0_2.i(searchPointDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchPointDialogFragment, "this$0");
                 ArrayList points = searchPointDialogFragment.searchPoints;
                 if (points.size() <= 0) {
                     hasItems = false;
@@ -90,7 +90,7 @@ public final class SearchPointDialogClickListener implements View.OnClickListene
                         searchPointDialogFragment.handler.post(new AdapterNotifier(searchPointDialogFragment, 11));
                         return;
                     }
-                    l0_2.N("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

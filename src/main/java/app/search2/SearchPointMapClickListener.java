@@ -9,6 +9,7 @@ import app.demand.util.LatLng;
 import app.interop.q_2;
 import app.token.RegisterToken;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.model.home.CallResultWebNativeKey;
@@ -22,8 +23,6 @@ import app.ui.binding.DetailBaseBinding;
 import app.api.callback.BookingRequest;
 
 import app.search.SearchViewModel;
-
-import app.coroutine.l0_2;
 
 /**
  * Click handler for the map dialog, chosen by action. 0 runs a text search, 1 confirms the
@@ -49,7 +48,7 @@ public final class SearchPointMapClickListener implements View.OnClickListener {
             switch (action) {
                 case 0: {
                     int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
-                    l0_2.i(searchPointMapDialogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(searchPointMapDialogFragment, "this$0");
                     // A text search drops any stored coordinates, so the nearby search sent to the
                     // map is keyed only by the query text.
                     searchPointMapDialogFragment.searchParams.put(CallResultWebNativeKey.SEARCH_TEXT.getValue(), searchPointMapDialogFragment.searchText);
@@ -61,13 +60,13 @@ public final class SearchPointMapClickListener implements View.OnClickListener {
                         detailBaseBinding.setExpanded(false);
                         return;
                     } else {
-                        l0_2.N("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 case 1: {
                     int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
-                    l0_2.i(searchPointMapDialogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(searchPointMapDialogFragment, "this$0");
                     RegisterToken tokenObject = new RegisterToken();
                     // The place id goes into the token object under the unique-id key. The object
                     // is then registered with the activity's registry before the location is
@@ -79,7 +78,7 @@ public final class SearchPointMapClickListener implements View.OnClickListener {
                     // When placeJson is an empty string, the coordinates come from searchParams,
                     // which ncNearbySearch fills. Otherwise they come from placeParams. Both are
                     // narrowed from double to float.
-                    LatLng latLng = l0_2.a(searchPointMapDialogFragment.getArgs().getUniqueId(), "") ? new LatLng((float) searchPointMapDialogFragment.searchParams.getDouble(CallResultWebNativeKey.LAT.getValue()), (float) searchPointMapDialogFragment.searchParams.getDouble(CallResultWebNativeKey.LNG.getValue())) : new LatLng((float) searchPointMapDialogFragment.placeParams.getDouble(CallResultWebNativeKey.LAT.getValue()), (float) searchPointMapDialogFragment.placeParams.getDouble(CallResultWebNativeKey.LNG.getValue()));
+                    LatLng latLng = Intrinsics.areEqual(searchPointMapDialogFragment.getArgs().getUniqueId(), "") ? new LatLng((float) searchPointMapDialogFragment.searchParams.getDouble(CallResultWebNativeKey.LAT.getValue()), (float) searchPointMapDialogFragment.searchParams.getDouble(CallResultWebNativeKey.LNG.getValue())) : new LatLng((float) searchPointMapDialogFragment.placeParams.getDouble(CallResultWebNativeKey.LAT.getValue()), (float) searchPointMapDialogFragment.placeParams.getDouble(CallResultWebNativeKey.LNG.getValue()));
                     searchPointMapDialogFragment.getMapViewModel().setCurrentLocation(latLng);
                     // The location is read back after setLocation. When it is null, pointResults
                     // is left as it was.
@@ -93,14 +92,14 @@ public final class SearchPointMapClickListener implements View.OnClickListener {
                         if (searchViewModel != null) {
                             searchViewModel.setPointResults(currentPointData);
                         } else {
-                            l0_2.N("searchListViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("searchListViewModel");
                             throw null;
                         }
                     }
                     MutableLiveData<DepArrPoint> placePointData = new MutableLiveData<>();
                     String name = searchPointMapDialogFragment.titleText;
                     // ncNearbySearch sets titleText from the map's result.
-                    l0_2.f(name);
+                    Intrinsics.checkNotNull(name);
                     String placeType = searchPointMapDialogFragment.getString(PointType.PLACE.getType());
                     placePointData.setValue(new DepArrPoint(name, placeType, latLng, null));
                     SearchViewModel searchViewModel = searchPointMapDialogFragment.searchListViewModel;
@@ -111,24 +110,24 @@ public final class SearchPointMapClickListener implements View.OnClickListener {
                         searchPointMapDialogFragment.navigate(q_2.W(searchPointMapDialogFragment), R.id.searchPointMapDialogFragment, new ActionOnlyNavDirections(R.id.action_searchPointMapDialogFragment_to_searchListFragment));
                         return;
                     }
-                    l0_2.N("searchListViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchListViewModel");
                     throw null;
                 }
                 case 2: {
                     int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
-                    l0_2.i(searchPointMapDialogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(searchPointMapDialogFragment, "this$0");
                     q_2.W(searchPointMapDialogFragment).popBackStack();
                     return;
                 }
                 case 3: {
                     int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
-                    l0_2.i(searchPointMapDialogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(searchPointMapDialogFragment, "this$0");
                     q_2.W(searchPointMapDialogFragment).popBackStack();
                     return;
                 }
                 default: {
                     int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
-                    l0_2.i(searchPointMapDialogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(searchPointMapDialogFragment, "this$0");
                     // Any result other than 0 is taken as not granted. The request then uses code
                     // 1000, which the permission result handling must match.
                     if (ContextCompat.checkSelfPermission(searchPointMapDialogFragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {

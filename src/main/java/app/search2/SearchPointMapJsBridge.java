@@ -12,10 +12,9 @@ import org.json.JSONObject;
 import app.ui.binding.DetailBaseBinding;
 import jp.elvorio.emot.model.token.TokenKey;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.UserManager2;
-
-import app.coroutine.l0_2;
 
 /**
  * Methods called by the map page's JavaScript. They run off the UI thread, which is why
@@ -30,7 +29,7 @@ public final class SearchPointMapJsBridge {
 
     @JavascriptInterface
     public final void ncNearbySearch(String result) throws JSONException {
-        l0_2.i(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         "ncNearbySearch : ".concat(result);
         vk.a_2.b();
         // Throws JSONException if the result is not a JSON object or a key is missing. Fields
@@ -60,7 +59,7 @@ public final class SearchPointMapJsBridge {
         int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
         // Map movement matters only when no place was passed in. The first move after loading just
         // clears isFirstLoad, and later moves expand the panel.
-        if (!l0_2.a(this.fragment.getArgs().getUniqueId(), "")) {
+        if (!Intrinsics.areEqual(this.fragment.getArgs().getUniqueId(), "")) {
             return;
         }
         if (this.fragment.isFirstLoad) {
@@ -71,7 +70,7 @@ public final class SearchPointMapJsBridge {
         if (detailBaseBinding != null) {
             detailBaseBinding.setExpanded(true);
         } else {
-            l0_2.N("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import jp.elvorio.emot.ui.home.search.point.SearchPointMapDialogFragment;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the map view model. Action 0 receives a Boolean; any other value receives the mode
@@ -28,7 +28,7 @@ public final class SearchPointMapObserver implements Observer<Object> {
                 // Unboxing throws on null, so action 0 needs a non-null Boolean.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
-                l0_2.i(searchPointMapDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchPointMapDialogFragment, "this$0");
                 vk.a_2.b();
                 if (booleanValue) {
                     searchPointMapDialogFragment.sendCurrentLocation();
@@ -42,8 +42,8 @@ public final class SearchPointMapObserver implements Observer<Object> {
             default: {
                 String mode = (String) obj;
                 int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
-                l0_2.i(searchPointMapDialogFragment, "this$0");
-                l0_2.i(mode, "mode");
+                Intrinsics.checkNotNullParameter(searchPointMapDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mode, "mode");
                 "mapViewModel mode : ".concat(mode);
                 vk.a_2.b();
                 // Every mode change refreshes the search text.

@@ -6,7 +6,7 @@ import jp.elvorio.emot.ui.home.search.point.SearchPointMapDialogFragment;
 
 import org.json.JSONObject;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a JSON payload back to the map page. Action 0 answers a geolocation request; any other
@@ -31,8 +31,8 @@ public final class SearchPointMapReturnRunnable implements Runnable {
         switch (action) {
             case 0: {
                 int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
-                l0_2.i(searchPointMapDialogFragment, "this$0");
-                l0_2.i(payload, "$currentLatLngJsonObj");
+                Intrinsics.checkNotNullParameter(searchPointMapDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(payload, "$currentLatLngJsonObj");
                 WebView webView = searchPointMapDialogFragment.webView;
                 if (webView != null) {
                     // JSONObject.toString renders the payload as a JSON literal, which is a valid
@@ -40,12 +40,12 @@ public final class SearchPointMapReturnRunnable implements Runnable {
                     webView.evaluateJavascript("window.jcReturnGeoLocation(" + payload + ");", null);
                     return;
                 }
-                l0_2.N("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             default: {
-                l0_2.i(searchPointMapDialogFragment, "this$0");
-                l0_2.i(payload, "$tokenObj");
+                Intrinsics.checkNotNullParameter(searchPointMapDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(payload, "$tokenObj");
                 WebView webView = searchPointMapDialogFragment.webView;
                 if (webView != null) {
                     // The payload is passed unmodified, so the page receives exactly the keys the
@@ -53,7 +53,7 @@ public final class SearchPointMapReturnRunnable implements Runnable {
                     webView.evaluateJavascript("window.jcReturnTokens(" + payload + ");", null);
                     return;
                 }
-                l0_2.N("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
         }

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import jp.elvorio.emot.ui.home.search.point.SearchPointMapDialogFragment;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes view model state into the map page's JavaScript. Action 0 sends place info, 1 sends the
@@ -27,7 +27,7 @@ public final class SearchPointMapScriptRunnable implements Runnable {
         switch (action) {
             case 0: {
                 int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
-                l0_2.i(searchPointMapDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchPointMapDialogFragment, "this$0");
                 WebView webView = searchPointMapDialogFragment.webView;
                 if (webView != null) {
                     // The value is inserted as raw script text, so it must already be a valid
@@ -37,12 +37,12 @@ public final class SearchPointMapScriptRunnable implements Runnable {
                     return;
                 }
                 // A null webView is a hard error and the method does not return normally.
-                l0_2.N("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             case 1: {
                 int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
-                l0_2.i(searchPointMapDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchPointMapDialogFragment, "this$0");
                 WebView webView = searchPointMapDialogFragment.webView;
                 if (webView != null) {
                     // The mode is placed between double quotes without escaping. It must not
@@ -50,22 +50,22 @@ public final class SearchPointMapScriptRunnable implements Runnable {
                     webView.evaluateJavascript("window.jcSetMode(\"" + ((String) searchPointMapDialogFragment.getMapViewModel().portName.getValue()) + "\");", null);
                     return;
                 }
-                l0_2.N("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             case 2: {
                 int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
-                l0_2.i(searchPointMapDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchPointMapDialogFragment, "this$0");
                 WebView webView = searchPointMapDialogFragment.webView;
                 if (webView != null) {
                     webView.evaluateJavascript("window.jcNearbySearch(" + searchPointMapDialogFragment.getMapViewModel().port.getValue() + ");", null);
                     return;
                 }
-                l0_2.N("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             default: {
-                l0_2.i(searchPointMapDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchPointMapDialogFragment, "this$0");
                 int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
                 searchPointMapDialogFragment.updateHeader();
                 return;

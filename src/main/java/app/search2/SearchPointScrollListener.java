@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import jp.elvorio.emot.ui.home.search.point.SearchPointDialogFragment;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called when one of the dialog's scroll views reaches its end. Action 0 refills the history ticket
@@ -28,8 +28,8 @@ public final class SearchPointScrollListener {
         switch (action) {
             case 0: {
                 int defaultValue = SearchPointDialogFragment.DEFAULT_VALUE;
-                l0_2.i(searchPointDialogFragment, "this$0");
-                l0_2.i(nestedScrollView, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(searchPointDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nestedScrollView, "<anonymous parameter 0>");
                 vk.a_2.b();
                 ArrayList tickets = searchPointDialogFragment.historyTickets;
                 // Nothing happens when the list is empty, so an empty list stays empty even if its
@@ -51,8 +51,8 @@ public final class SearchPointScrollListener {
             }
             default: {
                 int defaultValue = SearchPointDialogFragment.DEFAULT_VALUE;
-                l0_2.i(searchPointDialogFragment, "this$0");
-                l0_2.i(nestedScrollView, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(searchPointDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nestedScrollView, "<anonymous parameter 0>");
                 vk.a_2.b();
                 ArrayList searchTickets = searchPointDialogFragment.searchTickets;
                 if (searchTickets.size() <= 0) {

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds styled snackbars. Colors are resolved with the context passed in here, but inflation uses
@@ -26,7 +26,7 @@ public final class SnackbarMaker {
     public final Context context;
 
     public SnackbarMaker(Context context) {
-        l0_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -35,8 +35,8 @@ public final class SnackbarMaker {
      * nor any ancestor is a CoordinatorLayout or FrameLayout.
      */
     public final Snackbar make(View view, SnackbarStyle type, String msg) {
-        l0_2.i(type, "type");
-        l0_2.i(msg, "msg");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         int _bg = type.getBackground();
         Context context = this.context;
         int bg = ContextCompat.getColor(context, _bg);
@@ -80,8 +80,8 @@ public final class SnackbarMaker {
     }
 
     public final void show(View view, SnackbarStyle type, String msg) {
-        l0_2.i(type, "type");
-        l0_2.i(msg, "msg");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Builds and shows in one call, and throws the same exception as make when no parent is
         // found.
         make(view, type, msg).show();

@@ -1,6 +1,6 @@
 package app.state;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure state. The error is required, and a null one throws at construction.

@@ -10,6 +10,8 @@ import logging.Logger;
 
 import logging.LoggerHolder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Event holder whose pending flag is raised on every g call.
  */
@@ -18,7 +20,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
    @Override
    public final void observe(LifecycleOwner owner, Observer<? super T> observer) {
-      app.coroutine.Intrinsics.checkNotNullParameter(owner, "owner");
+      Intrinsics.checkNotNullParameter(owner, "owner");
       // This only logs a warning. The observer is still registered afterwards.
       if (hasActiveObservers()) {
          Logger logger = LoggerHolder.logger;

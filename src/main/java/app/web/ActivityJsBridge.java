@@ -11,7 +11,8 @@ import app.logging.LoggerHolder;
 import app.ticket.ui.ErrorHandler;
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.model.firebase.Event;
-import app.coroutine.l0_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityJsBridge {
 
@@ -31,7 +32,7 @@ public final class ActivityJsBridge {
 
 	@JavascriptInterface
 	public final void ncDbsNowUseURL(String url) {
-		l0_2.i(url, "url");
+		Intrinsics.checkNotNullParameter(url, "url");
 		LoggerHolder.logger.getClass();
 		Logger.d(new Object[0]);
 		ShareCycleWebViewFragment shareCycleWebViewFragment = this.activity;
@@ -40,7 +41,7 @@ public final class ActivityJsBridge {
 
 	@JavascriptInterface
 	public final void ncDbsOfficialApp(String url) {
-		l0_2.i(url, "url");
+		Intrinsics.checkNotNullParameter(url, "url");
 		LoggerHolder.logger.getClass();
 		Logger.d(new Object[0]);
 		Bundle bundle = new Bundle();
@@ -52,7 +53,7 @@ public final class ActivityJsBridge {
 
 	@JavascriptInterface
 	public final void ncDbsOpenWebview(String url) {
-		l0_2.i(url, "url");
+		Intrinsics.checkNotNullParameter(url, "url");
 		LoggerHolder.logger.getClass();
 		Logger.d(new Object[0]);
 		ShareCycleWebViewFragment shareCycleWebViewFragment = this.activity;
@@ -61,7 +62,7 @@ public final class ActivityJsBridge {
 
 	@JavascriptInterface
 	public final void ncErrorWeb(String errorMessage) {
-		l0_2.i(errorMessage, "errorMessage");
+		Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 		"ncErrorWeb : ".concat(errorMessage);
 		LoggerHolder.logger.getClass();
 		Logger.d(new Object[0]);
@@ -85,7 +86,7 @@ public final class ActivityJsBridge {
 						userManager.requestTokens(new ErrorHandler(true, shareCycleWebViewFragment, 8));
 						return;
 					} else {
-						l0_2.N("userManager");
+						Intrinsics.throwUninitializedPropertyAccessException("userManager");
 						throw null;
 					}
 				}
@@ -137,7 +138,7 @@ public final class ActivityJsBridge {
 
 	@JavascriptInterface
 	public final void ncGotoPlace(String obj) {
-		l0_2.i(obj, "obj");
+		Intrinsics.checkNotNullParameter(obj, "obj");
 		"ncGotoPlace : ".concat(obj);
 		LoggerHolder.logger.getClass();
 		Logger.d(new Object[0]);
@@ -147,7 +148,7 @@ public final class ActivityJsBridge {
 
 	@JavascriptInterface
 	public final void ncOpenDbsApp(String info) {
-		l0_2.i(info, "info");
+		Intrinsics.checkNotNullParameter(info, "info");
 		LoggerHolder.logger.getClass();
 		Logger.d(new Object[0]);
 		try {
@@ -176,14 +177,14 @@ public final class ActivityJsBridge {
 		if (userManager != null) {
 			userManager.requestTokens(new ErrorHandler(false, shareCycleWebViewFragment, 8));
 		} else {
-			l0_2.N("userManager");
+			Intrinsics.throwUninitializedPropertyAccessException("userManager");
 			throw null;
 		}
 	}
 
 	@JavascriptInterface
 	public final void ncSetPlaceInfo(String obj) {
-		l0_2.i(obj, "obj");
+		Intrinsics.checkNotNullParameter(obj, "obj");
 		int defaultIndex = ShareCycleWebViewFragment.DEFAULT_INDEX;
 		this.activity.applyPlaceInfo(obj);
 	}

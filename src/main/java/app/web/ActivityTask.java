@@ -6,7 +6,8 @@ import app.dialog.BaseFragment2;
 import app.logging.Logger;
 import app.logging.LoggerHolder;
 import jp.elvorio.emot.R;
-import app.coroutine.l0_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /** Main-thread action for {@link ShareCycleWebViewFragment}, selected by {@link #action}. */
 public final class ActivityTask implements Runnable {
@@ -26,7 +27,7 @@ public final class ActivityTask implements Runnable {
 		switch (action) {
 			case 0: {
 				int defaultIndex = ShareCycleWebViewFragment.DEFAULT_INDEX;
-				l0_2.i(shareCycleWebViewFragment, "this$0");
+				Intrinsics.checkNotNullParameter(shareCycleWebViewFragment, "this$0");
 				LoggerHolder.logger.getClass();
 				Logger.d(new Object[0]);
 				WebView webView = shareCycleWebViewFragment.webView;
@@ -34,16 +35,16 @@ public final class ActivityTask implements Runnable {
 					webView.evaluateJavascript("window.jcAppVersion('2.8.10');", null);
 					return;
 				} else {
-					l0_2.N("webView");
+					Intrinsics.throwUninitializedPropertyAccessException("webView");
 					throw null;
 				}
 			}
 			case 1: {
 				int defaultIndex = ShareCycleWebViewFragment.DEFAULT_INDEX;
-				l0_2.i(shareCycleWebViewFragment, "this$0");
+				Intrinsics.checkNotNullParameter(shareCycleWebViewFragment, "this$0");
 				WebView webView = shareCycleWebViewFragment.webView;
 				if (webView == null) {
-					l0_2.N("webView");
+					Intrinsics.throwUninitializedPropertyAccessException("webView");
 					throw null;
 				}
 				Object shareInfo = shareCycleWebViewFragment.getWebViewModel().shareInfoResult.getValue();
@@ -51,46 +52,46 @@ public final class ActivityTask implements Runnable {
 				return;
 			}
 			case 2: {
-				l0_2.i(shareCycleWebViewFragment, "this$0");
+				Intrinsics.checkNotNullParameter(shareCycleWebViewFragment, "this$0");
 				int defaultIndex = ShareCycleWebViewFragment.DEFAULT_INDEX;
 				shareCycleWebViewFragment.getWebViewModel().tokenReady.setValue(Boolean.TRUE);
 				return;
 			}
 			case 3:
-				l0_2.i(shareCycleWebViewFragment, "this$0");
+				Intrinsics.checkNotNullParameter(shareCycleWebViewFragment, "this$0");
 				shareCycleWebViewFragment.mainHandler.post(new ActivityTask(shareCycleWebViewFragment, 0));
 				return;
 			case 4:
-				l0_2.i(shareCycleWebViewFragment, "this$0");
+				Intrinsics.checkNotNullParameter(shareCycleWebViewFragment, "this$0");
 				BaseFragment2.showMessage(shareCycleWebViewFragment, shareCycleWebViewFragment.getString(R.string.system_error_message));
 				return;
 			case 5: {
-				l0_2.i(shareCycleWebViewFragment, "this$0");
+				Intrinsics.checkNotNullParameter(shareCycleWebViewFragment, "this$0");
 				String message = shareCycleWebViewFragment.getString(R.string.need_set_credit_to_buy_tickets);
-				l0_2.h(message, "getString(...)");
+				Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
 				BaseFragment2.showMessage(shareCycleWebViewFragment, message);
 				return;
 			}
 			case 6: {
-				l0_2.i(shareCycleWebViewFragment, "this$0");
+				Intrinsics.checkNotNullParameter(shareCycleWebViewFragment, "this$0");
 				String message = shareCycleWebViewFragment.getString(R.string.need_set_credit_error_unknown);
-				l0_2.h(message, "getString(...)");
+				Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
 				BaseFragment2.showMessage(shareCycleWebViewFragment, message);
 				return;
 			}
 			case 7: {
-				l0_2.i(shareCycleWebViewFragment, "this$0");
+				Intrinsics.checkNotNullParameter(shareCycleWebViewFragment, "this$0");
 				String message = shareCycleWebViewFragment.getString(R.string.need_set_credit_error_suspended);
-				l0_2.h(message, "getString(...)");
+				Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
 				BaseFragment2.showMessage(shareCycleWebViewFragment, message);
 				return;
 			}
 			case 8:
-				l0_2.i(shareCycleWebViewFragment, "this$0");
+				Intrinsics.checkNotNullParameter(shareCycleWebViewFragment, "this$0");
 				shareCycleWebViewFragment.reloadPage();
 				return;
 			default:
-				l0_2.i(shareCycleWebViewFragment, "this$0");
+				Intrinsics.checkNotNullParameter(shareCycleWebViewFragment, "this$0");
 				BaseFragment2.showMessage(shareCycleWebViewFragment, shareCycleWebViewFragment.getString(R.string.system_error_message));
 				return;
 		}

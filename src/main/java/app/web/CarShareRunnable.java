@@ -10,6 +10,8 @@ import java.util.Objects;
 import logging.Logger;
 import logging.LoggerHolder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind picks one action on a CarShareWebFragment, so this one class serves several posted tasks.
  */
@@ -28,7 +30,7 @@ public final class CarShareRunnable implements Runnable {
             case 0:
                 CarShareWebFragment carShareWebFragment = this.fragment;
                 int none = CarShareWebFragment.NONE;
-                t7.l0_2.i(carShareWebFragment, "this$0");
+                Intrinsics.checkNotNullParameter(carShareWebFragment, "this$0");
                 WebView webView = carShareWebFragment.webView;
                 if (webView != null) {
                     // The car-share info value is concatenated into the script as-is, so its
@@ -37,33 +39,33 @@ public final class CarShareRunnable implements Runnable {
                     webView.evaluateJavascript("window.jcSetCarShareInfo(" + carShareWebFragment.getWebViewModel().carShareInfo.getValue() + ");", null);
                     return;
                 }
-                t7.l0_2.N("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             // Kinds 1 and 4 do the same thing: both dismiss the fragment's dialog.
             case 1:
                 CarShareWebFragment carShareWebFragment2 = this.fragment;
-                t7.l0_2.i(carShareWebFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(carShareWebFragment2, "this$0");
                 BaseFragment2.dismissMessage(carShareWebFragment2);
                 return;
             case 2:
                 CarShareWebFragment carShareWebFragment3 = this.fragment;
-                t7.l0_2.i(carShareWebFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(carShareWebFragment3, "this$0");
                 carShareWebFragment3.reload();
                 return;
             case 3:
                 CarShareWebFragment carShareWebFragment4 = this.fragment;
                 int noneIndex = CarShareWebFragment.NONE;
-                t7.l0_2.i(carShareWebFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(carShareWebFragment4, "this$0");
                 carShareWebFragment4.getWebViewModel().loadedState.setValue(Boolean.TRUE);
                 return;
             case 4:
                 CarShareWebFragment carShareWebFragment5 = this.fragment;
-                t7.l0_2.i(carShareWebFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(carShareWebFragment5, "this$0");
                 BaseFragment2.dismissMessage(carShareWebFragment5);
                 return;
             default:
                 CarShareWebFragment carShareWebFragment6 = this.fragment;
-                t7.l0_2.i(carShareWebFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(carShareWebFragment6, "this$0");
                 WebLayoutBinding binding = carShareWebFragment6.binding;
                 if (binding != null) {
                     // Info is pushed only while webShown is false; once the page is shown, this
@@ -78,7 +80,7 @@ public final class CarShareRunnable implements Runnable {
                     }
                     return;
                 }
-                t7.l0_2.N("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -21,8 +21,9 @@ import app.demand.util.k_2;
 import logging.Logger;
 import logging.LoggerHolder;
 import request.DemandRequest;
-import app.coroutine.l0_2;
 import app.credit.MapWebViewClient;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class for several observed values of the fragment. The mode fixes the expected
@@ -46,8 +47,8 @@ public final class DemandObserver implements Observer {
             case 0: {
                 k_2 pair = (k_2) obj;
                 int index = DemandWebViewFragment.defaultIndex;
-                l0_2.i(fragment, "this$0");
-                l0_2.i(pair, "pair");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(pair, "pair");
                 String name = (String) pair.a;
                 fragment.loadDemandUrl(((Number) pair.b).intValue(), name);
                 return;
@@ -55,8 +56,8 @@ public final class DemandObserver implements Observer {
             case 1: {
                 String name = (String) obj;
                 int index = DemandWebViewFragment.defaultIndex;
-                l0_2.i(fragment, "this$0");
-                l0_2.i(name, "name");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(name, "name");
                 // Bus stop names go to WebScriptRunnable mode 2, which calls jcSetBusStop. Posting
                 // defers the script to the handler's thread.
                 fragment.handler.post(new WebScriptRunnable(name, fragment, 2));
@@ -66,15 +67,15 @@ public final class DemandObserver implements Observer {
                 // Unboxing means a null value throws NullPointerException here.
                 boolean booleanValue = (Boolean) obj;
                 int index = DemandWebViewFragment.defaultIndex;
-                l0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.handler.post(new CreditSetTask(fragment, booleanValue));
                 return;
             }
             case 3: {
                 String latLng = (String) obj;
                 int index = DemandWebViewFragment.defaultIndex;
-                l0_2.i(fragment, "this$0");
-                l0_2.i(latLng, "latLng");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(latLng, "latLng");
                 // Goes to mode 1, jcSetShotlBusStop, so the string must parse as a JSON object.
                 fragment.handler.post(new WebScriptRunnable(latLng, fragment, 1));
                 return;
@@ -83,7 +84,7 @@ public final class DemandObserver implements Observer {
             default: {
                 boolean booleanValue = (Boolean) obj;
                 int index = DemandWebViewFragment.defaultIndex;
-                l0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // pageLoaded is assigned only at the end. Because of this the setup branch runs
                 // again on every false value followed by true, not only the first time.
                 boolean loaded = fragment.pageLoaded;
@@ -92,14 +93,14 @@ public final class DemandObserver implements Observer {
                 if (!loaded && booleanValue) {
                     UserManager2.Companion userFactory = UserManager2.Companion;
                     FragmentActivity activity = fragment.requireActivity();
-                    l0_2.h(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     fragment.userManager = userFactory.getInstance(activity);
                     FragmentActivity activity1 = fragment.requireActivity();
-                    l0_2.h(activity1, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity(...)");
                     fragment.bookingRequest = bookingFactory.getInstance(activity1);
                     BottomSheetBaseBinding binding = fragment.binding;
                     if (binding == null) {
-                        l0_2.N("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     BottomSheetBinding3 bindingImpl = (BottomSheetBinding3) binding;
@@ -112,51 +113,51 @@ public final class DemandObserver implements Observer {
                     bindingImpl.F();
                     WebView view = fragment.webView;
                     if (view == null) {
-                        l0_2.N("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     view.setWebViewClient(new MapWebViewClient(fragment, 9));
                     WebView view1 = fragment.webView;
                     if (view1 == null) {
-                        l0_2.N("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     view1.setWebChromeClient(new GeoChromeClient());
                     WebView view2 = fragment.webView;
                     if (view2 == null) {
-                        l0_2.N("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     view2.getSettings().setDomStorageEnabled(true);
                     WebView view3 = fragment.webView;
                     if (view3 == null) {
-                        l0_2.N("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     view3.getSettings().setJavaScriptEnabled(true);
                     WebView view4 = fragment.webView;
                     if (view4 == null) {
-                        l0_2.N("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     view4.getSettings().setGeolocationEnabled(true);
                     WebView view5 = fragment.webView;
                     if (view5 == null) {
-                        l0_2.N("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     // Fixed at 100 percent so the system font scale does not resize page text.
                     view5.getSettings().setTextZoom(100);
                     WebView view6 = fragment.webView;
                     if (view6 == null) {
-                        l0_2.N("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     // 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the network.
                     view6.getSettings().setCacheMode(2);
                     WebView view7 = fragment.webView;
                     if (view7 == null) {
-                        l0_2.N("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     // Page script sees the bridge under the name in R.string.android. It is added
@@ -171,7 +172,7 @@ public final class DemandObserver implements Observer {
                             .buildUpon();
                     WebView view8 = fragment.webView;
                     if (view8 == null) {
-                        l0_2.N("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     // The query follows the # fragment, so the page reads it and it is not sent to
@@ -182,7 +183,7 @@ public final class DemandObserver implements Observer {
                             + fragment.getString(R.string.platform) + "=" + fragment.getString(R.string.android));
                     View view9 = fragment.webView;
                     if (view9 == null) {
-                        l0_2.N("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     // 130 is View.FOCUS_DOWN.
@@ -193,7 +194,7 @@ public final class DemandObserver implements Observer {
                 if (booleanValue) {
                     WebView view = fragment.webView;
                     if (view == null) {
-                        l0_2.N("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     view.reload();
@@ -202,7 +203,7 @@ public final class DemandObserver implements Observer {
                     logger.getClass();
                     Logger.log(args);
                     FragmentActivity activity = fragment.requireActivity();
-                    l0_2.h(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     // A new BookingRequest is built on each activation, separate from
                     // fragment.bookingRequest.
                     BookingRequest request = bookingFactory.getInstance(activity);

@@ -6,9 +6,10 @@ import jp.elvorio.emot.R;
 import app.logging.Logger;
 import app.logging.LoggerHolder;
 import app.ui.binding.LinearWebViewBaseBinding;
-import app.coroutine.l0_2;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /** Main-thread action for {@link AroundWebFragment}, selected by {@link #action}. */
 public final class FragmentTask implements Runnable {
@@ -28,10 +29,10 @@ public final class FragmentTask implements Runnable {
 		switch (action) {
 			case 0: {
 				int none = AroundWebFragment.NONE;
-				l0_2.i(aroundWebFragment, "this$0");
+				Intrinsics.checkNotNullParameter(aroundWebFragment, "this$0");
 				LinearWebViewBaseBinding linearWebViewBaseBinding = aroundWebFragment.binding;
 				if (linearWebViewBaseBinding == null) {
-					l0_2.N("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				if (!linearWebViewBaseBinding.showProgress) {
@@ -45,10 +46,10 @@ public final class FragmentTask implements Runnable {
 			}
 			case 1: {
 				int none = AroundWebFragment.NONE;
-				l0_2.i(aroundWebFragment, "this$0");
+				Intrinsics.checkNotNullParameter(aroundWebFragment, "this$0");
 				WebView webView = aroundWebFragment.webView;
 				if (webView == null) {
-					l0_2.N("webView");
+					Intrinsics.throwUninitializedPropertyAccessException("webView");
 					throw null;
 				}
 				Object recommendInfo = aroundWebFragment.getWebViewModel().nameResult.getValue();
@@ -56,21 +57,21 @@ public final class FragmentTask implements Runnable {
 				return;
 			}
 			case 2: {
-				l0_2.i(aroundWebFragment, "this$0");
+				Intrinsics.checkNotNullParameter(aroundWebFragment, "this$0");
 				int none = AroundWebFragment.NONE;
 				aroundWebFragment.getWebViewModel().detailResult.setValue(Boolean.TRUE);
 				return;
 			}
 			case 3:
-				l0_2.i(aroundWebFragment, "this$0");
+				Intrinsics.checkNotNullParameter(aroundWebFragment, "this$0");
 				aroundWebFragment.showMessage(aroundWebFragment.getString(R.string.system_error_message));
 				return;
 			case 4:
-				l0_2.i(aroundWebFragment, "this$0");
+				Intrinsics.checkNotNullParameter(aroundWebFragment, "this$0");
 				aroundWebFragment.reloadPage();
 				return;
 			default:
-				l0_2.i(aroundWebFragment, "this$0");
+				Intrinsics.checkNotNullParameter(aroundWebFragment, "this$0");
 				aroundWebFragment.showMessage(aroundWebFragment.getString(R.string.system_error_message));
 				return;
 		}

@@ -10,7 +10,8 @@ import app.logging.LoggerHolder;
 
 import org.json.JSONObject;
 import jp.elvorio.emot.R;
-import app.coroutine.l0_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeJsBridge {
 
@@ -22,7 +23,7 @@ public final class HomeJsBridge {
 
 	@JavascriptInterface
 	public final void ncCallPlace(String phoneNumber) {
-		l0_2.i(phoneNumber, "phoneNumber");
+		Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
 		"ncCallPlace : ".concat(phoneNumber);
 		LoggerHolder.logger.getClass();
 		Logger.d(new Object[0]);
@@ -33,7 +34,7 @@ public final class HomeJsBridge {
 
 	@JavascriptInterface
 	public final void ncErrorWeb(String errorMessage) {
-		l0_2.i(errorMessage, "errorMessage");
+		Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 		"ncErrorWeb : ".concat(errorMessage);
 		LoggerHolder.logger.getClass();
 		Logger.d(new Object[0]);
@@ -57,7 +58,7 @@ public final class HomeJsBridge {
 						returnTokens(userManager, true);
 						return;
 					} else {
-						l0_2.N("userManager");
+						Intrinsics.throwUninitializedPropertyAccessException("userManager");
 						throw null;
 					}
 				}
@@ -102,7 +103,7 @@ public final class HomeJsBridge {
 
 	@JavascriptInterface
 	public final void ncGotoPlace(String obj) {
-		l0_2.i(obj, "obj");
+		Intrinsics.checkNotNullParameter(obj, "obj");
 		"ncGotoPlace : ".concat(obj);
 		LoggerHolder.logger.getClass();
 		Logger.d(new Object[0]);
@@ -112,7 +113,7 @@ public final class HomeJsBridge {
 
 	@JavascriptInterface
 	public final void ncOpenTicket(String url) {
-		l0_2.i(url, "url");
+		Intrinsics.checkNotNullParameter(url, "url");
 		LoggerHolder.logger.getClass();
 		Logger.d(new Object[0]);
 		AroundWebFragment aroundWebFragment = this.fragment;
@@ -121,7 +122,7 @@ public final class HomeJsBridge {
 
 	@JavascriptInterface
 	public final void ncOpenURL(String url) {
-		l0_2.i(url, "url");
+		Intrinsics.checkNotNullParameter(url, "url");
 		"ncOpenURL : ".concat(url);
 		LoggerHolder.logger.getClass();
 		Logger.d(new Object[0]);
@@ -151,14 +152,14 @@ public final class HomeJsBridge {
 		if (userManager != null) {
 			returnTokens(userManager, false);
 		} else {
-			l0_2.N("userManager");
+			Intrinsics.throwUninitializedPropertyAccessException("userManager");
 			throw null;
 		}
 	}
 
 	@JavascriptInterface
 	public final void ncSetPlaceInfo(String obj) {
-		l0_2.i(obj, "obj");
+		Intrinsics.checkNotNullParameter(obj, "obj");
 		"ncSetPlaceInfo : ".concat(obj);
 		LoggerHolder.logger.getClass();
 		Logger.d(new Object[0]);

@@ -17,9 +17,10 @@ import jp.elvorio.emot.model.firebase.Event;
 import jp.elvorio.emot.model.home.CallResultWebNativeKey;
 import jp.elvorio.emot.model.search.DepArrPoint;
 import jp.elvorio.maasjapan.model.search.point.PointType;
-import app.coroutine.l0_2;
 
 import org.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeUrlTask implements Runnable {
 
@@ -39,23 +40,23 @@ public final class HomeUrlTask implements Runnable {
 			switch (this.action) {
 				case 0: {
 					AroundWebFragment aroundWebFragment = this.fragment;
-					l0_2.i(aroundWebFragment, "this$0");
+					Intrinsics.checkNotNullParameter(aroundWebFragment, "this$0");
 					String url = this.argument;
-					l0_2.i(url, "$url");
+					Intrinsics.checkNotNullParameter(url, "$url");
 					aroundWebFragment.navigate(FragmentNavigation.findNavController(aroundWebFragment), R.id.homeTopFragment, new HomeToTicketWebViewDetailAction(url, false));
 					return;
 				}
 				case 1: {
 					AroundWebFragment aroundWebFragment = this.fragment;
-					l0_2.i(aroundWebFragment, "this$0");
+					Intrinsics.checkNotNullParameter(aroundWebFragment, "this$0");
 					String obj = this.argument;
-					l0_2.i(obj, "$obj");
+					Intrinsics.checkNotNullParameter(obj, "$obj");
 					aroundWebFragment.logEvent(new Bundle(), Event.RECOMMEND_DETAIL.getValue());
 					JSONObject json = new JSONObject(obj);
 					aroundWebFragment.getRouteViewModel().loading.setValue(Boolean.TRUE);
 					RouteViewModel routeViewModel = aroundWebFragment.getRouteViewModel();
 					String string = json.getString(CallResultWebNativeKey.NAME.getValue());
-					l0_2.h(string, "getString(...)");
+					Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 					routeViewModel.stationName.setValue(string);
 					JSONObject location = new JSONObject();
 					CallResultWebNativeKey latKey = CallResultWebNativeKey.LAT;
@@ -70,9 +71,9 @@ public final class HomeUrlTask implements Runnable {
 				}
 				default: {
 					AroundWebFragment aroundWebFragment = this.fragment;
-					l0_2.i(aroundWebFragment, "this$0");
+					Intrinsics.checkNotNullParameter(aroundWebFragment, "this$0");
 					String obj = this.argument;
-					l0_2.i(obj, "$obj");
+					Intrinsics.checkNotNullParameter(obj, "$obj");
 					aroundWebFragment.logEvent(new Bundle(), Event.RECOMMEND_GO.getValue());
 					JSONObject json = new JSONObject(obj);
 					String name = json.getString(CallResultWebNativeKey.NAME.getValue());
@@ -89,7 +90,7 @@ public final class HomeUrlTask implements Runnable {
 						if (searchListViewModel != null) {
 							searchListViewModel.setPointResults(departure);
 						} else {
-							l0_2.N("searchListViewModel");
+							Intrinsics.throwUninitializedPropertyAccessException("searchListViewModel");
 							throw null;
 						}
 					}
@@ -100,7 +101,7 @@ public final class HomeUrlTask implements Runnable {
 					if (searchListViewModel != null) {
 						searchListViewModel.setTicketResults(arrival);
 					} else {
-						l0_2.N("searchListViewModel");
+						Intrinsics.throwUninitializedPropertyAccessException("searchListViewModel");
 						throw null;
 					}
 					aroundWebFragment.navigate(FragmentNavigation.findNavController(aroundWebFragment), R.id.homeTopFragment, new HomeToSearchListAction(false));

@@ -13,6 +13,8 @@ import org.json.JSONObject;
 
 import api.UserManager2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * JavaScriptからAndroidApp関数を呼び出すためのJavascriptInterface
  */
@@ -62,7 +64,7 @@ public final class JsBridge {
             case "E00000002": {
                 UserManager2 userManager = fragment.userManager;
                 if (userManager == null) {
-                    t7.l0_2.N("userManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("userManager");
                     throw null;
                 }
                 returnTokens(userManager, true);
@@ -117,7 +119,7 @@ public final class JsBridge {
         vk.a_2.b();
         UserManager2 userManager = fragment.userManager;
         if (userManager == null) {
-            t7.l0_2.N("userManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userManager");
             throw null;
         }
         returnTokens(userManager, false);

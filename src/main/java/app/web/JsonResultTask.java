@@ -4,9 +4,10 @@ import android.webkit.WebView;
 
 import app.ui.binding.LinearWebViewBaseBinding;
 import jp.elvorio.emot.model.home.CallResultWebNativeKey;
-import app.coroutine.l0_2;
 
 import org.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonResultTask implements Runnable {
 
@@ -27,30 +28,30 @@ public final class JsonResultTask implements Runnable {
 				case 0: {
 					int none = AroundWebFragment.NONE;
 					AroundWebFragment aroundWebFragment = this.fragment;
-					l0_2.i(aroundWebFragment, "this$0");
+					Intrinsics.checkNotNullParameter(aroundWebFragment, "this$0");
 					JSONObject jsonObject = this.json;
-					l0_2.i(jsonObject, "$obj");
+					Intrinsics.checkNotNullParameter(jsonObject, "$obj");
 					LinearWebViewBaseBinding binding = aroundWebFragment.binding;
 					if (binding == null) {
-						l0_2.N("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					if (!binding.showProgress) {
 						RouteViewModel routeViewModel = aroundWebFragment.getRouteViewModel();
 						String string = jsonObject.getString(CallResultWebNativeKey.NAME.getValue());
-						l0_2.h(string, "getString(...)");
+						Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 						routeViewModel.stationName.setValue(string);
 					}
 					return;
 				}
 				default: {
 					AroundWebFragment aroundWebFragment = this.fragment;
-					l0_2.i(aroundWebFragment, "this$0");
+					Intrinsics.checkNotNullParameter(aroundWebFragment, "this$0");
 					JSONObject tokenObj = this.json;
-					l0_2.i(tokenObj, "$tokenObj");
+					Intrinsics.checkNotNullParameter(tokenObj, "$tokenObj");
 					WebView webView = aroundWebFragment.webView;
 					if (webView == null) {
-						l0_2.N("webView");
+						Intrinsics.throwUninitializedPropertyAccessException("webView");
 						throw null;
 					}
 					webView.evaluateJavascript("window.jcReturnTokens(" + tokenObj + ");", null);

@@ -2,7 +2,8 @@ package app.web;
 
 import logging.Logger;
 import logging.LoggerHolder;
-import app.coroutine.l0_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusRefreshTask implements Runnable {
     public final int status;
@@ -32,7 +33,7 @@ public final class StatusRefreshTask implements Runnable {
         DemandWebViewFragment fragment = this.owner;
         if (i == 0) {
             int index = DemandWebViewFragment.defaultIndex;
-            l0_2.i(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             Logger logger = LoggerHolder.logger;
             Object[] args = new Object[0];
             logger.getClass();
@@ -49,7 +50,7 @@ public final class StatusRefreshTask implements Runnable {
                         // A null binding throws after the three flags are already set, so the
                         // status values below are not published.
                         if (fragment.binding == null) {
-                            l0_2.N("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -57,7 +58,7 @@ public final class StatusRefreshTask implements Runnable {
                         fragment.getReservationViewModel().setLoading(false);
                         fragment.getReservationViewModel().setCreditSet(false);
                         if (fragment.binding == null) {
-                            l0_2.N("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -66,7 +67,7 @@ public final class StatusRefreshTask implements Runnable {
                     fragment.getReservationViewModel().setLoading(false);
                     fragment.getReservationViewModel().setCreditSet(false);
                     if (fragment.binding == null) {
-                        l0_2.N("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -75,7 +76,7 @@ public final class StatusRefreshTask implements Runnable {
                 fragment.getReservationViewModel().setLoading(true);
                 fragment.getReservationViewModel().setCreditSet(true);
                 if (fragment.binding == null) {
-                    l0_2.N("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -88,7 +89,7 @@ public final class StatusRefreshTask implements Runnable {
             fragment.getReservationViewModel().statusValue.setValue(status);
             return;
         }
-        l0_2.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int index = DemandWebViewFragment.defaultIndex;
         // Mode 1 skips the flag table and writes the number as the bus stop value.
         fragment.getDemandViewModel().ticketStore.setValue(status);

@@ -1,6 +1,6 @@
 package app.web;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 loads the demand page for text and code. Any other mode fetches that reservation.
@@ -27,13 +27,13 @@ public final class StringUpdateTask implements Runnable {
         int i2 = this.mode;
 
         if (i2 == 0) {
-            l0_2.i(fragment, "this$0");
-            l0_2.f(str);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNull(str);
             int index = DemandWebViewFragment.defaultIndex;
             fragment.loadDemandUrl(i, str);
         } else {
-            l0_2.i(fragment, "this$0");
-            l0_2.f(str);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNull(str);
             // Stored before fetchReservation, so the fragment already holds the id and bus mode
             // while the fetch runs.
             fragment.reservationId = str;

@@ -20,6 +20,8 @@ import app.credit.MapWebViewClient;
 import app.ui.binding.BottomSheetBinding4;
 import app.ui.binding.LinearWebViewBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TaggedObserver implements androidx.lifecycle.Observer<Object> {
     public final int kind;
     public final ShareCycleWebViewFragment owner;
@@ -68,19 +70,19 @@ public final class TaggedObserver implements androidx.lifecycle.Observer<Object>
                                         resizedView.setLayoutParams(layoutParams);
                                         return;
                                     } else {
-                                        t7.l0_2.N("webView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                                         throw null;
                                     }
                                 } else {
-                                    t7.l0_2.N("webView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                                     throw null;
                                 }
                             } else {
-                                t7.l0_2.N("webView");
+                                Intrinsics.throwUninitializedPropertyAccessException("webView");
                                 throw null;
                             }
                         } else {
-                            t7.l0_2.N("webView");
+                            Intrinsics.throwUninitializedPropertyAccessException("webView");
                             throw null;
                         }
                     } else {
@@ -96,20 +98,20 @@ public final class TaggedObserver implements androidx.lifecycle.Observer<Object>
                                     resizedView.setLayoutParams(layoutParams);
                                     return;
                                 } else {
-                                    t7.l0_2.N("webView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                                     throw null;
                                 }
                             } else {
-                                t7.l0_2.N("webView");
+                                Intrinsics.throwUninitializedPropertyAccessException("webView");
                                 throw null;
                             }
                         } else {
-                            t7.l0_2.N("webView");
+                            Intrinsics.throwUninitializedPropertyAccessException("webView");
                             throw null;
                         }
                     }
                 } else {
-                    t7.l0_2.N("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -169,39 +171,39 @@ public final class TaggedObserver implements androidx.lifecycle.Observer<Object>
                                                     if (focusView != null) {
                                                         focusView.requestFocus(130);
                                                     } else {
-                                                        t7.l0_2.N("webView");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    t7.l0_2.N("webView");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                                                     throw null;
                                                 }
                                             } else {
-                                                t7.l0_2.N("webView");
+                                                Intrinsics.throwUninitializedPropertyAccessException("webView");
                                                 throw null;
                                             }
                                         } else {
-                                            t7.l0_2.N("webView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("webView");
                                             throw null;
                                         }
                                     } else {
-                                        t7.l0_2.N("webView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                                         throw null;
                                     }
                                 } else {
-                                    t7.l0_2.N("webView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                                     throw null;
                                 }
                             } else {
-                                t7.l0_2.N("webView");
+                                Intrinsics.throwUninitializedPropertyAccessException("webView");
                                 throw null;
                             }
                         } else {
-                            t7.l0_2.N("webView");
+                            Intrinsics.throwUninitializedPropertyAccessException("webView");
                             throw null;
                         }
                     } else {
-                        t7.l0_2.N("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -217,7 +219,7 @@ public final class TaggedObserver implements androidx.lifecycle.Observer<Object>
                 if (isFirst2) {
                     Object portValue = fragment.getEventViewModel().ticketResult.getValue();
                     ShareCyclePortMode shareCyclePortMode = ShareCyclePortMode.DOCOMO;
-                    if (t7.l0_2.a(portValue, shareCyclePortMode.getValue())) {
+                    if (Intrinsics.areEqual(portValue, shareCyclePortMode.getValue())) {
                         fragment.getFavoriteViewModel().setPortMode(PortMode.DOCOMO.getId());
                         return;
                     } else {
@@ -237,7 +239,7 @@ public final class TaggedObserver implements androidx.lifecycle.Observer<Object>
                         fragment.getEventViewModel().errorResult.setValue(Boolean.FALSE);
                         return;
                     }
-                    t7.l0_2.N("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
                 return;

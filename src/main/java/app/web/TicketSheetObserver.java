@@ -16,6 +16,7 @@ import ticketweb.TicketWebViewFragmentArgs;
 import app.webbridge.SearchResultRunnable;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import sorting.SearchPointComparator;
 
@@ -55,7 +56,7 @@ public final class TicketSheetObserver implements Observer<Object> {
                 MfittWebFragment mfittWebFragment = (MfittWebFragment) this.fragment;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int mfittNone = MfittWebFragment.NONE;
-                t7.l0_2.i(mfittWebFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mfittWebFragment, "this$0");
                 // The child ticket page is added only on a false-to-true change. loaded stores the
                 // last value, so a false value re-arms it.
                 if (!mfittWebFragment.loaded && booleanValue) {
@@ -81,7 +82,7 @@ public final class TicketSheetObserver implements Observer<Object> {
                 TicketStoreFragment ticketStoreFragment = (TicketStoreFragment) this.fragment;
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 int ticketStoreKey = TicketStoreFragment.DEFAULT_KEY;
-                t7.l0_2.i(ticketStoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ticketStoreFragment, "this$0");
                 if (!ticketStoreFragment.initialized && booleanValue2) {
                     String builder2 = Uri.parse("https://app.sample-host.example/index.html#/ticket-store/ticketing/index").buildUpon().toString() + "?" + ticketStoreFragment.getString(R.string.language) + "=ja&" + ticketStoreFragment.getString(R.string.platform) + "=" + ticketStoreFragment.getString(R.string.android);
                     TicketWebViewFragmentArgs arguments2 = new TicketWebViewFragmentArgs(builder2, false);
@@ -100,8 +101,8 @@ public final class TicketSheetObserver implements Observer<Object> {
                 SearchDepArrPointDialogFragment searchDepArrPointDialogFragment = (SearchDepArrPointDialogFragment) this.fragment;
                 PointLightResultSet pointLightResultSet = (PointLightResultSet) obj;
                 int pointInitialValue = SearchDepArrPointDialogFragment.INITIAL_VALUE;
-                t7.l0_2.i(searchDepArrPointDialogFragment, "this$0");
-                t7.l0_2.i(pointLightResultSet, "it");
+                Intrinsics.checkNotNullParameter(searchDepArrPointDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pointLightResultSet, "it");
                 pointLightResultSet.toString();
                 LoggerHolder.logger.getClass();
                 Logger.log(new Object[0]);
@@ -127,9 +128,9 @@ public final class TicketSheetObserver implements Observer<Object> {
                         // find() matches the word anywhere in the type text. String.valueOf turns
                         // a missing type into "null", which matches neither pattern.
                         Pattern compile = Pattern.compile("train");
-                        t7.l0_2.h(compile, "compile(pattern)");
+                        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
                         Pattern compile2 = Pattern.compile("plane");
-                        t7.l0_2.h(compile2, "compile(pattern)");
+                        Intrinsics.checkNotNullExpressionValue(compile2, "compile(pattern)");
                         Type stationType = station != null ? station.getType() : null;
                         String text = stationType != null ? stationType.getText() : null;
                         if ((compile.matcher(String.valueOf(text)).find() || compile2.matcher(String.valueOf(text)).find()) && !stationAdded) {
@@ -141,9 +142,9 @@ public final class TicketSheetObserver implements Observer<Object> {
                             // pointType stay null.
                             for (PointType pointType2 : types) {
                                 PointStation station2 = point2.getStation();
-                                t7.l0_2.f(station2);
+                                Intrinsics.checkNotNull(station2);
                                 Type type = station2.getType();
-                                if (t7.l0_2.a(type != null ? type.getText() : null, searchDepArrPointDialogFragment.getString(pointType2.getType()))) {
+                                if (Intrinsics.areEqual(type != null ? type.getText() : null, searchDepArrPointDialogFragment.getString(pointType2.getType()))) {
                                     typeName = searchDepArrPointDialogFragment.getString(pointType2.getTypeName());
                                     pointType = pointType2;
                                 }
@@ -160,9 +161,9 @@ public final class TicketSheetObserver implements Observer<Object> {
                             String typeName = null;
                             for (PointType pointType2 : types) {
                                 PointStation station2 = point2.getStation();
-                                t7.l0_2.f(station2);
+                                Intrinsics.checkNotNull(station2);
                                 Type type = station2.getType();
-                                if (t7.l0_2.a(type != null ? type.getText() : null, searchDepArrPointDialogFragment.getString(pointType2.getType()))) {
+                                if (Intrinsics.areEqual(type != null ? type.getText() : null, searchDepArrPointDialogFragment.getString(pointType2.getType()))) {
                                     typeName = searchDepArrPointDialogFragment.getString(pointType2.getTypeName());
                                     pointType = pointType2;
                                 }
@@ -205,8 +206,8 @@ public final class TicketSheetObserver implements Observer<Object> {
                 // to the page.
                 String mode = (String) obj;
                 int mapInitialValue = SearchDepArrPointMapDialogFragment.INITIAL_VALUE;
-                t7.l0_2.i(searchDepArrPointMapDialogFragment, "this$0");
-                t7.l0_2.i(mode, "mode");
+                Intrinsics.checkNotNullParameter(searchDepArrPointMapDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mode, "mode");
                 "mapViewModel mode : ".concat(mode);
                 LoggerHolder.logger.getClass();
                 Logger.log(new Object[0]);

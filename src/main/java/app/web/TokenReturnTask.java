@@ -5,7 +5,8 @@ import android.webkit.WebView;
 import org.json.JSONObject;
 
 import app.ui.binding.BottomSheetWebBaseBinding;
-import app.coroutine.l0_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 hands the JSON object to the page through jcReturnTokens. Any other mode reads an office
@@ -30,21 +31,21 @@ public final class TokenReturnTask implements Runnable {
             JSONObject officeJson = this.tokens;
             int i = this.mode;
             if (i == 0) {
-                l0_2.i(fragment, "this$0");
-                l0_2.i(officeJson, "$tokenObj");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(officeJson, "$tokenObj");
                 WebView webView = fragment.webView;
                 // Without a webView the tokens are not delivered and run() ends in an exception.
                 if (webView != null) {
                     webView.evaluateJavascript("window.jcReturnTokens(" + officeJson + ");", null);
                     return;
                 }
-                l0_2.N("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             } else {
-                l0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetWebBaseBinding webFragmentBinding = fragment.binding;
                 if (webFragmentBinding == null) {
-                    l0_2.N("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (!webFragmentBinding.expanded) {
                     // Runs only while the binding is not expanded. It expects
@@ -54,7 +55,7 @@ public final class TokenReturnTask implements Runnable {
                     JSONObject officeObj = officeJson.getJSONObject("Office");
                     SearchViewModel routeViewModel = fragment.getRouteViewModel();
                     String string = officeObj.getString("name");
-                    l0_2.h(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     routeViewModel.errorMessage.setValue(string);
                 }
             }

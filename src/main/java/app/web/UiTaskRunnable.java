@@ -12,6 +12,8 @@ import org.json.JSONObject;
 
 import app.ui.binding.LinearWebViewBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UiTaskRunnable implements Runnable {
     public final int kind;
     public final ShareCycleWebViewFragment owner;
@@ -33,7 +35,7 @@ public final class UiTaskRunnable implements Runnable {
                     LinearWebViewBinding linearWebViewBinding = fragment.binding;
                     if (linearWebViewBinding != null) {
                         if (!linearWebViewBinding.visible) {
-                            if (t7.l0_2.a(fragment.getEventViewModel().tokenResult.getValue(), (Object) Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(fragment.getEventViewModel().tokenResult.getValue(), (Object) Boolean.TRUE)) {
                                 fragment.getEventViewModel().placeResult.setValue(Boolean.TRUE);
                                 JSONObject geoPoint = json.getJSONObject("GeoPoint");
                                 JSONObject station = json.getJSONObject("Station");
@@ -69,7 +71,7 @@ public final class UiTaskRunnable implements Runnable {
                                     fragment.getEventViewModel().tokenResult.setValue(Boolean.FALSE);
                                     return;
                                 }
-                                t7.l0_2.N("webView");
+                                Intrinsics.throwUninitializedPropertyAccessException("webView");
                                 throw null;
                             }
                             Objects.toString(fragment.getWebViewModel().placeResult.getValue());
@@ -79,7 +81,7 @@ public final class UiTaskRunnable implements Runnable {
                         }
                         return;
                     }
-                    t7.l0_2.N("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 case 1: {
@@ -90,7 +92,7 @@ public final class UiTaskRunnable implements Runnable {
                         webView.evaluateJavascript("window.jcReturnTokens(" + tokenObj + ");", null);
                         return;
                     } else {
-                        t7.l0_2.N("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                 }
@@ -109,7 +111,7 @@ public final class UiTaskRunnable implements Runnable {
                         }
                         return;
                     }
-                    t7.l0_2.N("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -7,7 +7,8 @@ import jp.elvorio.emot.R;
 import app.dialog.BaseFragment2;
 import logging.Logger;
 import logging.LoggerHolder;
-import app.coroutine.l0_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for several fragment actions, picked by mode. Modes outside 0 to 8 fall to the
@@ -31,7 +32,7 @@ public final class WebActions implements Runnable {
         switch (i) {
             case 0:
                 int index = DemandWebViewFragment.defaultIndex;
-                l0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Logger logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
@@ -44,10 +45,10 @@ public final class WebActions implements Runnable {
                     webView.evaluateJavascript("window.jcAppVersion('2.8.10');", null);
                     return;
                 }
-                l0_2.N("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             case 1:
-                l0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Clears the reservation and result before reloading, and publishes 0 so observers
                 // see the reset.
                 fragment.reservationId = "";
@@ -63,49 +64,49 @@ public final class WebActions implements Runnable {
                 }
                 // If webView is null, the reset above has already happened but tokenReady is not
                 // set.
-                l0_2.N("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             case 2:
-                l0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BaseFragment2.showMessage(fragment, fragment.getString(R.string.system_error_message));
                 return;
             case 3:
-                l0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.closePage();
                 return;
             case 4:
-                l0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Modes 4 to 6 each show one credit error message and are otherwise identical.
                 String tag = fragment.getString(R.string.need_set_credit_to_buy_tickets);
-                l0_2.h(tag, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(tag, "getString(...)");
                 BaseFragment2.showMessage(fragment, tag);
                 return;
             case 5:
-                l0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String tag2 = fragment.getString(R.string.need_set_credit_error_unknown);
-                l0_2.h(tag2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(tag2, "getString(...)");
                 BaseFragment2.showMessage(fragment, tag2);
                 return;
             case 6:
-                l0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String tag3 = fragment.getString(R.string.need_set_credit_error_suspended);
-                l0_2.h(tag3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(tag3, "getString(...)");
                 BaseFragment2.showMessage(fragment, tag3);
                 return;
             case 7:
-                l0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int index3 = DemandWebViewFragment.defaultIndex;
                 // The same token-ready signal as mode 1, without the reset or reload.
                 fragment.getDemandViewModel().trip.setValue(Boolean.TRUE);
                 return;
             case 8:
-                l0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Re-posts mode 0 through the handler instead of running it inline, so the version
                 // script runs on a later pass of the handler's queue.
                 fragment.handler.post(new WebActions(fragment, 0));
                 return;
             default:
-                l0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BaseFragment2.showMessage(fragment, fragment.getString(R.string.system_error_message));
                 return;
         }

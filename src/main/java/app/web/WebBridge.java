@@ -13,7 +13,8 @@ import api.UserManager2;
 import org.json.JSONObject;
 import logging.Logger;
 import logging.LoggerHolder;
-import app.coroutine.l0_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Methods called by page script through addJavascriptInterface. They run on a WebView background
@@ -28,7 +29,7 @@ public final class WebBridge {
 
     @JavascriptInterface
     public final void ncErrorWeb(String str) {
-        l0_2.i(str, "errorMessage");
+        Intrinsics.checkNotNullParameter(str, "errorMessage");
         Logger logger = LoggerHolder.logger;
         String tagText = "ncErrorWeb : " + str;
         Object[] args = new Object[0];
@@ -57,7 +58,7 @@ public final class WebBridge {
                         returnTokens(manager2, true);
                         return;
                     }
-                    l0_2.N("userManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("userManager");
                     throw null;
                 }
                 return;
@@ -97,7 +98,7 @@ public final class WebBridge {
 
     @JavascriptInterface
     public final void ncGotoPlace(String str) {
-        l0_2.i(str, "obj");
+        Intrinsics.checkNotNullParameter(str, "obj");
         Logger logger = LoggerHolder.logger;
         String tagText = "ncGotoPlace : " + str;
         Object[] args = new Object[0];
@@ -110,7 +111,7 @@ public final class WebBridge {
 
     @JavascriptInterface
     public final void ncOpenURL(String str) {
-        l0_2.i(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         Logger logger = LoggerHolder.logger;
         String tagText = "ncOpenURL : " + str;
         Object[] args = new Object[0];
@@ -154,14 +155,14 @@ public final class WebBridge {
         if (manager2 != null) {
             returnTokens(manager2, false);
         } else {
-            l0_2.N("userManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userManager");
             throw null;
         }
     }
 
     @JavascriptInterface
     public final void ncSetPlaceInfo(String str) {
-        l0_2.i(str, "obj");
+        Intrinsics.checkNotNullParameter(str, "obj");
         Logger logger = LoggerHolder.logger;
         String tagText = "ncSetPlaceInfo : " + str;
         Object[] args = new Object[0];

@@ -6,7 +6,8 @@ import org.json.JSONObject;
 
 import logging.Logger;
 import logging.LoggerHolder;
-import app.coroutine.l0_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one WebView script or view model update for the fragment, picked by mode.
@@ -44,8 +45,8 @@ public final class WebScriptRunnable implements Runnable {
             // view model value, and any other mode, negative included, writes locationValue.
             if (i == 0) {
                 int index = DemandWebViewFragment.defaultIndex;
-                l0_2.i(str, "$data");
-                l0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$data");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The argument is spliced in as script text without parsing, so it must already be
                 // a valid JavaScript expression, such as JSON object text.
                 String tagText = "window.jcSetDemandReservationInfo(" + str + ");";
@@ -60,12 +61,12 @@ public final class WebScriptRunnable implements Runnable {
                     webView.evaluateJavascript(tagText, null);
                     return;
                 }
-                l0_2.N("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             } else if (i == 1) {
                 int index = DemandWebViewFragment.defaultIndex;
-                l0_2.i(str, "$latLng");
-                l0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$latLng");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Parsing first makes malformed text fail here with JSONException instead of
                 // reaching the page. The object is re-serialized when concatenated.
                 String tagText = "window.jcSetShotlBusStop(" + new JSONObject(str) + ");";
@@ -79,12 +80,12 @@ public final class WebScriptRunnable implements Runnable {
                     webView.evaluateJavascript(tagText, null);
                     return;
                 }
-                l0_2.N("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             } else if (i == 2) {
                 int index = DemandWebViewFragment.defaultIndex;
-                l0_2.i(str, "$name");
-                l0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$name");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String tagText = "window.jcSetBusStop(" + new JSONObject(str) + ");";
                 Logger logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
@@ -96,26 +97,26 @@ public final class WebScriptRunnable implements Runnable {
                     webView.evaluateJavascript(tagText, null);
                     return;
                 }
-                l0_2.N("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             } else if (i == 3) {
-                l0_2.i(fragment, "this$0");
-                l0_2.i(str, "$name");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$name");
                 int index = DemandWebViewFragment.defaultIndex;
                 fragment.getDemandViewModel().myTicket.setValue(str);
             } else if (i == 4) {
-                l0_2.i(fragment, "this$0");
-                l0_2.i(str, "$type");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$type");
                 int index = DemandWebViewFragment.defaultIndex;
                 fragment.getDemandViewModel().route.setValue(str);
             } else if (i != 5) {
-                l0_2.i(fragment, "this$0");
-                l0_2.i(str, "$location");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$location");
                 int index = DemandWebViewFragment.defaultIndex;
                 fragment.getDemandViewModel().mapTicket.setValue(str);
             } else {
-                l0_2.i(fragment, "this$0");
-                l0_2.i(str, "$post");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$post");
                 int index = DemandWebViewFragment.defaultIndex;
                 fragment.getDemandViewModel().favorites.setValue(str);
             }

@@ -20,6 +20,8 @@ import logging.LoggerHolder;
 
 import tasks.VisibilityRunnable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Observes Boolean LiveData for a CarShareWebFragment. Kind 0 forwards a visibility value, and any
  * other kind performs the WebView setup and page load when the value turns true.
@@ -42,7 +44,7 @@ public final class WebViewLoadObserver implements Observer<Object> {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 CarShareWebFragment carShareWebFragment = this.fragment;
                 int carShareNone = CarShareWebFragment.NONE;
-                t7.l0_2.i(carShareWebFragment, "this$0");
+                Intrinsics.checkNotNullParameter(carShareWebFragment, "this$0");
                 LoggerHolder.logger.getClass();
                 Logger.log(new Object[0]);
                 // The change is posted to the fragment's main handler. It therefore runs later on
@@ -53,15 +55,15 @@ public final class WebViewLoadObserver implements Observer<Object> {
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 CarShareWebFragment carShareWebFragment2 = this.fragment;
                 int carShareNoneValue = CarShareWebFragment.NONE;
-                t7.l0_2.i(carShareWebFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(carShareWebFragment2, "this$0");
                 if (!carShareWebFragment2.loaded && booleanValue2) {
                     FragmentActivity requireActivity = carShareWebFragment2.requireActivity();
-                    t7.l0_2.h(requireActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     // Both sessions are read again on every load, before the page is loaded.
                     // requireActivity throws if the fragment is not attached.
                     carShareWebFragment2.userManager = UserManager2.getInstance(requireActivity);
                     FragmentActivity requireActivity2 = carShareWebFragment2.requireActivity();
-                    t7.l0_2.h(requireActivity2, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                     carShareWebFragment2.bookingRequest = BookingRequest.getInstance(requireActivity2);
                     WebLayoutBinding binding = carShareWebFragment2.binding;
                     if (binding != null) {
@@ -114,39 +116,39 @@ public final class WebViewLoadObserver implements Observer<Object> {
                                                     if (webView8 != null) {
                                                         webView8.requestFocus(130);
                                                     } else {
-                                                        t7.l0_2.N("webView");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    t7.l0_2.N("webView");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                                                     throw null;
                                                 }
                                             } else {
-                                                t7.l0_2.N("webView");
+                                                Intrinsics.throwUninitializedPropertyAccessException("webView");
                                                 throw null;
                                             }
                                         } else {
-                                            t7.l0_2.N("webView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("webView");
                                             throw null;
                                         }
                                     } else {
-                                        t7.l0_2.N("webView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                                         throw null;
                                     }
                                 } else {
-                                    t7.l0_2.N("webView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                                     throw null;
                                 }
                             } else {
-                                t7.l0_2.N("webView");
+                                Intrinsics.throwUninitializedPropertyAccessException("webView");
                                 throw null;
                             }
                         } else {
-                            t7.l0_2.N("webView");
+                            Intrinsics.throwUninitializedPropertyAccessException("webView");
                             throw null;
                         }
                     } else {
-                        t7.l0_2.N("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -21,7 +21,7 @@ import jp.elvorio.emot.model.home.mode.Mode;
 import jp.elvorio.emot.ui.account.profile.RegisterProfileFragment;
 import jp.elvorio.emot.ui.home.HomeTopFragment;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two radio groups. kind 0 requires target to be a
@@ -48,7 +48,7 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
         switch (this.kind) {
             case 0:
                 RegisterProfileFragment profileFragment = (RegisterProfileFragment) target;
-                l0_2.i(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
 
                 // Each of the four radio ids writes one string resource into the fragment's name
                 // field. Any other id, including -1 when the group is cleared, leaves name as it
@@ -56,25 +56,25 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 switch (id) {
                     case R.id.radio_button_m:
                         str = profileFragment.getString(R.string.param_profile_m);
-                        l0_2.h(str, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                         ((RegisterProfileFragment) profileFragment).setName(str);
 
                         break;
                     case R.id.radio_button_f:
                         str = profileFragment.getString(R.string.param_profile_f);
-                        l0_2.h(str, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                         ((RegisterProfileFragment) profileFragment).setName(str);
 
                         break;
                     case R.id.radio_button_x:
                         str = profileFragment.getString(R.string.param_profile_x);
-                        l0_2.h(str, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                         ((RegisterProfileFragment) profileFragment).setName(str);
 
                         break;
                     case R.id.radio_button_d:
                         str = profileFragment.getString(R.string.param_profile_d);
-                        l0_2.h(str, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                         ((RegisterProfileFragment) profileFragment).setName(str);
 
                         break;
@@ -85,10 +85,10 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 // binding is read again before each step, so a null binding at any point throws
                 // and leaves the steps already run in place.
                 HomeTopFragment homeTopFragment = (HomeTopFragment) target;
-                l0_2.i(homeTopFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeTopFragment, "this$0");
                 SpeedControlBaseBinding speedControlBaseBinding = homeTopFragment.binding;
                 if (speedControlBaseBinding == null) {
-                    l0_2.N("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -98,21 +98,21 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 if (id == speedControlBaseBinding.speedOption5.getId()) {
                     SpeedControlBaseBinding speedControlBaseBinding2 = homeTopFragment.binding;
                     if (speedControlBaseBinding2 == null) {
-                        l0_2.N("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     speedControlBaseBinding2.setSpeedSelected(false);
                     SpeedControlBaseBinding speedControlBaseBinding3 = homeTopFragment.binding;
                     if (speedControlBaseBinding3 == null) {
-                        l0_2.N("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     speedControlBaseBinding3.forwardButton.setVisibility(View.GONE);
                     SpeedControlBaseBinding speedControlBaseBinding4 = homeTopFragment.binding;
                     if (speedControlBaseBinding4 == null) {
-                        l0_2.N("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -136,28 +136,28 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 } else {
                     SpeedControlBaseBinding speedControlBaseBinding5 = homeTopFragment.binding;
                     if (speedControlBaseBinding5 == null) {
-                        l0_2.N("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     if (id == speedControlBaseBinding5.speedOption9.getId()) {
                         SpeedControlBaseBinding speedControlBaseBinding6 = homeTopFragment.binding;
                         if (speedControlBaseBinding6 == null) {
-                            l0_2.N("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
                         speedControlBaseBinding6.setSpeedSelected(false);
                         SpeedControlBaseBinding speedControlBaseBinding7 = homeTopFragment.binding;
                         if (speedControlBaseBinding7 == null) {
-                            l0_2.N("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
                         speedControlBaseBinding7.forwardButton.setVisibility(View.GONE);
                         SpeedControlBaseBinding speedControlBaseBinding8 = homeTopFragment.binding;
                         if (speedControlBaseBinding8 == null) {
-                            l0_2.N("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Same steps as the option 5 branch, but with the ticket store filter and
@@ -172,25 +172,25 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     } else {
                         SpeedControlBaseBinding speedControlBaseBinding9 = homeTopFragment.binding;
                         if (speedControlBaseBinding9 == null) {
-                            l0_2.N("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (id == speedControlBaseBinding9.speedOption4.getId()) {
                             SpeedControlBaseBinding speedControlBaseBinding10 = homeTopFragment.binding;
                             if (speedControlBaseBinding10 == null) {
-                                l0_2.N("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             speedControlBaseBinding10.setSpeedSelected(false);
                             SpeedControlBaseBinding speedControlBaseBinding11 = homeTopFragment.binding;
                             if (speedControlBaseBinding11 == null) {
-                                l0_2.N("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             speedControlBaseBinding11.forwardButton.setVisibility(View.GONE);
                             SpeedControlBaseBinding speedControlBaseBinding12 = homeTopFragment.binding;
                             if (speedControlBaseBinding12 == null) {
-                                l0_2.N("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             Mode mode = Mode.MFITT;
@@ -208,7 +208,7 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                         } else {
                             SpeedControlBaseBinding speedControlBaseBinding13 = homeTopFragment.binding;
                             if (speedControlBaseBinding13 == null) {
-                                l0_2.N("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Options 7, 1, 8, 2 and 6 all show the forward button. Each sets an
@@ -217,19 +217,19 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                             if (id == speedControlBaseBinding13.speedOption7.getId()) {
                                 SpeedControlBaseBinding speedControlBaseBinding14 = homeTopFragment.binding;
                                 if (speedControlBaseBinding14 == null) {
-                                    l0_2.N("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 speedControlBaseBinding14.setSpeedSelected(false);
                                 SpeedControlBaseBinding speedControlBaseBinding15 = homeTopFragment.binding;
                                 if (speedControlBaseBinding15 == null) {
-                                    l0_2.N("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 speedControlBaseBinding15.forwardButton.setVisibility(View.VISIBLE);
                                 SpeedControlBaseBinding speedControlBaseBinding16 = homeTopFragment.binding;
                                 if (speedControlBaseBinding16 == null) {
-                                    l0_2.N("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 Mode mode = Mode.ROUTE;
@@ -238,7 +238,7 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                 speedControlBaseBinding16.speedPager.setCurrentItem(m, false);
                                 BottomSheetBehavior bottomSheetBehavior = homeTopFragment.bottomSheetBehavior;
                                 if (bottomSheetBehavior == null) {
-                                    l0_2.N("bottomSheetBehavior");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                                     throw null;
                                 }
                                 // The peek height is set before setBottomSheetState(4) so the
@@ -253,25 +253,25 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                             } else {
                                 SpeedControlBaseBinding speedControlBaseBinding17 = homeTopFragment.binding;
                                 if (speedControlBaseBinding17 == null) {
-                                    l0_2.N("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 if (id == speedControlBaseBinding17.speedOption1.getId()) {
                                     SpeedControlBaseBinding speedControlBaseBinding18 = homeTopFragment.binding;
                                     if (speedControlBaseBinding18 == null) {
-                                        l0_2.N("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     speedControlBaseBinding18.setSpeedSelected(false);
                                     SpeedControlBaseBinding speedControlBaseBinding19 = homeTopFragment.binding;
                                     if (speedControlBaseBinding19 == null) {
-                                        l0_2.N("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     speedControlBaseBinding19.forwardButton.setVisibility(View.VISIBLE);
                                     SpeedControlBaseBinding speedControlBaseBinding20 = homeTopFragment.binding;
                                     if (speedControlBaseBinding20 == null) {
-                                        l0_2.N("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     Mode mode = Mode.AROUND;
@@ -279,7 +279,7 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                     speedControlBaseBinding20.speedPager.setCurrentItem(m, false);
                                     BottomSheetBehavior bottomSheetBehavior2 = homeTopFragment.bottomSheetBehavior;
                                     if (bottomSheetBehavior2 == null) {
-                                        l0_2.N("bottomSheetBehavior");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                                         throw null;
                                     }
                                     bottomSheetBehavior2.setPeekHeight(homeTopFragment.getResources().getDimensionPixelSize(R.dimen.view_pager_behavior_peekHeight));
@@ -293,14 +293,14 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                 } else {
                                     SpeedControlBaseBinding speedControlBaseBinding21 = homeTopFragment.binding;
                                     if (speedControlBaseBinding21 == null) {
-                                        l0_2.N("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     if (id == speedControlBaseBinding21.speedOption8.getId()) {
 
                                         SpeedControlBaseBinding speedControlBaseBinding22 = homeTopFragment.binding;
                                         if (speedControlBaseBinding22 == null) {
-                                            l0_2.N("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         // Option 8 is the only choice that sets speed selected to
@@ -308,13 +308,13 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                         speedControlBaseBinding22.setSpeedSelected(true);
                                         SpeedControlBaseBinding speedControlBaseBinding23 = homeTopFragment.binding;
                                         if (speedControlBaseBinding23 == null) {
-                                            l0_2.N("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         speedControlBaseBinding23.forwardButton.setVisibility(View.VISIBLE);
                                         SpeedControlBaseBinding speedControlBaseBinding24 = homeTopFragment.binding;
                                         if (speedControlBaseBinding24 == null) {
-                                            l0_2.N("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
 
@@ -324,7 +324,7 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                         speedControlBaseBinding24.speedPager.setCurrentItem(m, false);
                                         BottomSheetBehavior bottomSheetBehavior3 = homeTopFragment.bottomSheetBehavior;
                                         if (bottomSheetBehavior3 == null) {
-                                            l0_2.N("bottomSheetBehavior");
+                                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                                             throw null;
                                         }
 
@@ -339,26 +339,26 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                     } else {
                                         SpeedControlBaseBinding speedControlBaseBinding25 = homeTopFragment.binding;
                                         if (speedControlBaseBinding25 == null) {
-                                            l0_2.N("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
 
                                         if (id == speedControlBaseBinding25.speedOption2.getId()) {
                                             SpeedControlBaseBinding speedControlBaseBinding26 = homeTopFragment.binding;
                                             if (speedControlBaseBinding26 == null) {
-                                                l0_2.N("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             speedControlBaseBinding26.setSpeedSelected(false);
                                             SpeedControlBaseBinding speedControlBaseBinding27 = homeTopFragment.binding;
                                             if (speedControlBaseBinding27 == null) {
-                                                l0_2.N("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             speedControlBaseBinding27.forwardButton.setVisibility(View.VISIBLE);
                                             SpeedControlBaseBinding speedControlBaseBinding28 = homeTopFragment.binding;
                                             if (speedControlBaseBinding28 == null) {
-                                                l0_2.N("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
 
@@ -368,7 +368,7 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                             speedControlBaseBinding28.speedPager.setCurrentItem(m, false);
                                             BottomSheetBehavior bottomSheetBehavior4 = homeTopFragment.bottomSheetBehavior;
                                             if (bottomSheetBehavior4 == null) {
-                                                l0_2.N("bottomSheetBehavior");
+                                                Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                                                 throw null;
                                             }
 
@@ -383,26 +383,26 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                         } else {
                                             SpeedControlBaseBinding speedControlBaseBinding29 = homeTopFragment.binding;
                                             if (speedControlBaseBinding29 == null) {
-                                                l0_2.N("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             if (id == speedControlBaseBinding29.speedOption6.getId()) {
                                                 SpeedControlBaseBinding speedControlBaseBinding30 = homeTopFragment.binding;
                                                 if (speedControlBaseBinding30 == null) {
-                                                    l0_2.N("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 speedControlBaseBinding30.setSpeedSelected(false);
                                                 SpeedControlBaseBinding speedControlBaseBinding31 = homeTopFragment.binding;
                                                 if (speedControlBaseBinding31 == null) {
-                                                    l0_2.N("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
 
                                                 speedControlBaseBinding31.forwardButton.setVisibility(View.VISIBLE);
                                                 SpeedControlBaseBinding speedControlBaseBinding32 = homeTopFragment.binding;
                                                 if (speedControlBaseBinding32 == null) {
-                                                    l0_2.N("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 Mode mode = Mode.RENTAL_CAR;
@@ -411,7 +411,7 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                                 speedControlBaseBinding32.speedPager.setCurrentItem(m, false);
                                                 BottomSheetBehavior bottomSheetBehavior5 = homeTopFragment.bottomSheetBehavior;
                                                 if (bottomSheetBehavior5 == null) {
-                                                    l0_2.N("bottomSheetBehavior");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                                                     throw null;
                                                 }
                                                 // Same steps as the CAR_SHARE branch, with the
@@ -425,25 +425,25 @@ final public class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                             } else {
                                                 SpeedControlBaseBinding speedControlBaseBinding33 = homeTopFragment.binding;
                                                 if (speedControlBaseBinding33 == null) {
-                                                    l0_2.N("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 if (id == speedControlBaseBinding33.speedOption3.getId()) {
                                                     SpeedControlBaseBinding speedControlBaseBinding34 = homeTopFragment.binding;
                                                     if (speedControlBaseBinding34 == null) {
-                                                        l0_2.N("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     speedControlBaseBinding34.setSpeedSelected(false);
                                                     SpeedControlBaseBinding speedControlBaseBinding35 = homeTopFragment.binding;
                                                     if (speedControlBaseBinding35 == null) {
-                                                        l0_2.N("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     speedControlBaseBinding35.forwardButton.setVisibility(View.VISIBLE);
                                                     SpeedControlBaseBinding speedControlBaseBinding36 = homeTopFragment.binding;
                                                     if (speedControlBaseBinding36 == null) {
-                                                        l0_2.N("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
 

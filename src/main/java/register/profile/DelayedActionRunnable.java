@@ -10,7 +10,7 @@ import app.dialog.ShowTokenExpireDialog;
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.account.profile.RegisterProfileFragment;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action chooses the job. 0 shows the no-connection message, 1 opens the token-expiry dialog, and
@@ -32,16 +32,16 @@ final public class DelayedActionRunnable implements Runnable {
     public void run() {
         switch (action) {
             case 0:
-                l0_2.i(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 fragment.showMessage(fragment.getString(R.string.not_connection));
                 break;
             case 1:
-                l0_2.i(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // The dialog is given the fragment and a null second argument.
                 TextBindingAdapter.launch$default(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new ShowTokenExpireDialog(this.fragment, null), 3);
                 break;
             default:
-                l0_2.i(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 BaseFragment2.dismissMessage(this.fragment);
         }
     }

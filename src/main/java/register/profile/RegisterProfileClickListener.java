@@ -12,7 +12,7 @@ import app.interop.FragmentNavigation;
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.account.profile.RegisterProfileFragment;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two buttons. action 0 opens the account top screen; every other value
@@ -34,7 +34,7 @@ final public class RegisterProfileClickListener implements View.OnClickListener 
     public void onClick(View view) {
         switch (action) {
             case 0:
-                l0_2.i(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Bundle bundle = new Bundle();
                 // The destination receives the same is_onboarding value this screen was opened
                 // with, read from its navigation arguments at click time.
@@ -42,10 +42,10 @@ final public class RegisterProfileClickListener implements View.OnClickListener 
                 FragmentNavigation.findNavController(this.fragment).navigate(R.id.accountTopFragment, bundle);
                 break;
             default:
-                l0_2.i(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 ProfileFormBinding binding = this.fragment.binding;
                 if (binding == null) {
-                    l0_2.N("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The progress bar is shown before the picker opens. If binding is null the branch

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class RegisterProfileFragmentArgs implements NavArgs {
     public final boolean isOnboarding;
@@ -18,7 +18,7 @@ final public class RegisterProfileFragmentArgs implements NavArgs {
      */
     public static final RegisterProfileFragmentArgs fromBundle(Bundle bundle) {
 
-        l0_2.i(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any read so the Bundle can unparcel its values.
         bundle.setClassLoader(RegisterProfileFragmentArgs.class.getClassLoader());
         // getBoolean returns false for an absent key, so presence is checked first. A missing flag

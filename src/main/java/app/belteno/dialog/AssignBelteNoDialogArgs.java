@@ -9,7 +9,7 @@ import jp.elvorio.maasjapan.model.belteNo.BelteNo;
 
 import androidx.navigation.NavArgs;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the dialog; the only argument is the required, non-null belteNoItem.
@@ -22,7 +22,7 @@ public final class AssignBelteNoDialogArgs implements NavArgs {
    }
 
    public static final AssignBelteNoDialogArgs fromBundle(Bundle bundle) {
-      l0_2.i(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
       // Lets the bundle rebuild BelteNo with the app's class loader when it is read.
       bundle.setClassLoader(AssignBelteNoDialogArgs.class.getClassLoader());
       if (!bundle.containsKey("belteNoItem")) {
@@ -57,7 +57,7 @@ public final class AssignBelteNoDialogArgs implements NavArgs {
        return false;
      }
      // Equality depends on belteNo alone, matching hashCode.
-     if (!l0_2.a(this.belteNo, ((AssignBelteNoDialogArgs) other).belteNo)) {
+     if (!Intrinsics.areEqual(this.belteNo, ((AssignBelteNoDialogArgs) other).belteNo)) {
        return false;
      }
      return true;

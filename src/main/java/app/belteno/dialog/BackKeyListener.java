@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import jp.elvorio.emot.ui.home.search.dialog.AssignBelteNoDialog;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key listener for the dialog's web view; mode selects one of two behaviours.
@@ -28,12 +28,12 @@ public final class BackKeyListener implements View.OnKeyListener {
       // navigateBack() runs only in that case.
       switch (this.mode) {
       case 0: {
-         l0_2.i(this.dialog, "this$0");
+         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
          if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             WebView webView = this.dialog.webView;
             // A null webView ends in an exception.
             if (webView == null) {
-               l0_2.N("webView");
+               Intrinsics.throwUninitializedPropertyAccessException("webView");
                throw null;
             }
 
@@ -53,11 +53,11 @@ public final class BackKeyListener implements View.OnKeyListener {
       // Any other mode returns true only for a back key-down while the page can go back, and calls
       // goBack() only in that case.
       default: {
-         l0_2.i(this.dialog, "this$0");
+         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
          if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             WebView webView = this.dialog.webView;
             if (webView == null) {
-               l0_2.N("webView");
+               Intrinsics.throwUninitializedPropertyAccessException("webView");
                throw null;
             }
 
@@ -72,7 +72,7 @@ public final class BackKeyListener implements View.OnKeyListener {
 
          WebView webView = this.dialog.webView;
          if (webView == null) {
-            l0_2.N("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
          }
 

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import jp.elvorio.emot.R;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the picker dialog's buttons by mode: 0 cancels, 1 confirms, 2 and 3 page back
@@ -36,26 +36,26 @@ public final class DateDialogClickListener implements View.OnClickListener {
          switch (this.mode) {
          case 0: {
             int defaultIndex = DateTimePickerDialog.DEFAULT_INDEX;
-            l0_2.i(this.fragment, "this$0");
+            Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             this.fragment.dismiss();
             return;
          }
          case 1: {
             int defaultIndex = DateTimePickerDialog.DEFAULT_INDEX;
-            l0_2.i(this.fragment, "this$0");
+            Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Uses the same pattern resource as DatePagerAdapter.dayFormat, so page texts parse
             // back into dates; a ParseException is rethrown unchecked.
             DateFormat format = new SimpleDateFormat(this.fragment.getString(R.string.sdf_day_of_week), Locale.getDefault());
             Calendar calendar = new GregorianCalendar();
             DatePagerAdapter adapter = this.fragment.adapter;
             if (adapter == null) {
-               l0_2.N("adapter");
+               Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }
 
             ClickableViewPager viewPager = this.fragment.viewPager;
             if (viewPager == null) {
-               l0_2.N("viewPager");
+               Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                throw null;
             }
 
@@ -63,7 +63,7 @@ public final class DateDialogClickListener implements View.OnClickListener {
             calendar.setTime(format.parse(date));
             TimePicker timePicker = this.fragment.timePicker;
             if (timePicker == null) {
-               l0_2.N("timePicker");
+               Intrinsics.throwUninitializedPropertyAccessException("timePicker");
                throw null;
             }
 
@@ -72,7 +72,7 @@ public final class DateDialogClickListener implements View.OnClickListener {
             calendar.set(11, timePicker.getHour());
             calendar.set(12, timePicker.getMinute());
             Date time = calendar.getTime();
-            l0_2.h(time, "getTime(...)");
+            Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
             // Mode 1 leaves isNow as it was; TimeChangedListener clears it whenever the picker
             // changes.
             this.fragment.selectedDate = time;
@@ -81,10 +81,10 @@ public final class DateDialogClickListener implements View.OnClickListener {
          }
          case 2: {
             int defaultIndex = DateTimePickerDialog.DEFAULT_INDEX;
-            l0_2.i(this.fragment, "this$0");
+            Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             ClickableViewPager viewPager = this.fragment.viewPager;
             if (viewPager == null) {
-               l0_2.N("viewPager");
+               Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                throw null;
             }
 
@@ -94,10 +94,10 @@ public final class DateDialogClickListener implements View.OnClickListener {
          }
          case 3: {
             int defaultIndex = DateTimePickerDialog.DEFAULT_INDEX;
-            l0_2.i(this.fragment, "this$0");
+            Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             ClickableViewPager viewPager = this.fragment.viewPager;
             if (viewPager == null) {
-               l0_2.N("viewPager");
+               Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                throw null;
             }
 
@@ -106,11 +106,11 @@ public final class DateDialogClickListener implements View.OnClickListener {
          }
          default: {
             int defaultIndex = DateTimePickerDialog.DEFAULT_INDEX;
-            l0_2.i(this.fragment, "this$0");
+            Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             Calendar now = new GregorianCalendar();
             TimePicker timePicker = this.fragment.timePicker;
             if (timePicker == null) {
-               l0_2.N("timePicker");
+               Intrinsics.throwUninitializedPropertyAccessException("timePicker");
                throw null;
             }
 
@@ -120,7 +120,7 @@ public final class DateDialogClickListener implements View.OnClickListener {
             timePicker.setMinute(now.get(12));
             // Unlike mode 1, the result here is the exact current instant, seconds included.
             Date time = now.getTime();
-            l0_2.h(time, "getTime(...)");
+            Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
             this.fragment.selectedDate = time;
             this.fragment.isNow = true;
             this.fragment.returnResult();

@@ -15,9 +15,9 @@ import java.util.Locale;
 
 import jp.elvorio.emot.R;
 
-import app.coroutine.l0_2;
-
 import androidx.viewpager.widget.PagerAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter for date pages. The tap and click listeners parse entries of dates back into
@@ -31,7 +31,7 @@ public final class DatePagerAdapter extends PagerAdapter {
 
    public DatePagerAdapter(FragmentActivity activity) {
       LayoutInflater layoutInflater = LayoutInflater.from(activity);
-      l0_2.h(layoutInflater, "from(...)");
+      Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(...)");
       this.inflater = layoutInflater;
       this.dayFormat = new SimpleDateFormat(activity.getString(R.string.sdf_day_of_week), Locale.getDefault());
    }
@@ -43,22 +43,22 @@ public final class DatePagerAdapter extends PagerAdapter {
 
    @Override
    public boolean isViewFromObject(View view, Object object) {
-      l0_2.i(view, "view");
-      l0_2.i(object, "object");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(object, "object");
       // A page's key object is its own view, as returned by instantiateItem.
-      return l0_2.a(view, object);
+      return Intrinsics.areEqual(view, object);
    }
 
    @Override
    public Object instantiateItem(ViewGroup container, int position) {
-      l0_2.i(container, "container");
+      Intrinsics.checkNotNullParameter(container, "container");
       View view = this.inflater.inflate(R.layout.item_dialog_date, container, false);
       TextView dateView = (TextView)view.findViewById(R.id.text_view_date);
       // The first five characters of the formatted date are not shown; a text shorter than five
       // characters throws.
       String text = ((String)this.dates.get(position)).substring(5);
 
-      l0_2.h(text, "this as java.lang.String).substring(startIndex)");
+      Intrinsics.checkNotNullExpressionValue(text, "this as java.lang.String).substring(startIndex)");
       dateView.setText(text);
       // 0 is VISIBLE and 8 is GONE; the same flag applies to every page.
       if (this.operationDay) {
@@ -74,19 +74,19 @@ public final class DatePagerAdapter extends PagerAdapter {
    // Every page counts as changed, so the pager rebuilds all of them.
    @Override
    public int getItemPosition(Object object) {
-      l0_2.i(object, "object");
+      Intrinsics.checkNotNullParameter(object, "object");
       return -2;
    }
 
    @Override
    public void destroyItem(ViewGroup container, int position, Object object) {
-      l0_2.i(container, "container");
-      l0_2.i(object, "object");
+      Intrinsics.checkNotNullParameter(container, "container");
+      Intrinsics.checkNotNullParameter(object, "object");
       container.removeView((View)object);
    }
 
    public final void loadDates(Date basisDay) {
-      l0_2.i(basisDay, "basisDay");
+      Intrinsics.checkNotNullParameter(basisDay, "basisDay");
       // Clearing first keeps the list at exactly five entries after every call.
       this.dates.clear();
       GregorianCalendar calendar = new GregorianCalendar();
@@ -97,7 +97,7 @@ public final class DatePagerAdapter extends PagerAdapter {
 
       for(int index = 0; index < 5; ++index) {
          String formatted = this.dayFormat.format(calendar.getTime());
-         l0_2.h(formatted, "format(...)");
+         Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
          this.dates.add(formatted);
          calendar.add(5, 1);
       }

@@ -12,7 +12,7 @@ import java.util.GregorianCalendar;
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.home.search.dialog.ClickableViewPager;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a date picker when the pager's current date page is tapped.
@@ -27,7 +27,7 @@ public final class DateTapGestureListener extends GestureDetector.SimpleOnGestur
    @Override
    public boolean onSingleTapConfirmed(MotionEvent event) {
       try {
-         l0_2.i(event, "e");
+         Intrinsics.checkNotNullParameter(event, "e");
          // Only a DatePagerClickListener works here; any other listener fails the cast.
          OnDateTapListener tapListener = this.pager.getClickListener();
          if (tapListener != null) {
@@ -36,7 +36,7 @@ public final class DateTapGestureListener extends GestureDetector.SimpleOnGestur
             DateTimePickerDialog dialog = callback.dialog;
             DatePagerAdapter adapter = dialog.adapter;
             if (adapter == null) {
-               l0_2.N("adapter");
+               Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }
 
@@ -58,7 +58,7 @@ public final class DateTapGestureListener extends GestureDetector.SimpleOnGestur
             (new GregorianCalendar()).set(year, month, day);
             DatePickerDialog pickerDialog = new DatePickerDialog(dialog.requireActivity(), R.style.datepicker, dialog.getDialogCallback(), year, month, day);
             DatePicker datePicker = pickerDialog.getDatePicker();
-            l0_2.h(datePicker, "getDatePicker(...)");
+            Intrinsics.checkNotNullExpressionValue(datePicker, "getDatePicker(...)");
             datePicker.setMaxDate(maxDate.getTimeInMillis());
             datePicker.setMinDate(selected.getTimeInMillis());
             pickerDialog.show();

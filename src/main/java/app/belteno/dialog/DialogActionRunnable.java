@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.home.search.dialog.AssignBelteNoDialog;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable for every dialog action, picked by mode. WebBridge posts these to the dialog's
@@ -32,56 +32,56 @@ public final class DialogActionRunnable implements Runnable {
    public final void run() {
       switch (this.mode) {
       case 0:
-         l0_2.i(this.dialog, "this$0");
+         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
          FragmentNavigation.findNavController(this.dialog).popBackStack();
          return;
       case 1:
-         l0_2.i(this.dialog, "this$0");
+         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
          // Modes 1 and 8 post the same event.
          EventBus.getDefault().post(new TicketObserver());
          return;
       case 2:
-         l0_2.i(this.dialog, "this$0");
+         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
          BaseFragment2.showMessage(this.dialog, this.dialog.getString(R.string.system_error_message));
          return;
       case 3:
-         l0_2.i(this.dialog, "this$0");
+         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
          String ticketsMessage = this.dialog.getString(R.string.need_set_credit_to_buy_tickets);
-         l0_2.h(ticketsMessage, "getString(...)");
+         Intrinsics.checkNotNullExpressionValue(ticketsMessage, "getString(...)");
          BaseFragment2.showMessage(this.dialog, ticketsMessage);
          return;
       case 4:
-         l0_2.i(this.dialog, "this$0");
+         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
          String unknownMessage = this.dialog.getString(R.string.need_set_credit_error_unknown);
-         l0_2.h(unknownMessage, "getString(...)");
+         Intrinsics.checkNotNullExpressionValue(unknownMessage, "getString(...)");
          BaseFragment2.showMessage(this.dialog, unknownMessage);
          return;
       case 5:
-         l0_2.i(this.dialog, "this$0");
+         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
          String suspendedMessage = this.dialog.getString(R.string.need_set_credit_error_suspended);
-         l0_2.h(suspendedMessage, "getString(...)");
+         Intrinsics.checkNotNullExpressionValue(suspendedMessage, "getString(...)");
          BaseFragment2.showMessage(this.dialog, suspendedMessage);
          return;
       case 6:
-         l0_2.i(this.dialog, "this$0");
+         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
          // E00000004 ends a refresh; this dialog shows no refresh state, so nothing changes.
          return;
       case 7:
-         l0_2.i(this.dialog, "this$0");
+         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
          BaseFragment2.showMessage(this.dialog, this.dialog.getString(R.string.token_expire));
          return;
       case 8:
-         l0_2.i(this.dialog, "this$0");
+         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
          EventBus.getDefault().post(new TicketObserver());
          return;
       case 9:
-         l0_2.i(this.dialog, "this$0");
+         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
          // The home screen switches to the ticket store.
          new ViewModelProvider(this.dialog.requireActivity()).get(HomeTopViewModel.class).ticketStoreEvent.setValue(Boolean.TRUE);
          return;
       default:
          // Unknown modes fall back to the same error display as mode 2.
-         l0_2.i(this.dialog, "this$0");
+         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
          BaseFragment2.showMessage(this.dialog, this.dialog.getString(R.string.system_error_message));
       }
    }

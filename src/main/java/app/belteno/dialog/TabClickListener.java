@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches between the two tabs. Mode 0 sets selectedIndex to 1 and highlights firstTab; any other
@@ -28,17 +28,17 @@ public final class TabClickListener implements View.OnClickListener {
       switch (this.mode) {
       case 0: {
          int defaultIndex = DateTimePickerDialog.DEFAULT_INDEX;
-         l0_2.i(this.fragment, "this$0");
+         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
          this.fragment.selectedIndex = 1;
-         l0_2.f(this.firstTab);
+         Intrinsics.checkNotNull(this.firstTab);
          this.firstTab.setTextColor(this.fragment.primaryDarkColor);
          this.firstTab.setBackgroundResource(this.fragment.activeBorderRes);
-         l0_2.f(this.secondTab);
+         Intrinsics.checkNotNull(this.secondTab);
          this.secondTab.setTextColor(this.fragment.inactiveColor);
          this.secondTab.setBackgroundResource(this.fragment.inactiveBorderRes);
          TimePicker timePicker = this.fragment.timePicker;
          if (timePicker == null) {
-            l0_2.N("timePicker");
+            Intrinsics.throwUninitializedPropertyAccessException("timePicker");
             throw null;
          }
 
@@ -47,7 +47,7 @@ public final class TabClickListener implements View.OnClickListener {
          timePicker.setEnabled(true);
          DatePagerAdapter adapter = this.fragment.adapter;
          if (adapter == null) {
-            l0_2.N("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          }
 
@@ -57,24 +57,24 @@ public final class TabClickListener implements View.OnClickListener {
       }
       default: {
          int defaultIndex = DateTimePickerDialog.DEFAULT_INDEX;
-         l0_2.i(this.fragment, "this$0");
+         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
          this.fragment.selectedIndex = 2;
-         l0_2.f(this.firstTab);
+         Intrinsics.checkNotNull(this.firstTab);
          this.firstTab.setTextColor(this.fragment.inactiveColor);
          this.firstTab.setBackgroundResource(this.fragment.inactiveBorderRes);
-         l0_2.f(this.secondTab);
+         Intrinsics.checkNotNull(this.secondTab);
          this.secondTab.setTextColor(this.fragment.primaryDarkColor);
          this.secondTab.setBackgroundResource(this.fragment.activeBorderRes);
          TimePicker timePicker = this.fragment.timePicker;
          if (timePicker == null) {
-            l0_2.N("timePicker");
+            Intrinsics.throwUninitializedPropertyAccessException("timePicker");
             throw null;
          }
 
          timePicker.setEnabled(true);
          DatePagerAdapter adapter = this.fragment.adapter;
          if (adapter == null) {
-            l0_2.N("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          }
 

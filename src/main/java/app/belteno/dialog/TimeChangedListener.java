@@ -2,7 +2,7 @@ package app.belteno.dialog;
 
 import android.widget.TimePicker;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any change to the picker, by the user or by code, clears isNow, so the result no longer counts
@@ -18,7 +18,7 @@ public final class TimeChangedListener implements TimePicker.OnTimeChangedListen
    @Override
    public final void onTimeChanged(TimePicker picker, int hourOfDay, int minute) {
       int defaultIndex = DateTimePickerDialog.DEFAULT_INDEX;
-      l0_2.i(this.fragment, "this$0");
+      Intrinsics.checkNotNullParameter(this.fragment, "this$0");
       this.fragment.isNow = false;
    }
 }

@@ -15,7 +15,7 @@ import jp.elvorio.emot.ui.home.search.dialog.AssignBelteNoDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Methods called from the page's JavaScript. They run on the WebView bridge thread, so most hand
@@ -30,7 +30,7 @@ public final class WebBridge {
 
    @JavascriptInterface
    public final void ncReturnWeb(String json) {
-      l0_2.i(json, "json");
+      Intrinsics.checkNotNullParameter(json, "json");
       vk.a_2 logger = vk.b_2.a;
       "ncReturnWeb ".concat(json);
       Object[] args = new Object[]{};
@@ -53,7 +53,7 @@ public final class WebBridge {
 
    @JavascriptInterface
    public final void ncErrorWeb(String errorMessage) {
-      l0_2.i(errorMessage, "errorMessage");
+      Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
       vk.a_2 logger = vk.b_2.a;
       "ncErrorWeb : ".concat(errorMessage);
       Object[] args = new Object[]{};
@@ -147,7 +147,7 @@ public final class WebBridge {
 
    @JavascriptInterface
    public final void ncBuyTicket(String json) throws JSONException {
-      l0_2.i(json, "json");
+      Intrinsics.checkNotNullParameter(json, "json");
       vk.a_2 logger = vk.b_2.a;
       "ncBuyTicket : ".concat(json);
       Object[] args = new Object[]{};

@@ -3,10 +3,11 @@ package app.map.bridge;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.coroutine.Intrinsics;
 import app.demand.util.LatLng;
 
 import org.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The map state of the home screen, shared by its fragments. placeInfo is the current location

@@ -2,9 +2,10 @@ package app.map.bridge;
 
 import android.webkit.WebView;
 
-import app.coroutine.Intrinsics;
 import app.logging.Logger;
 import app.logging.LoggerHolder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends value as a decimal int argument. Action 0 calls jcSetDemandIndex and any other action

@@ -20,8 +20,7 @@ import logging.LoggerHolder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.coroutine.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import app.web.MapViewModel;

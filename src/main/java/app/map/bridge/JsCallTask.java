@@ -8,7 +8,8 @@ import org.json.JSONTokener;
 
 import logging.Logger;
 import logging.LoggerHolder;
-import app.coroutine.Intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one WebView script or view-model update chosen by kind. JsBridge queues it on the host's

@@ -2,7 +2,6 @@ package app.map.bridge;
 
 import androidx.lifecycle.Observer;
 
-import app.coroutine.Intrinsics;
 import app.demand.util.LatLng;
 
 import jp.elvorio.emot.model.home.CallResultWebNativeKey;
@@ -11,6 +10,8 @@ import org.json.JSONObject;
 
 import app.logging.Logger;
 import app.logging.LoggerHolder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves many LiveData sources, and action fixes how obj is cast. Pairing a

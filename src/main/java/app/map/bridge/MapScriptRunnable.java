@@ -2,9 +2,10 @@ package app.map.bridge;
 
 import android.webkit.WebView;
 
-import app.coroutine.Intrinsics;
 import app.logging.Logger;
 import app.logging.LoggerHolder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one fixed map script chosen by action. Codes 0 to 5 each run a script; any other code

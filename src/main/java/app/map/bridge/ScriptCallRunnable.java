@@ -4,12 +4,13 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import app.coroutine.Intrinsics;
 import app.web.CarShareStateViewModel;
 import app.web.PlaceViewModel;
 import app.web.TicketStateViewModel;
 
 import org.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either calls a page function with payload as its argument or hands payload to view models.

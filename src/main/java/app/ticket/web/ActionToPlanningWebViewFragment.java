@@ -4,7 +4,8 @@ import android.os.Bundle;
 
 import jp.elvorio.emot.R;
 import androidx.navigation.NavDirections;
-import app.coroutine.l0_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation direction to the planning web view. It carries only the url and always uses the same
@@ -42,7 +43,7 @@ public final class ActionToPlanningWebViewFragment implements NavDirections {
             return false;
         }
         ActionToPlanningWebViewFragment actionTicketWebViewDetailDialogFragmentToPlanningWebViewFragment = (ActionToPlanningWebViewFragment) obj;
-        if (!l0_2.a(this.url, actionTicketWebViewDetailDialogFragmentToPlanningWebViewFragment.url)) {
+        if (!Intrinsics.areEqual(this.url, actionTicketWebViewDetailDialogFragmentToPlanningWebViewFragment.url)) {
             return false;
         }
         return true;

@@ -4,7 +4,8 @@ import android.os.Bundle;
 
 import jp.elvorio.emot.R;
 import androidx.navigation.NavDirections;
-import app.coroutine.l0_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation direction to the QR scanner. It carries the coupon-button flag and a message, and
@@ -49,7 +50,7 @@ public final class ActionToQrCodeScannerDialogFragment implements NavDirections 
         if (this.shouldShowButtonEntryCouponCode != actionTicketWebViewDetailDialogFragmentToQrCodeScannerDialogFragment.shouldShowButtonEntryCouponCode) {
             return false;
         }
-        if (!l0_2.a(this.message, actionTicketWebViewDetailDialogFragmentToQrCodeScannerDialogFragment.message)) {
+        if (!Intrinsics.areEqual(this.message, actionTicketWebViewDetailDialogFragmentToQrCodeScannerDialogFragment.message)) {
             return false;
         }
         return true;

@@ -4,7 +4,8 @@ import android.os.Bundle;
 
 import jp.elvorio.emot.R;
 import androidx.navigation.NavDirections;
-import app.coroutine.l0_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation direction to the term dialog. It carries only the url and always uses the same action
@@ -43,7 +44,7 @@ public final class ActionToTicketWebViewTermDialogFragment implements NavDirecti
             return false;
         }
         ActionToTicketWebViewTermDialogFragment actionTicketWebViewDetailDialogFragmentToTicketWebViewTermDialogFragment = (ActionToTicketWebViewTermDialogFragment) obj;
-        if (!l0_2.a(this.url, actionTicketWebViewDetailDialogFragmentToTicketWebViewTermDialogFragment.url)) {
+        if (!Intrinsics.areEqual(this.url, actionTicketWebViewDetailDialogFragmentToTicketWebViewTermDialogFragment.url)) {
             return false;
         }
         return true;

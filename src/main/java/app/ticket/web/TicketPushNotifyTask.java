@@ -13,7 +13,7 @@ import network.ServiceType;
 import preference.PreferenceStore;
 import vk.a_2;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests the push-notification tap config and stores the ticket as JSON.
@@ -36,23 +36,23 @@ public final class TicketPushNotifyTask implements Runnable {
     @Override
     public final void run() {
         TicketWebViewDetailDialogFragment this$0 = this.fragment;
-        l0_2.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Ticket ticket = this.ticket;
-        l0_2.i(ticket, "$ticket");
+        Intrinsics.checkNotNullParameter(ticket, "$ticket");
         int i = this.ticketId;
         // The ticket id is stringified and passed on as "masterBookId". For example, 42 becomes
         // "42". The separate book group id is passed as "bookGroupId".
         String book_group_id_str = String.valueOf(i);
         String book_group_id = String.valueOf(this.bookGroupId);
         String str = this.text;
-        l0_2.f(str);
-        l0_2.i(book_group_id_str, "masterBookId");
-        l0_2.i(book_group_id, "bookGroupId");
+        Intrinsics.checkNotNull(str);
+        Intrinsics.checkNotNullParameter(book_group_id_str, "masterBookId");
+        Intrinsics.checkNotNullParameter(book_group_id, "bookGroupId");
         Context requireContext = this$0.requireContext();
-        l0_2.h(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         PreferenceStore sharedPreferencesAccessor = new PreferenceStore(requireContext);
         Context requireContext2 = this$0.requireContext();
-        l0_2.h(requireContext2, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         BookingRequest create = BookingRequest.getInstance(requireContext2);
         NotificationAlarmAction notificationAlarmAction = new NotificationAlarmAction(str, this$0, book_group_id, sharedPreferencesAccessor, book_group_id_str);
         a_2.b(new Object[0]);
@@ -60,10 +60,10 @@ public final class TicketPushNotifyTask implements Runnable {
         // arrives, and NotificationAlarmAction receives the result later.
         BookingRequest.createRetrofit(ServiceType.BLOB).create(DynamicPathApi.class).getNotification("config/push_notification_tap.json").enqueue(new ApiCallback(notificationAlarmAction, create, 7));
         Context requireContext3 = this$0.requireContext();
-        l0_2.h(requireContext3, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
         PreferenceStore preferenceStore = new PreferenceStore(requireContext3);
         String json = new Gson().toJson(ticket);
-        l0_2.h(json, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         // Adds the ticket JSON to the list under the same key that the refund and transfer actions
         // in TicketWebActionTask filter.
         java.util.List<String> tickets = preferenceStore.getStringList("notificationBookGroupIds");

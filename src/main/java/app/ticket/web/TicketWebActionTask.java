@@ -30,7 +30,7 @@ import vk.a_2;
 
 import org.json.JSONObject;
 
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one fragment action chosen by the action code. The meaning of argument depends on that
@@ -66,39 +66,39 @@ public final class TicketWebActionTask implements Runnable {
             TicketWebViewDetailDialogFragment this$0 = this.detailFragment;
             switch (this.action) {
                 case 0:
-                    l0_2.i(str, "$coupon_code");
-                    l0_2.i(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(str, "$coupon_code");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     Bundle bundle = new Bundle();
                     bundle.putString(Event.COUPON_CODE.getValue(), str);
                     this$0.logEvent(bundle, Event.MENU_COUPON_COMPLETE.getValue());
                     return;
                 case 1:
-                    l0_2.i(str, "$refundTicket");
-                    l0_2.i(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(str, "$refundTicket");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // getString throws if "book_group_id" is absent. In that case nothing below
                     // runs and no notification is cancelled.
                     String book_group_id = new JSONObject(str).getString("book_group_id");
                     new MyLocalNotifyService();
                     Context requireContext = this$0.requireContext();
-                    l0_2.h(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     // Cancels four notifications keyed by a prefix plus the book group id. For
                     // example, "123" gives "prev_123", "before_123", "after_123" and "area_123".
                     MyLocalNotifyService.cancelNotification(requireContext, "prev_" + book_group_id);
                     Context requireContext2 = this$0.requireContext();
-                    l0_2.h(requireContext2, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     MyLocalNotifyService.cancelNotification(requireContext2, "before_" + book_group_id);
                     Context requireContext3 = this$0.requireContext();
-                    l0_2.h(requireContext3, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                     MyLocalNotifyService.cancelNotification(requireContext3, "after_" + book_group_id);
                     Context requireContext4 = this$0.requireContext();
-                    l0_2.h(requireContext4, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
                     MyLocalNotifyService.cancelNotification(requireContext4, "area_" + book_group_id);
                     Context requireContext5 = this$0.requireContext();
-                    l0_2.h(requireContext5, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                     PreferenceStore preferenceStore = new PreferenceStore(requireContext5);
                     List<String> stringList = preferenceStore.getStringList("notificationBookGroupIds");
                     Iterator<String> it = stringList.iterator();
-                    l0_2.h(it, "iterator(...)");
+                    Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                     // Each stored entry is parsed as a Ticket. Every entry whose book group id
                     // equals the refunded one is dropped, duplicates included. Entries with a null
                     // id are kept. Removal goes through the iterator so the loop does not fail
@@ -106,7 +106,7 @@ public final class TicketWebActionTask implements Runnable {
                     while (it.hasNext()) {
                         String next = it.next();
                         String bookGroupId = new Gson().fromJson(next, Ticket.class).getBookGroupId();
-                        if (bookGroupId != null && l0_2.a(bookGroupId, book_group_id)) {
+                        if (bookGroupId != null && Intrinsics.areEqual(bookGroupId, book_group_id)) {
                             it.remove();
                         }
                     }
@@ -114,21 +114,21 @@ public final class TicketWebActionTask implements Runnable {
                     preferenceStore.putStringList("notificationBookGroupIds", stringList);
                     return;
                 case 2:
-                    l0_2.i(str, "$url");
-                    l0_2.i(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(str, "$url");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // Codes 2 and 8 behave the same. startActivity throws
                     // ActivityNotFoundException if no installed app handles the URI.
                     this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                     return;
                 case 3:
-                    l0_2.i(this$0, "this$0");
-                    l0_2.i(str, "$message");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(str, "$message");
                     // The scanner is opened with the coupon-code entry button shown.
                     this$0.navigate(q_2.W(this$0), R.id.ticketWebViewDetailDialogFragment, new ActionToQrCodeScannerDialogFragment(true, str));
                     return;
                 case 4:
-                    l0_2.i(str, "$json");
-                    l0_2.i(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(str, "$json");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // Any failure while parsing the ticket, building the text or starting the
                     // chooser shows the generic error toast instead of propagating.
                     try {
@@ -146,8 +146,8 @@ public final class TicketWebActionTask implements Runnable {
                         return;
                     }
                 case 5:
-                    l0_2.i(str, "$transferTicket");
-                    l0_2.i(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(str, "$transferTicket");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // All four keys are required. A missing one throws before the dialog is shown
                     // or any notification is cancelled.
                     JSONObject json = new JSONObject(str);
@@ -156,50 +156,50 @@ public final class TicketWebActionTask implements Runnable {
                     String name = json.getString(CallResultWebNativeKey.NAME.getValue());
                     String book_group_id2 = json.getString(CallResultWebNativeKey.BOOK_GROUP_ID.getValue());
                     String string = this$0.getString(R.string.transfer_mail);
-                    l0_2.h(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // The transfer_mail format receives the name as its only argument.
                     String mailBody = String.format(string, Arrays.copyOf(new Object[]{name}, 1));
-                    l0_2.h(mailBody, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(mailBody, "format(format, *args)");
                     // The query parameter names come from string resources. appendQueryParameter
                     // encodes the key and ticket id values.
                     String uri = Uri.parse("https://ticket-share.example/transfer").buildUpon().appendQueryParameter(this$0.getString(R.string.key), transferKey).appendQueryParameter(this$0.getString(R.string.ticket), ticketId).toString();
                     TransferDialogFragment fragment = new TransferDialogFragment(mailBody, uri);
                     FragmentManager parentFragmentManager = this$0.getParentFragmentManager();
-                    l0_2.h(parentFragmentManager, "getParentFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
                     // The dialog is shown first. The notification cleanup that follows is the same
                     // as in the refund branch.
                     fragment.show(parentFragmentManager, "share");
                     new MyLocalNotifyService();
                     Context requireContext6 = this$0.requireContext();
-                    l0_2.h(requireContext6, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext(...)");
                     MyLocalNotifyService.cancelNotification(requireContext6, "prev_" + book_group_id2);
                     Context requireContext7 = this$0.requireContext();
-                    l0_2.h(requireContext7, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext(...)");
                     MyLocalNotifyService.cancelNotification(requireContext7, "before_" + book_group_id2);
                     Context requireContext8 = this$0.requireContext();
-                    l0_2.h(requireContext8, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext(...)");
                     MyLocalNotifyService.cancelNotification(requireContext8, "after_" + book_group_id2);
                     Context requireContext9 = this$0.requireContext();
-                    l0_2.h(requireContext9, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext9, "requireContext(...)");
                     MyLocalNotifyService.cancelNotification(requireContext9, "area_" + book_group_id2);
                     Context requireContext10 = this$0.requireContext();
-                    l0_2.h(requireContext10, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext10, "requireContext(...)");
                     PreferenceStore preferenceStore2 = new PreferenceStore(requireContext10);
                     List<String> stringList2 = preferenceStore2.getStringList("notificationBookGroupIds");
                     Iterator<String> it2 = stringList2.iterator();
-                    l0_2.h(it2, "iterator(...)");
+                    Intrinsics.checkNotNullExpressionValue(it2, "iterator(...)");
                     while (it2.hasNext()) {
                         String next2 = it2.next();
                         String bookGroupId2 = new Gson().fromJson(next2, Ticket.class).getBookGroupId();
-                        if (bookGroupId2 != null && l0_2.a(bookGroupId2, book_group_id2)) {
+                        if (bookGroupId2 != null && Intrinsics.areEqual(bookGroupId2, book_group_id2)) {
                             it2.remove();
                         }
                     }
                     preferenceStore2.putStringList("notificationBookGroupIds", stringList2);
                     return;
                 case 6:
-                    l0_2.i(this$0, "this$0");
-                    l0_2.i(str, "$url");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(str, "$url");
                     // Codes 6 and 10 behave the same. When webView is null this branch never
                     // returns normally.
                     WebView webView = this$0.webView;
@@ -207,52 +207,52 @@ public final class TicketWebActionTask implements Runnable {
                         webView.loadUrl(str);
                         return;
                     } else {
-                        l0_2.N("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                 case 7:
-                    l0_2.i(this$0, "this$0");
-                    l0_2.i(str, "$url");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(str, "$url");
                     this$0.dismiss();
                     EventBus.getDefault().post(new UrlHolder(str));
                     return;
                 case 8:
-                    l0_2.i(str, "$url");
-                    l0_2.i(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(str, "$url");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                     return;
                 case 9:
-                    l0_2.i(this$0, "this$0");
-                    l0_2.i(str, "$url");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(str, "$url");
                     // Codes 9 and 11 behave the same: both open the term dialog with the URL.
                     this$0.navigate(q_2.W(this$0), R.id.ticketWebViewDetailDialogFragment, new ActionToTicketWebViewTermDialogFragment(str));
                     return;
                 case 10:
-                    l0_2.i(this$0, "this$0");
-                    l0_2.i(str, "$url");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(str, "$url");
                     WebView webView2 = this$0.webView;
                     if (webView2 != null) {
                         webView2.loadUrl(str);
                         return;
                     } else {
-                        l0_2.N("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                 case 11:
-                    l0_2.i(this$0, "this$0");
-                    l0_2.i(str, "$url");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(str, "$url");
                     this$0.navigate(q_2.W(this$0), R.id.ticketWebViewDetailDialogFragment, new ActionToTicketWebViewTermDialogFragment(str));
                     return;
                 default:
                     // Passes the scanned value to the page's jcSetQRCode function.
-                    l0_2.i(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     WebView webView3 = this$0.webView;
                     if (webView3 != null) {
                         // The scanned value is quoted so it stays a single JavaScript string literal.
                         webView3.evaluateJavascript("window.jcSetQRCode(" + JSONObject.quote(str) + ");", null);
                         return;
                     }
-                    l0_2.N("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
             }
         } catch (Throwable thrown) {

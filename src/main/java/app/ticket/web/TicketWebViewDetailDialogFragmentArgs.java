@@ -3,7 +3,8 @@ package app.ticket.web;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
-import app.coroutine.l0_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the ticket detail dialog, read from a Bundle.
@@ -19,7 +20,7 @@ public final class TicketWebViewDetailDialogFragmentArgs implements NavArgs {
 
     public static final TicketWebViewDetailDialogFragmentArgs fromBundle(Bundle bundle) {
         boolean printScreen;
-        l0_2.i(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any value is read from the Bundle.
         bundle.setClassLoader(TicketWebViewDetailDialogFragmentArgs.class.getClassLoader());
         // "url" must be present and non-null, otherwise an IllegalArgumentException is thrown.
@@ -51,7 +52,7 @@ public final class TicketWebViewDetailDialogFragmentArgs implements NavArgs {
             return false;
         }
         TicketWebViewDetailDialogFragmentArgs ticketWebViewDetailDialogFragmentArgs = (TicketWebViewDetailDialogFragmentArgs) obj;
-        if (!l0_2.a(this.url, ticketWebViewDetailDialogFragmentArgs.url) || this.isPrintScreen != ticketWebViewDetailDialogFragmentArgs.isPrintScreen) {
+        if (!Intrinsics.areEqual(this.url, ticketWebViewDetailDialogFragmentArgs.url) || this.isPrintScreen != ticketWebViewDetailDialogFragmentArgs.isPrintScreen) {
             return false;
         }
         return true;

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.coroutine.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.cognito.e_2;
 
 /**
@@ -52,10 +52,10 @@ public final class WebViewReloadContinuation extends SuspendLambda implements Fu
                 webView.reload();
                 return Unit.INSTANCE;
             }
-            l0_2.N("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        l0_2.N("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -3,8 +3,9 @@ package app.ui.touch;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.coroutine.Intrinsics;
 import jp.elvorio.emot.ui.customView.ClearableEditText;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearButtonFocusListener implements View.OnFocusChangeListener {
     public final ClearableEditText editText;

@@ -3,8 +3,9 @@ package app.ui.touch;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.coroutine.Intrinsics;
 import jp.elvorio.emot.ui.customView.ClearableEditText;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearButtonTextWatcher implements TextWatcher {
     public final ClearableEditText editText;

@@ -4,8 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.coroutine.Intrinsics;
 import jp.elvorio.emot.ui.customView.ClearableEditText;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearButtonTouchListener implements View.OnTouchListener {
     public final ClearableEditText editText;

@@ -3,7 +3,7 @@ package app.ui.touch;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final SwipeListener listener;
