@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import app.api.callback.BookingRequest
-import app.coroutine.CoroutineContexts
 import app.dialog.BaseDialogFragment
 import app.event.LoginEvent
 import app.snackbar.SnackbarStyle
