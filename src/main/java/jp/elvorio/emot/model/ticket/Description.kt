@@ -1,12 +1,12 @@
 package jp.elvorio.emot.model.ticket
 
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so Description() with no arguments is valid and
  * holds no label.
  */
 data class Description(
-    @field:b_2("label")
+    @field:SerializedName("label")
     val label: String? = null
 )

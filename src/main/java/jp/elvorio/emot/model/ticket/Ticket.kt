@@ -1,6 +1,6 @@
 package jp.elvorio.emot.model.ticket
 
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so a partly filled ticket still builds. Counts are strings, not
@@ -9,20 +9,20 @@ import mc.b_2
  * both.
  */
 data class Ticket(
-    @field:b_2("title") val title: String? = null,
-    @field:b_2("boarding_date") val boardingDate: TicketDetail? = null,
-    @field:b_2("train_name") val trainName: TicketDetail? = null,
-    @field:b_2("time") val time: String? = null,
-    @field:b_2("departure_at") val departureAt: String? = null,
-    @field:b_2("arrival_at") val arrivalAt: String? = null,
-    @field:b_2("from_station_name") val fromStationName: String? = null,
-    @field:b_2("to_station_name") val toStationName: String? = null,
-    @field:b_2("count") val count: String? = null,
-    @field:b_2("adult_count") val adultCount: TicketDetail? = null,
-    @field:b_2("child_count") val childCount: TicketDetail? = null,
-    @field:b_2("seat_attribute") val seatAttribute: TicketDetail? = null,
-    @field:b_2("seat") val seat: String? = null,
-    @field:b_2("seats") val seats: List<Seat>? = null,
-    @field:b_2("limited_express_ticket_id") val limitedExpressTicketId: TicketDetail? = null,
-    @field:b_2("description") val description: List<Description>? = null
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("boarding_date") val boardingDate: TicketDetail? = null,
+    @field:SerializedName("train_name") val trainName: TicketDetail? = null,
+    @field:SerializedName("time") val time: String? = null,
+    @field:SerializedName("departure_at") val departureAt: String? = null,
+    @field:SerializedName("arrival_at") val arrivalAt: String? = null,
+    @field:SerializedName("from_station_name") val fromStationName: String? = null,
+    @field:SerializedName("to_station_name") val toStationName: String? = null,
+    @field:SerializedName("count") val count: String? = null,
+    @field:SerializedName("adult_count") val adultCount: TicketDetail? = null,
+    @field:SerializedName("child_count") val childCount: TicketDetail? = null,
+    @field:SerializedName("seat_attribute") val seatAttribute: TicketDetail? = null,
+    @field:SerializedName("seat") val seat: String? = null,
+    @field:SerializedName("seats") val seats: List<Seat>? = null,
+    @field:SerializedName("limited_express_ticket_id") val limitedExpressTicketId: TicketDetail? = null,
+    @field:SerializedName("description") val description: List<Description>? = null
 )

@@ -1,11 +1,11 @@
 package jp.elvorio.maasjapan.model.condition
 
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * resultSet defaults to null, so callers must handle its absence.
  */
 data class ConditionModel(
-    @b_2("ResultSet")
+    @SerializedName("ResultSet")
     val resultSet: ConditionResultSet? = null
 )

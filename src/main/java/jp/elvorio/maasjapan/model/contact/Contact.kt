@@ -1,7 +1,7 @@
 package jp.elvorio.maasjapan.model.contact
 
 import jp.elvorio.maasjapan.model.Error
-import mc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any absent key stays null.

@@ -1,6 +1,6 @@
 package jp.elvorio.maasjapan.model.contact
 
-import mc.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

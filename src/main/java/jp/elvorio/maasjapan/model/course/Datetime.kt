@@ -1,6 +1,6 @@
 package jp.elvorio.maasjapan.model.course
 
-import mc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A departure or arrival time of a route: the time text and its operation kind (e.g. "onTimetable").

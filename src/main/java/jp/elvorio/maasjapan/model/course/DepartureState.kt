@@ -3,7 +3,7 @@ package jp.elvorio.maasjapan.model.course
 import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import mc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DepartureState(
     @SerializedName("Datetime")

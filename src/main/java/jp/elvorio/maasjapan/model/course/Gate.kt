@@ -2,7 +2,7 @@ package jp.elvorio.maasjapan.model.course
 
 import android.os.Parcel
 import android.os.Parcelable
-import mc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Gate(
     @SerializedName("groupCode")

@@ -1,28 +1,28 @@
 package jp.elvorio.maasjapan.model.course
 
 import jp.elvorio.maasjapan.model.station.Station
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a Point built from partial data leaves absent values null.
  */
 data class Point(
 
-    @field:b_2("GeoPoint")
+    @field:SerializedName("GeoPoint")
     var geoPoint: GeoPoint? = null,
 
-    @field:b_2("getOff")
+    @field:SerializedName("getOff")
     var getOff: String? = null,
 
-    @field:b_2("getOn")
+    @field:SerializedName("getOn")
     var getOn: String? = null,
 
-    @field:b_2("Prefecture")
+    @field:SerializedName("Prefecture")
     var prefecture: Prefecture? = null,
 
-    @field:b_2("Station")
+    @field:SerializedName("Station")
     var station: Station? = null,
 
-    @field:b_2("Name")
+    @field:SerializedName("Name")
     var name: String? = null
 )

@@ -1,13 +1,13 @@
 package jp.elvorio.maasjapan.model.course
 
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The prefecture of a route point: its code and name.
  */
 data class Prefecture(
-    @field:b_2("code")
+    @field:SerializedName("code")
     var code: String? = null,
-    @field:b_2("Name")
+    @field:SerializedName("Name")
     var name: String? = null
 )

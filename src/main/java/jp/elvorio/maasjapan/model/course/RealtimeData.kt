@@ -1,6 +1,6 @@
 package jp.elvorio.maasjapan.model.course
 
-import mc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Live operation data of a departure: its delay in minutes and the status text; either may be absent.

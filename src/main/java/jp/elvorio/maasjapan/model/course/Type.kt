@@ -2,17 +2,17 @@ package jp.elvorio.maasjapan.model.course
 
 import android.os.Parcel
 import android.os.Parcelable
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Type(
 
-    @field:b_2("text")
+    @field:SerializedName("text")
     var text: String? = null,
 
-    @field:b_2("detail")
+    @field:SerializedName("detail")
     var detail: String? = null,
 
-    @field:b_2("trainType")
+    @field:SerializedName("trainType")
     val trainType: String? = null
 
 ) : Parcelable {

@@ -1,13 +1,13 @@
 package jp.elvorio.maasjapan.model.errors
 
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other models, both fields are non-null with no default, so each must be supplied.
  */
 data class ResponseError(
-    @field:b_2("error")
+    @field:SerializedName("error")
     val error: String,
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String
 )

@@ -1,17 +1,17 @@
 package jp.elvorio.maasjapan.model.news
 
 import jp.elvorio.maasjapan.model.Error
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * error carries no b_2 tag, unlike the other fields of this class.
+ * error carries no SerializedName tag, unlike the other fields of this class.
  */
 data class News(
 
-    @field:b_2("cache_expiration")
+    @field:SerializedName("cache_expiration")
     val cacheExpiration: Int? = null,
 
-    @field:b_2("key_value")
+    @field:SerializedName("key_value")
     val keyValue: List<NewsKeyValue>? = null,
 
     var error: Error? = null

@@ -1,28 +1,28 @@
 package jp.elvorio.maasjapan.model.news
 
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates stay raw strings and are not parsed in this class; every field may be null.
  */
 data class NewsKeyValue(
 
-    @field:b_2("title")
+    @field:SerializedName("title")
     val title: String? = null,
 
-    @field:b_2("date")
+    @field:SerializedName("date")
     val date: String? = null,
 
-    @field:b_2("url")
+    @field:SerializedName("url")
     val url: String? = null,
 
-    @field:b_2("start_date")
+    @field:SerializedName("start_date")
     val startDate: String? = null,
 
-    @field:b_2("end_date")
+    @field:SerializedName("end_date")
     val endDate: String? = null,
 
-    @field:b_2("platform")
+    @field:SerializedName("platform")
     val platform: String? = null
 
 )

@@ -1,13 +1,13 @@
 package jp.elvorio.maasjapan.model.purchaseNotification
 
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must handle a missing list or URL.
  */
 data class PurchaseKeyValue(
-    @b_2("purchase")
+    @SerializedName("purchase")
     val purchase:List<String>? = null,
-    @b_2("popup_url")
+    @SerializedName("popup_url")
     val popupUrl: String? = null
 )

@@ -1,17 +1,17 @@
 package jp.elvorio.maasjapan.model.search
 
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * text and detail can be reassigned after construction; trainType cannot.
  */
 data class Type(
-    @b_2("text")
+    @SerializedName("text")
     var text: String? = null,
 
-    @b_2("detail")
+    @SerializedName("detail")
     var detail: String? = null,
 
-    @b_2("trainType")
+    @SerializedName("trainType")
     val trainType: String? = null
 )

@@ -3,18 +3,18 @@ package jp.elvorio.maasjapan.model.station
 import jp.elvorio.maasjapan.model.course.Type
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Station(
-    @b_2("code")
+    @SerializedName("code")
     var code: String? = null,
-    @b_2("Name")
+    @SerializedName("Name")
     var name: String? = null,
-    @b_2("Yomi")
+    @SerializedName("Yomi")
     var yomi: String? = null,
-    @b_2("Type")
+    @SerializedName("Type")
     var _type: Any? = null,
-    @b_2("OldName")
+    @SerializedName("OldName")
     var oldName: String? = null
 ) {
     /**

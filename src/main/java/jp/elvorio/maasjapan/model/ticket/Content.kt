@@ -1,7 +1,7 @@
 package jp.elvorio.maasjapan.model.ticket
 
 import androidx.annotation.Keep
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * descriptionJson has no default, so every construction must pass it, null included.
@@ -9,8 +9,8 @@ import mc.b_2
 @Keep
 data class Content
 (
-    @b_2("description_json")
+    @SerializedName("description_json")
     val descriptionJson: DescriptionJson?,
-    @b_2("ticket_image_url")
+    @SerializedName("ticket_image_url")
     val ticket_image_url: String? = null
 )

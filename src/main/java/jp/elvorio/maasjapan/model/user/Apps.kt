@@ -1,21 +1,21 @@
 package jp.elvorio.maasjapan.model.user
 
 import androidx.annotation.Keep
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default; createdAt stays as unparsed text.
  */
 @Keep
 data class Apps(
-    @b_2("app") var app: String? = null,
+    @SerializedName("app") var app: String? = null,
 
-    @b_2("service_account_id") var serviceAccountId: String? = null,
+    @SerializedName("service_account_id") var serviceAccountId: String? = null,
 
-    @b_2("display_user_id") var displayUserId: String? = null,
+    @SerializedName("display_user_id") var displayUserId: String? = null,
 
-    @b_2("alias_user_id") var aliasUserId: String? = null,
+    @SerializedName("alias_user_id") var aliasUserId: String? = null,
 
-    @b_2("created_at") var createdAt: String? = null
+    @SerializedName("created_at") var createdAt: String? = null
 
 )

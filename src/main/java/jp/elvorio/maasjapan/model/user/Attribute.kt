@@ -5,15 +5,15 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Attribute(
-    @b_2("gender") val gender: String? = null,
-    @b_2("accepted_law") val acceptedLaw: Boolean? = null,
-    @b_2("birth_year") val birthYear: String? = null,
-    @b_2("country") val country: String? = null,
-    @b_2("consent_list") val consentList: String? = null,
+    @SerializedName("gender") val gender: String? = null,
+    @SerializedName("accepted_law") val acceptedLaw: Boolean? = null,
+    @SerializedName("birth_year") val birthYear: String? = null,
+    @SerializedName("country") val country: String? = null,
+    @SerializedName("consent_list") val consentList: String? = null,
     var responseTime: String? = null
 ) {
     /**

@@ -1,15 +1,15 @@
 package jp.elvorio.maasjapan.data.remote.entity
 
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable so that their joint absence can signal the 0-yen case.
  */
 data class SBPSConfirmationResponse(
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
 
-    @b_2("process_id")
+    @SerializedName("process_id")
     val process_id: String?
 ) {
     // URLと処理IDがどちらも無い場合は0円とみなす

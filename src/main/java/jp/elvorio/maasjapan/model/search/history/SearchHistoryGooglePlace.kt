@@ -1,12 +1,12 @@
 package jp.elvorio.maasjapan.model.search.history
 
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SearchHistoryGooglePlace(
-    @field:b_2("place_id") val place_id: String? = null,
-    @field:b_2("name") val name: String? = null,
-    @field:b_2("description") val description: String? = null,
-    @field:b_2("lat") val lat: Float? = null,
-    @field:b_2("lng") val lng: Float? = null,
-    @field:b_2("updated_at") val updated_at: String? = null
+    @field:SerializedName("place_id") val place_id: String? = null,
+    @field:SerializedName("name") val name: String? = null,
+    @field:SerializedName("description") val description: String? = null,
+    @field:SerializedName("lat") val lat: Float? = null,
+    @field:SerializedName("lng") val lng: Float? = null,
+    @field:SerializedName("updated_at") val updated_at: String? = null
 )

@@ -1,12 +1,12 @@
 package jp.elvorio.maasjapan.model.search.point
 
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One point of a point search: a station, or a place when station is null.
  */
 data class Point(
-    @field:b_2("Station") val station: PointStation? = null,
-    @field:b_2("Place") val place: PointPlace? = null,
-    @field:b_2("GeoPoint") val geoPoint: PointGeoPoint? = null
+    @field:SerializedName("Station") val station: PointStation? = null,
+    @field:SerializedName("Place") val place: PointPlace? = null,
+    @field:SerializedName("GeoPoint") val geoPoint: PointGeoPoint? = null
 )

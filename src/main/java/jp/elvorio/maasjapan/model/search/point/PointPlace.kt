@@ -1,9 +1,9 @@
 package jp.elvorio.maasjapan.model.search.point
 
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PointPlace(
-    @field:b_2("id") val id: String? = null,
-    @field:b_2("name") val name: String? = null,
-    @field:b_2("description") val description: String? = null
+    @field:SerializedName("id") val id: String? = null,
+    @field:SerializedName("name") val name: String? = null,
+    @field:SerializedName("description") val description: String? = null
 )

@@ -1,7 +1,7 @@
 package jp.elvorio.maasjapan.model.search.ticket
 
 import jp.elvorio.maasjapan.model.ticket.Content
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A ticket (master book) found by word or kept in the search history; uniqueId is
@@ -9,14 +9,14 @@ import mc.b_2
  */
 data class SearchWordMasterBook(
     val uniqueId: String? = null,
-    @field:b_2("id") val id: String? = null,
-    @field:b_2("name") val name: String? = null,
-    @field:b_2("display_price") val display_price: String? = null,
-    @field:b_2("content") val content: Content? = null,
-    @field:b_2("_score") val _score: Float? = null,
-    @field:b_2("_lat") val _lat: Float? = null,
-    @field:b_2("_lng") val _lng: Float? = null,
-    @field:b_2("_url") val _url: String? = null,
-    @field:b_2("updated_at") val updated_at: String? = null,
+    @field:SerializedName("id") val id: String? = null,
+    @field:SerializedName("name") val name: String? = null,
+    @field:SerializedName("display_price") val display_price: String? = null,
+    @field:SerializedName("content") val content: Content? = null,
+    @field:SerializedName("_score") val _score: Float? = null,
+    @field:SerializedName("_lat") val _lat: Float? = null,
+    @field:SerializedName("_lng") val _lng: Float? = null,
+    @field:SerializedName("_url") val _url: String? = null,
+    @field:SerializedName("updated_at") val updated_at: String? = null,
     val isHistory: Boolean = false
 )

@@ -1,12 +1,12 @@
 package jp.elvorio.maasjapan.model.search.ticket
 
 import jp.elvorio.maasjapan.model.Error
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The answer of GET /v1/search-word: the tickets whose names match; error is set by the callback.
  */
 data class SearchWordModel(
-    @field:b_2("master_books") val master_books: ArrayList<SearchWordMasterBook>? = null,
+    @field:SerializedName("master_books") val master_books: ArrayList<SearchWordMasterBook>? = null,
     var error: Error? = null
 )

@@ -1,13 +1,13 @@
 package jp.elvorio.maasjapan.model.search.point.detail
 
 import androidx.annotation.Keep
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept through code shrinking; resultSet defaults to null, so callers must null-check.
  */
 @Keep
 data class PointDetailModel(
-    @b_2("ResultSet")
+    @SerializedName("ResultSet")
     val resultSet: PointDetailResultSet? = null
 )
