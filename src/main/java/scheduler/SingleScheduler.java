@@ -9,7 +9,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import app.cognito.RxPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import reactive.Scheduler;
 import reactive.Worker;
 
@@ -70,7 +70,7 @@ public final class SingleScheduler extends Scheduler {
             } catch (RejectedExecutionException ex) {
                 // A rejected task is reported to the plugin error handler, and the caller gets an
                 // empty disposable instead of an exception.
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
             return EmptyDisposable.INSTANCE;
         } else {
@@ -97,7 +97,7 @@ public final class SingleScheduler extends Scheduler {
                 }
                 while (!p.compareAndSet(state, periodicFuture));
             } catch (RejectedExecutionException ex2) {
-                RxPlugins.onError(ex2);
+                RxJavaPlugins.onError(ex2);
                 return EmptyDisposable.INSTANCE;
             }
             return p;

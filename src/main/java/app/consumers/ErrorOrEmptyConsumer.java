@@ -1,8 +1,8 @@
 package app.consumers;
 
-import app.cognito.RxPlugins;
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 // Kind 0 ignores the value; any other kind reports it as an unhandled error.
 public final class ErrorOrEmptyConsumer implements Consumer {
@@ -20,7 +20,7 @@ public final class ErrorOrEmptyConsumer implements Consumer {
             default:
                 // Any non-zero kind casts the value to Throwable, so a value that is not a
                 // Throwable throws ClassCastException and is never reported.
-                RxPlugins.onError(new OnErrorNotImplementedException((Throwable) t));
+                RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) t));
                 return;
         }
     }

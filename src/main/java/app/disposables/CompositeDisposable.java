@@ -1,6 +1,6 @@
 package app.disposables;
 
-import app.cognito.Exceptions;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import exceptions.CompositeException;
 import util.LinearProbingSet;
 import util.ThrowableHelper;

@@ -6,7 +6,7 @@ import androidx.activity.result.i_2;
 
 import ie.f_2;
 
-import app.cognito.y_2;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import zd.c_2;
 
@@ -63,9 +63,9 @@ public final class SerializedObserver implements c_2, b_2 {
 
    @Override
    public void c(Throwable error) {
-      // Errors after termination never reach downstream; they go to y_2.h0 instead.
+      // Errors after termination never reach downstream; they go to RxJavaPlugins.onError instead.
       if (this.done) {
-         y_2.h0(error);
+         RxJavaPlugins.onError(error);
       } else {
          boolean alreadyDone = false;
          synchronized(this) {
@@ -95,7 +95,7 @@ public final class SerializedObserver implements c_2, b_2 {
          }
 
          if (alreadyDone) {
-            y_2.h0(error);
+            RxJavaPlugins.onError(error);
          } else {
             this.downstream.c(error);
          }

@@ -1,14 +1,14 @@
 package app.rx.observer;
 
-import app.cognito.Exceptions;
-import app.cognito.RxPlugins;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -41,8 +41,8 @@ public final class CallbackObserver extends AtomicReference implements Observer,
         try {
             this.onCompleteAction.getClass();
         } catch (Throwable error) {
-            Exceptions.checkFatal(error);
-            RxPlugins.reportError(error);
+            Exceptions.throwIfFatal(error);
+            RxJavaPlugins.onError(error);
         }
     }
 
@@ -53,7 +53,7 @@ public final class CallbackObserver extends AtomicReference implements Observer,
     		try {
                 onSubscribeConsumer.accept(this);
             } catch (Throwable error) {
-                Exceptions.checkFatal(error);
+                Exceptions.throwIfFatal(error);
                 // A failing subscribe callback cancels upstream before the error is delivered.
                 disposable.dispose();
                 onError(error);
@@ -67,16 +67,16 @@ public final class CallbackObserver extends AtomicReference implements Observer,
         if (get() == DisposableHelper.DISPOSED) {
             // An error after termination still goes to the global handler instead of being
             // dropped.
-            RxPlugins.reportError(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         lazySet(DisposableHelper.DISPOSED);
         try {
             onErrorConsumer.accept(error);
         } catch (Throwable callbackError) {
-            Exceptions.checkFatal(callbackError);
+            Exceptions.throwIfFatal(callbackError);
             // The original error and the callback's own failure are reported together.
-            RxPlugins.reportError(new CompositeException(Arrays.asList(error, callbackError)));
+            RxJavaPlugins.onError(new CompositeException(Arrays.asList(error, callbackError)));
         }
     }
 
@@ -88,7 +88,7 @@ public final class CallbackObserver extends AtomicReference implements Observer,
         try {
             this.onNextConsumer.accept(value);
         } catch (Throwable error) {
-            Exceptions.checkFatal(error);
+            Exceptions.throwIfFatal(error);
             ((Disposable) get()).dispose();
             // Upstream is disposed first so no further values arrive; onError then terminates this
             // observer.
