@@ -6,11 +6,10 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.elvorio.emot.ui.drawer.DrawerFragment;
-
-import app.cognito.s2_2;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +70,7 @@ public final class DrawerTouchListener implements RecyclerView.OnItemTouchListen
             if (drawerMenuItem != null) {
                 int flag = DrawerFragment.NO_FLAG;
 
-                BuildersKt.launch(s2_2.q(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DrawerMenuContinuation(fragment, drawerMenuItem, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DrawerMenuContinuation(fragment, drawerMenuItem, null));
             }
 
             // This runs for every tap on a row, matched or not. Both fragment fields must be set

@@ -1,13 +1,12 @@
 package app.coroutine
 
 import kotlinx.coroutines.sync.Mutex
-import app.cognito.s2_2
 
 // Runs the block at most once under the mutex and caches its result
 class LockedBlock(
     private var block: (suspend () -> Any?)?
 ) {
-    val mutex: Mutex = s2_2.g()
+    val mutex: Mutex = Mutex()
     private var result: Any? = UNINITIALIZED
 
     suspend fun withLock(): Any? {

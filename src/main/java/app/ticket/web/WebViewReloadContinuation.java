@@ -3,6 +3,7 @@ package app.ticket.web;
 import android.webkit.WebView;
 
 import app.ui.binding.LoadingWebBaseBinding;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import jp.elvorio.emot.ui.ticket.TicketWebViewDetailDialogFragment;
 import kotlin.coroutines.Continuation;
@@ -10,7 +11,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.cognito.e_2;
 
 /**
  * Coroutine body that shows the loading state and then reloads the fragment's WebView.
@@ -41,7 +41,7 @@ public final class WebViewReloadContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        e_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         LoadingWebBaseBinding loadingWebBaseBinding = this.fragment.binding;
         // The loading flag is set before the reload. If binding is null, neither step happens. If
         // webView is null, loading is already set but no reload follows.
