@@ -6,8 +6,6 @@ import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.account.AccountTopFragment;
 import jp.elvorio.emot.ui.account.AccountViewModel;
 
-import app.cognito.TextBindingAdapter;
-
 import app.navigation.ObserverCallback;
 
 import app.state.EmptyState;
@@ -18,7 +16,11 @@ import app.ui.binding.MainDrawerBaseBinding;
 import logging.Logger;
 import logging.LoggerHolder;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of five actions on the account screen, chosen by case_id: start the logged-out flow,
@@ -63,7 +65,7 @@ public final class AccountTopRunnable implements Runnable {
                     viewModel.getEventChannel().postValue(EmptyState.INSTANCE);
                     // The coroutine runs in the view model's scope, so it is tied to the view
                     // model's lifetime rather than the view's.
-                    TextBindingAdapter.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CreditCardUrlCoroutine(viewModel), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditCardUrlCoroutine(viewModel));
                     AccountViewModel accountViewModel = this$0.getAccountViewModel();
                     CreditCardUrlStateHandler switchLambda = new CreditCardUrlStateHandler(this$0);
                     // getViewLifecycleOwner throws if the fragment's view does not exist. Each

@@ -2,15 +2,8 @@ package app.cognito;
 
 import android.text.Spanned;
 import android.widget.TextView;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
 
-// Merged library statics under a lost name: setText is data binding's TextViewBindingAdapter.setText,
-// launch$default is kotlinx.coroutines' launch with the default context and start
+// Data binding's TextViewBindingAdapter.setText under a lost name
 public final class TextBindingAdapter {
     public static void setText(TextView view, CharSequence text) {
         CharSequence oldText = view.getText();
@@ -25,10 +18,5 @@ public final class TextBindingAdapter {
             return;
         }
         view.setText(text);
-    }
-
-    public static Job launch$default(CoroutineScope scope, Object context, Object start,
-            Function2<? super CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ?> block, int defaults) {
-        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 }

@@ -2,15 +2,17 @@ package register.profile;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.cognito.TextBindingAdapter;
-
 import app.dialog.BaseFragment2;
 import app.dialog.ShowTokenExpireDialog;
 
 import jp.elvorio.emot.R;
 import jp.elvorio.emot.ui.account.profile.RegisterProfileFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * action chooses the job. 0 shows the no-connection message, 1 opens the token-expiry dialog, and
@@ -38,7 +40,7 @@ final public class DelayedActionRunnable implements Runnable {
             case 1:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // The dialog is given the fragment and a null second argument.
-                TextBindingAdapter.launch$default(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new ShowTokenExpireDialog(this.fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowTokenExpireDialog(this.fragment, null));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
