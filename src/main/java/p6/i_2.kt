@@ -1,8 +1,8 @@
 package p6
 
-import app.interop.q_2
 import ij.b1_2
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.DisposableHandle
 import events.s_2
 
@@ -38,7 +38,7 @@ class i_2(val a: Int, val b: Any) : Lambda<Unit>(1), (Any?) -> Unit {
             1 -> (b as DisposableHandle).dispose()
             // A null throwable reports nothing, but cases 1 and the others run either way.
             2 -> if (throwable != null) {
-                (b as b1_2).h(q_2.f(throwable.message, throwable))
+                (b as b1_2).h(CancellationException(throwable.message, throwable))
             }
             else -> (b as f_2).f()
         }

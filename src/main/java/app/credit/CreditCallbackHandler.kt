@@ -1,6 +1,6 @@
 package app.credit
 
-import app.interop.q_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.activity.OnBackPressedCallback
 import api.UserManager2
 import app.api.callback.BookingRequest
@@ -65,7 +65,7 @@ class CreditCallbackHandler(
                     }
                     else -> {
                         a_2.b()
-                        if (!q_2.W(fragment).p()) {
+                        if (!NavHostFragment.findNavController(fragment).p()) {
                             a_2.b()
                             fragment.requireActivity().finish()
                         }

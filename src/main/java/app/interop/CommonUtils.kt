@@ -1,7 +1,6 @@
 package app.interop
 
 import app.interop.p_2
-import app.interop.q_2
 import android.content.Context
 import android.os.Build
 import android.widget.EdgeEffect
@@ -9,6 +8,7 @@ import androidx.compose.ui.platform.n0_2
 import com.google.android.gms.internal.measurement.i3_2
 import com.google.android.gms.internal.measurement.o3_2
 import kotlin.coroutines.CoroutineContext
+import kotlin.math.roundToInt
 import app.ticket.ui.w0_2
 import u6.f0_2
 import auth.responses.i0_2
@@ -1083,9 +1083,9 @@ abstract class CommonUtils {
                 )
             ) z1.a_2.h(initialOffset) else Int.MAX_VALUE
             // When the lower bound already equals the upper bound, that value is used as is.
-            // Otherwise q_2.u(scrollSize) is coerced between the two bounds.
+            // Otherwise scrollSize.roundToInt() is coerced between the two bounds.
             val offset = if (z1.a_2.j(initialOffset) != largestOffset) i3_2.K(
-                q_2.u(scrollSize),
+                scrollSize.roundToInt(),
                 z1.a_2.j(initialOffset),
                 largestOffset
             ) else largestOffset

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Finds the NavController of the NavHostFragment a screen sits in. Callers under other names
- * (of, getNavController, navController, q_2.W) mean this one.
+ * (of, getNavController, navController) mean this one.
  */
 object FragmentNavigation {
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.interop.q_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.api.callback.BookingRequest;
 import app.logging.Logger;
@@ -88,7 +88,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         // Any exception raised while reading the values or navigating is
                         // swallowed, and the click then ends without further action.
                         try {
-                            NavController findNavController = q_2.W(pointDialogFragment);
+                            NavController findNavController = NavHostFragment.findNavController(pointDialogFragment);
                             String pointName = searchPointResult2.getPointName();
                             Intrinsics.checkNotNull(pointName);
                             PointType pointType = searchPointResult2.getPointType();
@@ -144,7 +144,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                     // The history save is started and navigation follows at once, without waiting
                     // for the shared callback.
                     BookingRequest.getInstance(requireActivity2).saveHistory(registerToken, answer -> Unit.INSTANCE);
-                    NavController findNavController2 = q_2.W(ticketDialogFragment);
+                    NavController findNavController2 = NavHostFragment.findNavController(ticketDialogFragment);
                     String str2 = searchWordMasterBook2.get_url();
                     Intrinsics.checkNotNull(str2);
                     ActionToTicketWebViewDetailDirections actionToTicketWebViewDetailDirections = new ActionToTicketWebViewDetailDirections(str2, false);
@@ -188,7 +188,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         SearchPointResult searchPointResult3 = historyPoints.get(position);
                         Intrinsics.checkNotNullExpressionValue(searchPointResult3, "get(...)");
                         SearchPointResult searchPointResult4 = searchPointResult3;
-                        NavController findNavController3 = q_2.W(historySearchDialogFragment);
+                        NavController findNavController3 = NavHostFragment.findNavController(historySearchDialogFragment);
                         // String.valueOf turns a null unique id into the text "null" rather than
                         // failing.
                         String valueOf = String.valueOf(searchPointResult4.getUniqueId());
@@ -236,7 +236,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         SearchWordMasterBook searchWordMasterBook2 = historyTickets.get(position);
                         Intrinsics.checkNotNullExpressionValue(searchWordMasterBook2, "get(...)");
                         SearchWordMasterBook searchWordMasterBook3 = searchWordMasterBook2;
-                        NavController findNavController4 = q_2.W(historyTicketDialogFragment);
+                        NavController findNavController4 = NavHostFragment.findNavController(historyTicketDialogFragment);
                         String str3 = searchWordMasterBook3.get_url();
                         Intrinsics.checkNotNull(str3);
                         ActionToTicketWebViewDetailDirections actionToTicketWebViewDetailDirections2 = new ActionToTicketWebViewDetailDirections(str3, false);
@@ -250,7 +250,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                 int REQUEST_CODE = PastNewsTopFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(pastNewsTopFragment, "this$0");
                 // The past news list has no empty check, so position must index an existing item.
-                NavController findNavController5 = q_2.W(pastNewsTopFragment);
+                NavController findNavController5 = NavHostFragment.findNavController(pastNewsTopFragment);
                 ArrayList<PastNewsModel> arrayList = pastNewsTopFragment.getPastNewsList();
                 String title = arrayList.get(position).getTitle();
                 String url = arrayList.get(position).getUrl();

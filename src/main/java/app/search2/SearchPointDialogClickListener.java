@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.interop.q_2;
+import androidx.navigation.fragment.NavHostFragment;
 import jp.elvorio.emot.ui.home.search.point.SearchPointDialogFragment;
 
 import app.ui.binding.PointSearchBaseBinding;
@@ -37,7 +37,7 @@ public final class SearchPointDialogClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(searchPointDialogFragment, "this$0");
                 vk.a_2.b();
                 searchPointDialogFragment.prepareClose();
-                q_2.W(searchPointDialogFragment).popBackStack();
+                NavHostFragment.findNavController(searchPointDialogFragment).popBackStack();
                 return;
             }
             case 1: {

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.ActionOnlyNavDirections;
 import app.demand.util.LatLng;
-import app.interop.q_2;
+import androidx.navigation.fragment.NavHostFragment;
 import app.token.RegisterToken;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -107,7 +107,7 @@ public final class SearchPointMapClickListener implements View.OnClickListener {
                         searchViewModel.setTicketResults(placePointData);
                         // Both pointResults and ticketResults are stored on the view model before
                         // navigating away.
-                        searchPointMapDialogFragment.navigate(q_2.W(searchPointMapDialogFragment), R.id.searchPointMapDialogFragment, new ActionOnlyNavDirections(R.id.action_searchPointMapDialogFragment_to_searchListFragment));
+                        searchPointMapDialogFragment.navigate(NavHostFragment.findNavController(searchPointMapDialogFragment), R.id.searchPointMapDialogFragment, new ActionOnlyNavDirections(R.id.action_searchPointMapDialogFragment_to_searchListFragment));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("searchListViewModel");
@@ -116,13 +116,13 @@ public final class SearchPointMapClickListener implements View.OnClickListener {
                 case 2: {
                     int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(searchPointMapDialogFragment, "this$0");
-                    q_2.W(searchPointMapDialogFragment).popBackStack();
+                    NavHostFragment.findNavController(searchPointMapDialogFragment).popBackStack();
                     return;
                 }
                 case 3: {
                     int defaultValue = SearchPointMapDialogFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(searchPointMapDialogFragment, "this$0");
-                    q_2.W(searchPointMapDialogFragment).popBackStack();
+                    NavHostFragment.findNavController(searchPointMapDialogFragment).popBackStack();
                     return;
                 }
                 default: {

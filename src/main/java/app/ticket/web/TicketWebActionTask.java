@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.interop.q_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.List;
 import java.util.Arrays;
@@ -124,7 +124,7 @@ public final class TicketWebActionTask implements Runnable {
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     Intrinsics.checkNotNullParameter(str, "$message");
                     // The scanner is opened with the coupon-code entry button shown.
-                    this$0.navigate(q_2.W(this$0), R.id.ticketWebViewDetailDialogFragment, new ActionToQrCodeScannerDialogFragment(true, str));
+                    this$0.navigate(NavHostFragment.findNavController(this$0), R.id.ticketWebViewDetailDialogFragment, new ActionToQrCodeScannerDialogFragment(true, str));
                     return;
                 case 4:
                     Intrinsics.checkNotNullParameter(str, "$json");
@@ -225,7 +225,7 @@ public final class TicketWebActionTask implements Runnable {
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     Intrinsics.checkNotNullParameter(str, "$url");
                     // Codes 9 and 11 behave the same: both open the term dialog with the URL.
-                    this$0.navigate(q_2.W(this$0), R.id.ticketWebViewDetailDialogFragment, new ActionToTicketWebViewTermDialogFragment(str));
+                    this$0.navigate(NavHostFragment.findNavController(this$0), R.id.ticketWebViewDetailDialogFragment, new ActionToTicketWebViewTermDialogFragment(str));
                     return;
                 case 10:
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -241,7 +241,7 @@ public final class TicketWebActionTask implements Runnable {
                 case 11:
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     Intrinsics.checkNotNullParameter(str, "$url");
-                    this$0.navigate(q_2.W(this$0), R.id.ticketWebViewDetailDialogFragment, new ActionToTicketWebViewTermDialogFragment(str));
+                    this$0.navigate(NavHostFragment.findNavController(this$0), R.id.ticketWebViewDetailDialogFragment, new ActionToTicketWebViewTermDialogFragment(str));
                     return;
                 default:
                     // Passes the scanned value to the page's jcSetQRCode function.

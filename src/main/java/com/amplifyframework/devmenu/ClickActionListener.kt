@@ -1,6 +1,6 @@
 package com.amplifyframework.devmenu
 
-import app.interop.q_2
+import androidx.navigation.fragment.NavHostFragment
 
 import android.content.Intent
 import android.net.Uri
@@ -60,7 +60,7 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val target: Any?)
                 val activity = requireActivity() as MainActivity
                 activity.showMenuScreen(DrawerMenuItem.HOME, null)
             }
-            5 -> q_2.W(target as CycleQrCodeScannerDialogFragment).p()
+            5 -> NavHostFragment.findNavController(target as CycleQrCodeScannerDialogFragment).p()
             6 -> with(target as AlertDialogFragment) {
                 // The caller's listener runs first. Then RESULT_OK (-1) with an empty Intent goes
                 // to the target fragment, and that step is skipped if there is none.
@@ -85,7 +85,7 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val target: Any?)
                 l(false, false)
             }
             10 -> (target as SimpleDialogFragment).l(false, false)
-            11 -> with(target as SearchDepArrPointDialogFragment) { onCloseClicked(); q_2.W(this).p() }
+            11 -> with(target as SearchDepArrPointDialogFragment) { onCloseClicked(); NavHostFragment.findNavController(this).p() }
             12 -> (target as AssignBelteNoDialog).navigateBack()
             13 -> (target as InfoProvidedFragment).navigateBack()
             14 -> (target as InfoWebViewFragment).confirmClose()
@@ -93,15 +93,15 @@ class ClickActionListener(@JvmField val action: Int, @JvmField val target: Any?)
                 // The register step is set before navigating to country selection.
                 l(false, false)
                 (registerViewModelLazy.value as RegisterViewModel).registerStep = ProfileStep.POST_PROFILE
-                val navController = q_2.W(this)
+                val navController = NavHostFragment.findNavController(this)
                 // No arguments are passed, so the bundle stays empty.
                 val bundle = Bundle()
                 navController.m(R.id.action_policyGuideFragment_to_countriesSelectionFragment, bundle)
             }
             16 -> (target as PolicyUpdateErrorFragment).l(false, false)
-            17 -> q_2.W(target as RegisterErrorFragment).q(R.id.loginNowAccountFragment, false)
-            18 -> q_2.W(target as SignUpErrorFragment).q(R.id.accountTopFragment, false)
-            19 -> q_2.W(target as PastNewsWebViewFragment).p()
+            17 -> NavHostFragment.findNavController(target as RegisterErrorFragment).q(R.id.loginNowAccountFragment, false)
+            18 -> NavHostFragment.findNavController(target as SignUpErrorFragment).q(R.id.accountTopFragment, false)
+            19 -> NavHostFragment.findNavController(target as PastNewsWebViewFragment).p()
             20 -> (target as StampBookFragment).navigateBack()
             else -> (target as TicketWebViewTermDialogFragment).l(false, false)
         }

@@ -98,7 +98,7 @@ class AccountTopFragment : BaseFragment2() {
     override fun onStart() {
         super.onStart()
         // Only after a stop, only while the first launch is not recorded (its Start button records it),
-        // and only when q_2.W(this).h() is null, accountTopFragment is reopened with is_onboarding set to true.
+        // and only when NavHostFragment.findNavController(this).h() is null, accountTopFragment is reopened with is_onboarding set to true.
         if (wasStopped && !PreferenceStore(requireContext()).preferences.getBoolean(EMotPrefKey.Launch.IS_ONBOARDING_TERMS, false) &&
             FragmentNavigation.findNavController(this).previousBackStackEntry == null) {
             FragmentNavigation.findNavController(this).navigate(
