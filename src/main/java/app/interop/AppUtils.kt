@@ -12,12 +12,12 @@ import android.widget.EdgeEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.p0_2
 import androidx.emoji2.text.t_2
-import api.ApiOptions
-import api.ConnectionFailureListener
-import api.ConnectionListener
 import apiclient.ApiClient
 import apiclient.ClientConfig
 import calls.HttpCall
+import com.google.android.gms.common.api.Api.ApiOptions
+import com.google.android.gms.common.api.internal.ConnectionCallbacks
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener
 import com.google.android.gms.internal.measurement.n3_2
 import common.EmptyState
 import common.StateBox
@@ -83,8 +83,8 @@ abstract class AppUtils {
         looper: Looper,
         config: ClientConfig,
         options: ApiOptions,
-        connectionListener: ConnectionListener,
-        failureListener: ConnectionFailureListener
+        connectionListener: ConnectionCallbacks,
+        failureListener: OnConnectionFailedListener
     ): ApiClient
 
     companion object {
