@@ -17,12 +17,12 @@ import app.ui.binding.BottomSheetBinding3;
 import network.ServiceType;
 import app.api.callback.BookingRequest;
 import credit.CreditSetTask;
-import app.demand.util.k_2;
 import logging.Logger;
 import logging.LoggerHolder;
 import request.DemandRequest;
 import app.credit.MapWebViewClient;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,12 +45,12 @@ public final class DemandObserver implements Observer {
         DemandWebViewFragment fragment = this.owner;
         switch (i) {
             case 0: {
-                k_2 pair = (k_2) obj;
+                Pair pair = (Pair) obj;
                 int index = DemandWebViewFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(pair, "pair");
-                String name = (String) pair.a;
-                fragment.loadDemandUrl(((Number) pair.b).intValue(), name);
+                String name = (String) pair.getFirst();
+                fragment.loadDemandUrl(((Number) pair.getSecond()).intValue(), name);
                 return;
             }
             case 1: {

@@ -20,7 +20,6 @@ import drawer.DrawerTouchListener
 import jp.elvorio.emot.R
 import jp.elvorio.maasjapan.model.user.User
 import app.navigation.DispatchLambda
-import app.demand.util.LazyValue
 
 /**
  * Drawer menu listing every DrawerMenuItem. The list is rebuilt on each resume so the account
@@ -31,7 +30,7 @@ class DrawerFragment : Fragment() {
         const val NO_FLAG = 0
     }
 
-    val lazySession = LazyValue(DispatchLambda(20, this))
+    val lazySession = lazy(DispatchLambda(20, this))
 
     lateinit var binding: RecyclerBinding
     lateinit var drawerToggle: DrawerToggle
@@ -50,7 +49,7 @@ class DrawerFragment : Fragment() {
             data.title = getString(menuItem.getTitle())
             if (menuItem == DrawerMenuItem.ACCOUNT) {
 
-                val session = lazySession.getValue() as UserManager2
+                val session = lazySession.value as UserManager2
                 // The account labels are replaced only when the "isSignedIn" flag is true and a
                 // current user exists. Otherwise the entry keeps its default title, with no
                 // description or badge text.
