@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 7 and 13: the ticket tabs of the MY_TICKET page and of the past-tickets section. */
+/** The ticket tabs of the MY_TICKET page and of the past-tickets section. */
 @RunWith(RobolectricTestRunner::class)
 class TicketTabsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: the debug screens and the social sign-in activity, each started by an intent. */
+/** The debug screens and the social sign-in activity, each started by an intent. */
 @RunWith(RobolectricTestRunner::class)
 class DebugActivitiesTest {
 

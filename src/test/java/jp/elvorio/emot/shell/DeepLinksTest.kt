@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: the links MainActivity is opened with. */
+/** The links MainActivity is opened with. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinksTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: each dialog opens from its caller's coroutine (the app's Show* bodies) and hands its result back. */
+/** Each dialog opens from its caller's coroutine (the app's Show* bodies) and hands its result back. */
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: a section's drawer opens only on its first screen (DrawerLockListener); deeper screens lock it. */
+/** A section's drawer opens only on its first screen (DrawerLockListener); deeper screens lock it. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerLockTest {
 

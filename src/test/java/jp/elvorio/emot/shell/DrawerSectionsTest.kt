@@ -45,7 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: a section's menu button opens its drawer (the account's and the QUESTION section's too), and a tapped row shows that row's section. */
+/** A section's menu button opens its drawer (the account's and the QUESTION section's too), and a tapped row shows that row's section. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerSectionsTest {
 

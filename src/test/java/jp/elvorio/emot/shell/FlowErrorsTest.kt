@@ -18,7 +18,7 @@ import server.StubServer
 import java.nio.file.Paths
 
 /**
- * Jobs 14 and 10: when the app's server cannot be reached, the card-URL request and the after-purchase ticket load
+^ * When the app's server cannot be reached, the card-URL request and the after-purchase ticket load
  * hand an ErrorResult to their view models (ViewModelErrorEmitter kinds 0 and 1), which the screens show as an error.
  */
 @RunWith(RobolectricTestRunner::class)

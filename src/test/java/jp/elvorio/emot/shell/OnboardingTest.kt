@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 1, first launch: a fresh install opens the onboarding; its Start button turns analytics on, returns HOME, and later starts open HOME. */
+/** First launch: a fresh install opens the onboarding; its Start button turns analytics on, returns HOME, and later starts open HOME. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CustomApplication::class)
 class OnboardingTest {
