@@ -51,7 +51,7 @@ class MapWebViewClient(private val fragment: Fragment, private val kind: Int = 0
                 fragment.mapViewModel.setLoading(false)
             }
             kind == 8 && fragment is CarShareWebFragment -> (fragment.binding as WebLayoutBindingImpl).let {
-                it.webShown = false
+                it.loading = false
                 synchronized(it) { it.dirtyFlags = it.dirtyFlags or 2L }
                 it.requestRebind()
             }

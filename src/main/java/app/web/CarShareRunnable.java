@@ -68,10 +68,10 @@ public final class CarShareRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(carShareWebFragment6, "this$0");
                 WebLayoutBinding binding = carShareWebFragment6.binding;
                 if (binding != null) {
-                    // Info is pushed only while webShown is false; once the page is shown, this
-                    // kind does nothing. The push itself runs later as a separately posted kind 0
-                    // task.
-                    if (!binding.webShown) {
+                    // Info is pushed only once the page has loaded (loading is false); while it
+                    // loads, this kind does nothing. The push itself runs later as a separately
+                    // posted kind 0 task.
+                    if (!binding.loading) {
                         Objects.toString(carShareWebFragment6.getWebViewModel().carShareInfo.getValue());
                         LoggerHolder.logger.getClass();
                         Logger.log(new Object[0]);

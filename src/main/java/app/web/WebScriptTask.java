@@ -33,7 +33,7 @@ public final class WebScriptTask implements Runnable {
                     CarShareWebFragment this$0_ = this.fragment;
                     JSONObject obj = this.json;
                     WebLayoutBinding binding = this$0_.binding;
-                    if (!binding.webShown) {
+                    if (!binding.loading) {
                         JSONObject jsonData = obj.getJSONObject("Station");
                         this$0_.getRouteViewModel().stationName.setValue(jsonData.getString("Name"));
                     }

@@ -68,13 +68,13 @@ public final class WebViewLoadObserver implements Observer<Object> {
                     WebLayoutBinding binding = carShareWebFragment2.binding;
                     if (binding != null) {
                         WebLayoutBindingImpl bindingImpl = (WebLayoutBindingImpl) binding;
-                        // webShown is set and the binding is flagged dirty under its lock before
+                        // loading is set and the binding is flagged dirty under its lock before
                         // the rebind request, so the rebind picks up the new value.
-                        bindingImpl.webShown = true;
+                        bindingImpl.loading = true;
                         synchronized (bindingImpl) {
                             bindingImpl.dirtyFlags |= 2L;
                         }
-                        bindingImpl.notifyWebShownChanged();
+                        bindingImpl.notifyLoadingChanged();
                         bindingImpl.requestRebind();
                         // Each WebView step re-reads the field and throws if it is null. The
                         // fragment's webView and binding must therefore be set before this value

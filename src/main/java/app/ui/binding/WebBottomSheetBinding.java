@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import jp.elvorio.emot.R;
 
 /**
- * Binds sheetShown to the container, and webShown to the web view and the slot 2 layout, using
+ * Binds sheetShown to the container, and loading to the web view and the slot 2 layout, using
  * masks 5 and 6.
  */
 public final class WebBottomSheetBinding extends LinearWebViewBaseBinding {
@@ -108,7 +108,7 @@ public final class WebBottomSheetBinding extends LinearWebViewBaseBinding {
         if ((j & 5) != 0) {
             this.container.setVisibility(i);
         }
-        // For example, webShown true sets mboundView2 to 0 and webView to 8, while false sets 8
+        // For example, loading true sets mboundView2 to 0 and webView to 8, while false sets 8
         // and 0. After this block only one of the two is visible.
         if ((j & 6) != 0) {
             this.mboundView2.setVisibility(i2);

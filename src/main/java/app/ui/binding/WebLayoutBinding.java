@@ -11,12 +11,12 @@ public abstract class WebLayoutBinding extends androidx.databinding.e_2 {
     public final WebView webView;
 
     /**
-     * WebLayoutBindingImpl.A() reads this together with webShown; it drives the visibility
+     * WebLayoutBindingImpl.A() reads this together with loading; it drives the visibility
      * of bottomSheet.
      */
     public boolean sheetShown;
 
-    public boolean webShown;
+    public boolean loading;
 
 
     public WebLayoutBinding(View view, LinearLayout linearLayout, WebView webView2) {
@@ -25,8 +25,8 @@ public abstract class WebLayoutBinding extends androidx.databinding.e_2 {
         this.webView = webView2;
     }
 
-    /** notifyPropertyChanged for webShown. */
-    public void notifyWebShownChanged() {
+    /** notifyPropertyChanged for loading. */
+    public void notifyLoadingChanged() {
         p();
     }
 }

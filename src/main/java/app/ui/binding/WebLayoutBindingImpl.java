@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import jp.elvorio.emot.R;
 
 /**
- * Maps sheetShown to bottomSheet, and webShown to the web view and the slot 2 layout. Bit 1
+ * Maps sheetShown to bottomSheet, and loading to the web view and the slot 2 layout. Bit 1
  * belongs to mask 5, bit 2 to mask 6, and bit 4 to both.
  */
 public final class WebLayoutBindingImpl extends WebLayoutBinding {
@@ -65,7 +65,7 @@ public final class WebLayoutBindingImpl extends WebLayoutBinding {
             this.dirtyFlags = 0;
         }
         boolean z = this.sheetShown;
-        boolean z2 = this.webShown;
+        boolean z2 = this.loading;
         int i4 = 0;
         if ((j & 5) != 0) {
             if ((j & 5) != 0) {
@@ -108,7 +108,7 @@ public final class WebLayoutBindingImpl extends WebLayoutBinding {
         if ((j & 5) != 0) {
             this.bottomSheet.setVisibility(i);
         }
-        // For example, webShown true sets mboundView2 to 0 and webView to 8, while false sets 8
+        // For example, loading true sets mboundView2 to 0 and webView to 8, while false sets 8
         // and 0. Only one of the two is visible after this block.
         if ((j & 6) != 0) {
             this.mboundView2.setVisibility(i2);
