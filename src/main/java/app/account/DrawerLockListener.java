@@ -22,6 +22,7 @@ import jp.elvorio.emot.ui.info.InfoTopFragment;
 import jp.elvorio.emot.ui.pastMyTicket.PastMyTicketTopFragment;
 import jp.elvorio.emot.ui.pastNews.PastNewsTopFragment;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -62,8 +63,7 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
                 if (nd.getId() == nc.getGraph().getStartDestinationId()) {
                     MainDrawerBaseBinding mainDrawerBinding = this$0.binding;
                     if (mainDrawerBinding != null) {
-                        // 0 is DrawerLayout's unlocked mode.
-                        mainDrawerBinding.drawerLayout.setDrawerLockMode(0);
+                        mainDrawerBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                     } else {
                         // Reached when the listener fires before the fragment has set binding.
                         // Either this call or the throw null after it ends the method, so a
@@ -74,9 +74,8 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
                 } else {
                     MainDrawerBaseBinding mainDrawerBinding2 = this$0.binding;
                     if (mainDrawerBinding2 != null) {
-                        // 1 is DrawerLayout's locked-closed mode, which stops the drawer from
-                        // being swiped open.
-                        mainDrawerBinding2.drawerLayout.setDrawerLockMode(1);
+                        // Locked closed: the drawer can't be swiped open.
+                        mainDrawerBinding2.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -94,7 +93,7 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
                 if (nd.getId() == nc.getGraph().getStartDestinationId()) {
                     MainDrawerBaseBinding2 mainDrawerBinding3 = this$02.binding;
                     if (mainDrawerBinding3 != null) {
-                        mainDrawerBinding3.drawerLayout.setDrawerLockMode(0);
+                        mainDrawerBinding3.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -102,7 +101,7 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
                 } else {
                     MainDrawerBaseBinding2 mainDrawerBinding4 = this$02.binding;
                     if (mainDrawerBinding4 != null) {
-                        mainDrawerBinding4.drawerLayout.setDrawerLockMode(1);
+                        mainDrawerBinding4.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -120,7 +119,7 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
                 if (nd.getId() == nc.getGraph().getStartDestinationId()) {
                     DrawerContentBinding drawerContentBinding = this$03.binding;
                     if (drawerContentBinding != null) {
-                        drawerContentBinding.drawerLayout.setDrawerLockMode(0);
+                        drawerContentBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -128,7 +127,7 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
                 } else {
                     DrawerContentBinding drawerContentBinding2 = this$03.binding;
                     if (drawerContentBinding2 != null) {
-                        drawerContentBinding2.drawerLayout.setDrawerLockMode(1);
+                        drawerContentBinding2.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -146,7 +145,7 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
                 if (nd.getId() == nc.getGraph().getStartDestinationId()) {
                     WebDrawerBaseBinding webDrawerBinding = this$04.binding;
                     if (webDrawerBinding != null) {
-                        webDrawerBinding.drawerLayout.setDrawerLockMode(0);
+                        webDrawerBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -154,7 +153,7 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
                 } else {
                     WebDrawerBaseBinding webDrawerBinding2 = this$04.binding;
                     if (webDrawerBinding2 != null) {
-                        webDrawerBinding2.drawerLayout.setDrawerLockMode(1);
+                        webDrawerBinding2.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -172,7 +171,7 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
                 if (nd.getId() == nc.getGraph().getStartDestinationId()) {
                     SpeedControlBaseBinding speedControlBaseBinding = this$05.binding;
                     if (speedControlBaseBinding != null) {
-                        speedControlBaseBinding.drawerLayout.setDrawerLockMode(0);
+                        speedControlBaseBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -180,7 +179,7 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
                 } else {
                     SpeedControlBaseBinding speedControlBaseBinding2 = this$05.binding;
                     if (speedControlBaseBinding2 != null) {
-                        speedControlBaseBinding2.drawerLayout.setDrawerLockMode(1);
+                        speedControlBaseBinding2.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -198,7 +197,7 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
                 if (nd.getId() == nc.getGraph().getStartDestinationId()) {
                     NavigationDrawerBaseBinding navigationDrawerBinding = this$06.binding;
                     if (navigationDrawerBinding != null) {
-                        navigationDrawerBinding.drawerLayout.setDrawerLockMode(0);
+                        navigationDrawerBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -206,7 +205,7 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
                 } else {
                     NavigationDrawerBaseBinding navigationDrawerBinding2 = this$06.binding;
                     if (navigationDrawerBinding2 != null) {
-                        navigationDrawerBinding2.drawerLayout.setDrawerLockMode(1);
+                        navigationDrawerBinding2.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -224,7 +223,7 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
                 if (nd.getId() == nc.getGraph().getStartDestinationId()) {
                     MainBinding mainBinding = this$07.binding;
                     if (mainBinding != null) {
-                        mainBinding.drawerLayout.setDrawerLockMode(0);
+                        mainBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -232,7 +231,7 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
                 } else {
                     MainBinding mainBinding2 = this$07.binding;
                     if (mainBinding2 != null) {
-                        mainBinding2.drawerLayout.setDrawerLockMode(1);
+                        mainBinding2.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -251,7 +250,7 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
                 if (nd.getId() == nc.getGraph().getStartDestinationId()) {
                     DrawerListBaseBinding drawerListBaseBinding = this$08.binding;
                     if (drawerListBaseBinding != null) {
-                        drawerListBaseBinding.drawerLayout.setDrawerLockMode(0);
+                        drawerListBaseBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -259,7 +258,7 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
                 } else {
                     DrawerListBaseBinding drawerListBaseBinding2 = this$08.binding;
                     if (drawerListBaseBinding2 != null) {
-                        drawerListBaseBinding2.drawerLayout.setDrawerLockMode(1);
+                        drawerListBaseBinding2.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -2,6 +2,7 @@ package app.web;
 
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -153,8 +154,8 @@ public final class DemandObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
-                    // 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the network.
-                    view6.getSettings().setCacheMode(2);
+                    // Every load goes to the network.
+                    view6.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                     WebView view7 = fragment.webView;
                     if (view7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("webView");
@@ -186,8 +187,7 @@ public final class DemandObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
-                    // 130 is View.FOCUS_DOWN.
-                    view9.requestFocus(130);
+                    view9.requestFocus(View.FOCUS_DOWN);
                 }
                 // Runs on every true value, so a first activation reloads the page right after
                 // loadUrl.
@@ -216,12 +216,6 @@ public final class DemandObserver implements Observer {
                     // Re-publishes the stored result without waiting for the new request.
                     fragment.postDemandResult(fragment.demandResult);
                     Thread.State state = fragment.worker.getState();
-                    int stateIndex;
-                    if (state == null) {
-                        stateIndex = -1;
-                    } else {
-                        stateIndex = ThreadStateMap.$SwitchMap$java$lang$Thread$State[state.ordinal()];
-                    }
                     // A finished thread cannot be started again, so a new one is created.
                     if (state == Thread.State.TERMINATED) {
                         fragment.worker = new Thread(fragment);

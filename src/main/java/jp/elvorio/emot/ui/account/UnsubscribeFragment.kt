@@ -4,6 +4,7 @@ import app.interop.FragmentNavigation
 import app.account.ErrorEvent
 import app.account.UnsubscribeCallback
 import app.account.UnsubscribeClickListener
+import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Bundle
@@ -78,9 +79,8 @@ class UnsubscribeFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // resultCode -1 is Activity.RESULT_OK. While isProcessing() is true, the result is ignored
-        // so the request is not started twice.
-        if (requestCode == 5739 && resultCode == -1) {
+        // While isProcessing() is true, the result is ignored so the request is not started twice.
+        if (requestCode == 5739 && resultCode == Activity.RESULT_OK) {
             if (isUnsubscribing()) {
                 return
             }
