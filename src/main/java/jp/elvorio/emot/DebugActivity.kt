@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.ActivityDebugBinding
 import debug.CheckedChangeListener
 
@@ -19,7 +19,7 @@ class DebugActivity : AppCompatActivity(R.layout.activity_debug) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = e_2.C(layoutInflater, R.layout.activity_debug, null, false, null) as ActivityDebugBinding
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_debug, null, false)
         setContentView(binding.root)
 
         binding.toolbar.title = "デバッグ"

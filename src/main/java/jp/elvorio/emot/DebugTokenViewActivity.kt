@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import api.UserManager2
 import app.navigation.DispatchLambda
 import app.ui.binding.TitleToolbarBinding
@@ -27,7 +27,7 @@ class DebugTokenViewActivity : AppCompatActivity(R.layout.activity_debug_token_v
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = e_2.C(layoutInflater, R.layout.activity_debug_token_view, null, false, null) as TitleToolbarBinding
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_debug_token_view, null, false)
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
