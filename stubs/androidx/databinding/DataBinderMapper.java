@@ -7,14 +7,14 @@ import java.util.List;
 
 /**
  * Turns an inflated layout's root into its binding. The generated mappers (the app's
- * DataBinderMapperImpl and the ones it depends on) fill in the members under their lost names.
+ * DataBinderMapperImpl and the ones it depends on) fill in its members.
  */
 public abstract class DataBinderMapper {
-    /** getDataBinder: the binding for a single-root layout, or null when this mapper does not know it. */
-    public abstract ViewDataBinding b(View view, int layoutId);
+    /** The binding for a single-root layout, or null when this mapper does not know it. */
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
     /** getDataBinder for a merge layout with several roots. */
-    public abstract ViewDataBinding c(View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 
     /** The other mappers to ask when this one does not know a layout. */
     public List<DataBinderMapper> collectDependencies() {

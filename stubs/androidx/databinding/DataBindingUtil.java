@@ -46,7 +46,7 @@ public final class DataBindingUtil {
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(View root, int layoutId) {
         for (DataBinderMapper mapper : mappers(root.getContext())) {
-            ViewDataBinding binding = mapper.b(root, layoutId);
+            ViewDataBinding binding = mapper.getDataBinder(root, layoutId);
             if (binding != null) {
                 return (T) binding;
             }
@@ -56,7 +56,7 @@ public final class DataBindingUtil {
 
     private static ViewDataBinding bind(Context context, View[] roots, int layoutId) {
         for (DataBinderMapper mapper : mappers(context)) {
-            ViewDataBinding binding = mapper.c(roots, layoutId);
+            ViewDataBinding binding = mapper.getDataBinder(roots, layoutId);
             if (binding != null) {
                 return binding;
             }

@@ -92,7 +92,7 @@ import app.ui.binding.IconItemBinding;
 /**
  * Maps each data-binding layout in this app to its generated binding class, and checks the root
  * view's tag before constructing one. Lookup happens in two steps: a resource id is turned into a
- * local number through layoutIds, and that number selects a case in b.
+ * local number through layoutIds, and that number selects a case in getDataBinder.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -195,9 +195,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // Keys are R.layout resource ids and values are the local numbers declared above. The static
-    // block runs once, when the class is loaded, and after that b and c only read from the table.
-    // Putting the same key twice would overwrite the earlier value, so each layout appears exactly
-    // once.
+    // block runs once, when the class is loaded, and after that the getDataBinder methods only read
+    // from the table. Putting the same key twice would overwrite the earlier value, so each layout
+    // appears exactly once.
     layoutIds.put(R.layout.activity_debug, LAYOUT_ACTIVITYDEBUG);
     layoutIds.put(R.layout.activity_debug_token_view, LAYOUT_ACTIVITYDEBUGTOKENVIEW);
     layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * never a cached one.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // layoutIds.get returns 0 for any key that was never put, and every local number is at least
     // 1, so 0 means this mapper does not handle the layout. Such ids skip the tag checks entirely
@@ -804,14 +804,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layoutId not in the table. For known layouts it only checks that the first view carries a tag.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
     // An empty array returns null before any lookup, and this early return is also what keeps
     // views[0] in range below. A null array is not handled and throws NullPointerException when
     // .length is read.
     if(views.length == 0) {
       return null;
     }
-    // This is the same lookup as in b: a key that was never put yields 0 and skips the tag check.
+    // This is the same lookup as in the single-view getDataBinder: a key that was never put yields
+    // 0 and skips the tag check.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       // Only the first view's tag is read. The other entries in the array are not examined at all.
