@@ -11,13 +11,13 @@ import android.view.ViewGroup;
  * Base of every generated binding: holds the layout's root, maps its views into the binding's
  * fields and runs the binding's executeBindings on the main thread after a change. Some bindings
  * use the lost member names (E mapBindings, A executeBindings, B hasPendingBindings, F the rebind
- * request, p notifyChange, l the root); both names reach the same behaviour.
+ * request); both names reach the same behaviour.
  */
 public abstract class ViewDataBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
 
     /** The root view of the inflated layout. */
-    public final View l;
+    private final View mRoot;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Runnable rebindRunnable = new Runnable() {
@@ -32,11 +32,11 @@ public abstract class ViewDataBinding {
     private boolean pendingRebind;
 
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
-        this.l = root;
+        this.mRoot = root;
     }
 
     public View getRoot() {
-        return l;
+        return mRoot;
     }
 
     /** Runs the bindings now if any value changed since the last pass. */
@@ -82,10 +82,10 @@ public abstract class ViewDataBinding {
     }
 
     /**
-     * notifyChange: tells property observers that the binding's values changed. Nothing in the app
-     * observes a binding's properties, so there is no one to tell.
+     * Tells property observers that the binding's values changed. Nothing in the app observes a
+     * binding's properties, so there is no one to tell.
      */
-    public void p() {
+    public void notifyChange() {
     }
 
     /**

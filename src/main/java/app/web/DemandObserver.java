@@ -110,7 +110,7 @@ public final class DemandObserver implements Observer {
                         // Flag bit 2 is set while holding the binding's own lock.
                         bindingImpl.dirtyFlags |= 2L;
                     }
-                    bindingImpl.p();
+                    bindingImpl.notifyChange();
                     bindingImpl.F();
                     WebView view = fragment.webView;
                     if (view == null) {

@@ -52,7 +52,7 @@ public final class TaggedObserver implements androidx.lifecycle.Observer<Object>
                     synchronized (bsBinding) {
                         bsBinding.dirtyFlags |= 1;
                     }
-                    bsBinding.p();
+                    bsBinding.notifyChange();
                     bsBinding.F();
                     if (!drawer) {
                         WebView webView = fragment.webView;
@@ -133,7 +133,7 @@ public final class TaggedObserver implements androidx.lifecycle.Observer<Object>
                         synchronized (bsBinding) {
                             bsBinding.dirtyFlags |= 2;
                         }
-                        bsBinding.p();
+                        bsBinding.notifyChange();
                         bsBinding.F();
                         WebView webView = fragment.webView;
                         if (webView != null) {

@@ -52,7 +52,7 @@ public final class WebStateObserver implements Observer {
                 synchronized (web) {
                     web.dirtyFlags |= 1L;
                 }
-                web.p();
+                web.notifyChange();
                 web.F();
                 if (!truth) {
                     WebView webView = fragment.webView;
@@ -88,7 +88,7 @@ public final class WebStateObserver implements Observer {
                     synchronized (web) {
                         web.dirtyFlags |= 2L;
                     }
-                    web.p();
+                    web.notifyChange();
                     web.F();
                     WebView webView = fragment.webView;
                     MapWebViewClient mwc = new MapWebViewClient(fragment, 10);

@@ -143,7 +143,7 @@ public final class AroundDetailBinding extends DetailBaseBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    p();
+    notifyChange();
     super.requestRebind();
   }
 
@@ -153,7 +153,7 @@ public final class AroundDetailBinding extends DetailBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        p();
+        notifyChange();
         F();
     }
 }

@@ -102,7 +102,7 @@ public final class BackWebBinding extends WebViewBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        p();
+        notifyChange();
         F();
     }
 }

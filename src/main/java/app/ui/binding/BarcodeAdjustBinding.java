@@ -86,7 +86,7 @@ public final class BarcodeAdjustBinding extends BarcodeScannerBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        p();
+        notifyChange();
         F();
     }
 }

@@ -88,7 +88,7 @@ public final class LoadingWebBinding extends databinding.FragmentTicketWebViewDe
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        p();
+        notifyChange();
         requestRebind();
     }
 }

@@ -97,7 +97,7 @@ public final class LoginEmailBinding extends EditFormBinding {
             // Bit 1 marks loading as changed. A() tests it with mask 3.
             this.dirtyFlags |= 1L;
         }
-        p();
+        notifyChange();
         F();
     }
 }

@@ -122,7 +122,7 @@ public final class MainDrawerBinding2 extends MainDrawerBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        p();
+        notifyChange();
         super.F();
     }
 

@@ -114,7 +114,7 @@ public final class MainDrawerBinding3 extends MainDrawerBaseBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        p();
+        notifyChange();
         F();
     }
 }

@@ -117,7 +117,7 @@ public final class MainMapBinding extends SpeedControlBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        p();
+        notifyChange();
         F();
     }
 
@@ -127,7 +127,7 @@ public final class MainMapBinding extends SpeedControlBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        p();
+        notifyChange();
         F();
     }
 
@@ -137,7 +137,7 @@ public final class MainMapBinding extends SpeedControlBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        p();
+        notifyChange();
         F();
     }
 

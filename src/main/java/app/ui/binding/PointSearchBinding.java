@@ -180,7 +180,7 @@ public final class PointSearchBinding extends PointSearchBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        p();
+        notifyChange();
         requestRebind();
     }
 
@@ -190,7 +190,7 @@ public final class PointSearchBinding extends PointSearchBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        p();
+        notifyChange();
         requestRebind();
     }
 

@@ -67,7 +67,7 @@ public final class SearchPointItemBinding extends SearchPointBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        p();
+        notifyChange();
         F();
     }
 

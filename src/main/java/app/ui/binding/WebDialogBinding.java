@@ -81,7 +81,7 @@ public final class WebDialogBinding extends WebDialogBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        p();
+        notifyChange();
         F();
     }
 }

@@ -96,7 +96,7 @@ public final class WebImageBinding extends WebProgressBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        p();
+        notifyChange();
         F();
     }
 }

@@ -27,6 +27,6 @@ public abstract class WebLayoutBinding extends androidx.databinding.e_2 {
 
     /** notifyPropertyChanged for loading. */
     public void notifyLoadingChanged() {
-        p();
+        notifyChange();
     }
 }

@@ -92,7 +92,7 @@ public final class WebProgressBinding extends ProgressWebBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        p();
+        notifyChange();
         F();
     }
 }

@@ -85,7 +85,7 @@ public final class WebViewNavBinding extends WebViewBaseBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        p();
+        notifyChange();
         F();
     }
 }

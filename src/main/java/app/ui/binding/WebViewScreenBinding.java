@@ -83,7 +83,7 @@ public final class WebViewScreenBinding extends ToolbarWebViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        p();
+        notifyChange();
         F();
     }
 }
