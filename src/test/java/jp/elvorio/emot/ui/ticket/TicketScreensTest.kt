@@ -404,12 +404,17 @@ class TicketScreensTest {
         assertEquals(R.id.homeTopFragment, nav().currentDestination!!.id)
     }
 
-    @Test
-    fun limitedExpressBookingPageBuysAndCloses() {
+    /** The limited-express booking dialog for one boarding, opened from home. */
+    private fun openBooking(): jp.elvorio.emot.ui.home.search.dialog.AssignBelteNoDialog {
         val belteNo = jp.elvorio.maasjapan.model.belteNo.BelteNo("20990110", "0930", "1", "2", "0", "22741", "22828", "1")
         nav().navigate(R.id.action_homeTopFragment_to_assignBelteNoDialog, bundleOf("belteNoItem" to belteNo))
         idle()
-        val dialog = current() as jp.elvorio.emot.ui.home.search.dialog.AssignBelteNoDialog
+        return current() as jp.elvorio.emot.ui.home.search.dialog.AssignBelteNoDialog
+    }
+
+    @Test
+    fun limitedExpressBookingPageBuysAndCloses() {
+        val dialog = openBooking()
         val url = shadowOf(dialog.webView).lastLoadedUrl
         assertTrue(url, url.contains("#/mfitt/booking1?boarding_date=20990110&time=0930") && url.contains("from_station_id=22741&to_station_id=22828"))
         val bridge = bridgeOf(dialog.webView) as app.belteno.dialog.WebBridge
@@ -426,10 +431,7 @@ class TicketScreensTest {
 
     @Test
     fun oneBackPressOnTheLimitedExpressBookingPageStepsBackOnePage() {
-        val belteNo = jp.elvorio.maasjapan.model.belteNo.BelteNo("20990110", "0930", "1", "2", "0", "22741", "22828", "1")
-        nav().navigate(R.id.action_homeTopFragment_to_assignBelteNoDialog, bundleOf("belteNoItem" to belteNo))
-        idle()
-        val dialog = current() as jp.elvorio.emot.ui.home.search.dialog.AssignBelteNoDialog
+        val dialog = openBooking()
         shadowOf(dialog.webView).setCanGoBack(true)
         // The web view hands keys to its own listener (a WebView doesn't pass them on under Robolectric).
         val keys = org.robolectric.util.ReflectionHelpers.getField<android.view.View.OnKeyListener>(
@@ -442,10 +444,7 @@ class TicketScreensTest {
 
     @Test
     fun theLimitedExpressBookingPagesReturnClosesIt() {
-        val belteNo = jp.elvorio.maasjapan.model.belteNo.BelteNo("20990110", "0930", "1", "2", "0", "22741", "22828", "1")
-        nav().navigate(R.id.action_homeTopFragment_to_assignBelteNoDialog, bundleOf("belteNoItem" to belteNo))
-        idle()
-        val dialog = current() as jp.elvorio.emot.ui.home.search.dialog.AssignBelteNoDialog
+        val dialog = openBooking()
         (bridgeOf(dialog.webView) as app.belteno.dialog.WebBridge).ncReturnWeb("{}")
         idle()
         assertEquals(R.id.homeTopFragment, nav().currentDestination!!.id)
