@@ -23,6 +23,9 @@ import jp.elvorio.emot.ui.pastMyTicket.PastMyTicketTopFragment;
 import jp.elvorio.emot.ui.pastNews.PastNewsTopFragment;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -44,6 +47,22 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
     public DrawerLockListener(BaseFragment2 baseFragment, int i) {
         this.case_id = i;
         this.target = baseFragment;
+    }
+
+    /**
+     * Locks fragment's drawer by its navigation's destinations for as long as its view lives. The
+     * listener goes on once the view's saved state is back (the view lifecycle's ON_CREATE), so the
+     * drawer's saved lock mode doesn't outlast the destination's, and comes off with the view.
+     */
+    public static void follow(BaseFragment2 fragment, int caseId) {
+        DrawerLockListener listener = new DrawerLockListener(fragment, caseId);
+        fragment.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_CREATE) {
+                NavHostFragment.findNavController(fragment).addOnDestinationChangedListener(listener);
+            } else if (event == Lifecycle.Event.ON_DESTROY) {
+                NavHostFragment.findNavController(fragment).removeOnDestinationChangedListener(listener);
+            }
+        });
     }
 
     @Override

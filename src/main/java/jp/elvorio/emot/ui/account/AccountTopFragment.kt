@@ -56,8 +56,6 @@ class AccountTopFragment : BaseFragment2() {
 
     private var wasStopped = false
 
-    private var drawerLockListener: DrawerLockListener? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Each instance gets its own observer, which registers this fragment's @j_2 handlers below
@@ -117,19 +115,6 @@ class AccountTopFragment : BaseFragment2() {
         wasStopped = true
     }
 
-    override fun onDestroyView() {
-        drawerLockListener?.let { FragmentNavigation.findNavController(this).removeOnDestinationChangedListener(it) }
-        drawerLockListener = null
-        super.onDestroyView()
-    }
-
-    /** After the view's saved state is back, so the drawer's saved lock mode doesn't outlast the destination's. */
-    override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        super.onViewStateRestored(savedInstanceState)
-        // The drawer is usable only on the graph's start destination; every other destination locks it.
-        drawerLockListener = DrawerLockListener(this, 0).also { FragmentNavigation.findNavController(this).addOnDestinationChangedListener(it) }
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // loggedIn starts from the is_onboarding navigation argument, not from a sign-in check.
@@ -141,6 +126,8 @@ class AccountTopFragment : BaseFragment2() {
 
         binding.headerMenuButton.setOnClickListener(AccountTopClickListener(this, 7))
 
+        // The drawer is usable only on the graph's start destination; every other destination locks it.
+        DrawerLockListener.follow(this, 0)
         binding.headerQrButton.setOnClickListener(AccountTopClickListener(this, 8))
         // A code scanned from it goes to home, which opens what it names.
         app.home.ScannedCodeObserver.observe(this, R.id.accountTopFragment)

@@ -39,7 +39,6 @@ class ContactTopFragment : BaseFragment2() {
     lateinit var userManager: UserManager2
     var needsRefresh: Boolean = false
     var tempText: String = ""
-    private var removeDrawerLockListener: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contact_top, container, false)
@@ -71,6 +70,8 @@ class ContactTopFragment : BaseFragment2() {
             binding.drawerLayout.openDrawer(GravityCompat.START)
         }
 
+        // The drawer is usable only on the graph's start destination; every other destination locks it.
+        DrawerLockListener.follow(this, 2)
 
         binding.headerQrButton.setOnClickListener {
             val intent = Intent(requireContext(), CaptureActivity::class.java)
@@ -120,22 +121,6 @@ class ContactTopFragment : BaseFragment2() {
 
         binding.appVersionText.setText("2.8.10")
         binding.buildNumberText.setText("619")
-    }
-
-    /** After the view's saved state is back, so the drawer's saved lock mode doesn't outlast the destination's. */
-    override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        super.onViewStateRestored(savedInstanceState)
-        // The drawer is usable only on the graph's start destination; every other destination locks it.
-        val navigation = FragmentNavigation.findNavController(this)
-        val drawerLockListener = DrawerLockListener(this, 2)
-        navigation.addOnDestinationChangedListener(drawerLockListener)
-        removeDrawerLockListener = { navigation.removeOnDestinationChangedListener(drawerLockListener) }
-    }
-
-    override fun onDestroyView() {
-        removeDrawerLockListener?.invoke()
-        removeDrawerLockListener = null
-        super.onDestroyView()
     }
 
     fun fetchContactInfo() {

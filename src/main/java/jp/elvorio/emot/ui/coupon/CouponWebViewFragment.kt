@@ -21,7 +21,6 @@ import bridge.JsBridge
 import app.ui.binding.WebDrawerBaseBinding
 import app.home.HomeFragment
 import app.home.HomeTopViewModel
-import app.interop.FragmentNavigation
 import jp.elvorio.emot.R
 import jp.elvorio.emot.ui.drawer.DrawerFragment
 import com.journeyapps.barcodescanner.CaptureActivity
@@ -37,25 +36,11 @@ class CouponWebViewFragment : BaseFragment() {
 
     companion object { const val INITIAL_VALUE: Int = 0 }
     lateinit var binding: WebDrawerBaseBinding
-    private var drawerLockListener: DrawerLockListener? = null
     lateinit var webView: WebView
     lateinit var userManager: UserManager2
     lateinit var apiService: BookingRequest
     val handler = Handler(Looper.getMainLooper())
     private val topViewModel: HomeTopViewModel by activityViewModels()
-
-    /** After the view's saved state is back, so the drawer's saved lock mode doesn't outlast the destination's. */
-    override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        super.onViewStateRestored(savedInstanceState)
-        // The drawer is usable only on the graph's start destination; every other destination locks it.
-        drawerLockListener = DrawerLockListener(this, 3).also { FragmentNavigation.findNavController(this).addOnDestinationChangedListener(it) }
-    }
-
-    override fun onDestroyView() {
-        drawerLockListener?.let { FragmentNavigation.findNavController(this).removeOnDestinationChangedListener(it) }
-        drawerLockListener = null
-        super.onDestroyView()
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_coupon_web_view, container, false)
@@ -73,6 +58,9 @@ class CouponWebViewFragment : BaseFragment() {
         binding.leftButton.setOnClickListener {
             binding.drawerLayout.openDrawer(GravityCompat.START)
         }
+
+        // The drawer is usable only on the graph's start destination; every other destination locks it.
+        DrawerLockListener.follow(this, 3)
 
         binding.rightButton.setOnClickListener {
             val intent = Intent(requireContext(), CaptureActivity::class.java)

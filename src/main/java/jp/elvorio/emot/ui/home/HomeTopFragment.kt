@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.NavHostFragment
 import api.DynamicPathApi
 import api.UserManager2
 import app.account.DrawerLockListener
@@ -73,7 +72,6 @@ class HomeTopFragment : BaseFragment2() {
     lateinit var geofencePendingIntent: PendingIntent
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private val locationCallback = HomeTopLocationCallback(this)
-    private var drawerLockListener: DrawerLockListener? = null
 
     /** Set while the demand pages steer the sheet, so swipes on the sheet are ignored. */
     @JvmField var isViewCreated = false
@@ -170,6 +168,8 @@ class HomeTopFragment : BaseFragment2() {
         demandStateViewModel.recommendShown.observe(viewLifecycleOwner, HomeTopObserver(this, 2))
         // The first location sends the recommend log.
         mapViewModel.currentLocation.observe(viewLifecycleOwner, HomeTopObserver(this, 11))
+        // The drawer opens only on home itself.
+        DrawerLockListener.follow(this, 4)
         loadProfile()
 
         geofencingClient = LocationServices.getGeofencingClient(requireActivity())
@@ -204,20 +204,9 @@ class HomeTopFragment : BaseFragment2() {
         if (requestCode == REQUEST_LOCATION_PERMISSION_DIALOG && resultCode == android.app.Activity.RESULT_OK) requestLocationPermission()
     }
 
-    /** After the view's saved state is back, so the drawer's saved lock mode doesn't outlast the destination's. */
-    override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        super.onViewStateRestored(savedInstanceState)
-        // The drawer opens only on home itself.
-        drawerLockListener = DrawerLockListener(this, 4).also {
-            NavHostFragment.findNavController(this).addOnDestinationChangedListener(it)
-        }
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         fusedLocationClient.removeLocationUpdates(locationCallback)
-        drawerLockListener?.let { NavHostFragment.findNavController(this).removeOnDestinationChangedListener(it) }
-        drawerLockListener = null
     }
 
     /** Asks for location settings fit for my location; a failure may show the system prompt. */

@@ -26,7 +26,6 @@ class InfoTopFragment : BaseFragment2() {
     }
 
     lateinit var binding: NavigationDrawerBaseBinding
-    private var drawerLockListener: DrawerLockListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_info_top, container, false)
@@ -39,22 +38,12 @@ class InfoTopFragment : BaseFragment2() {
         drawer.setupDrawer(binding.drawerLayout, binding.toolbar)
         binding.menuButton.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
 
+        // The drawer is usable only on the graph's start destination; every other destination locks it.
+        DrawerLockListener.follow(this, 5)
+
         binding.termsText.setOnClickListener { openPage(getString(R.string.terms_of_use), TERMS_URL) }
         binding.privacyText.setOnClickListener { openPage(getString(R.string.privacy_policy), PRIVACY_URL) }
         binding.providerText.setOnClickListener { findNavController().navigate(R.id.infoProvidedFragment) }
-    }
-
-    /** After the view's saved state is back, so the drawer's saved lock mode doesn't outlast the destination's. */
-    override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        super.onViewStateRestored(savedInstanceState)
-        // The drawer is usable only on the graph's start destination; every other destination locks it.
-        drawerLockListener = DrawerLockListener(this, 5).also { findNavController().addOnDestinationChangedListener(it) }
-    }
-
-    override fun onDestroyView() {
-        drawerLockListener?.let { findNavController().removeOnDestinationChangedListener(it) }
-        drawerLockListener = null
-        super.onDestroyView()
     }
 
     private fun openPage(title: String, url: String) {

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.findNavController
 import api.DynamicPathApi
 import app.dialog.BaseFragment2
 import app.ui.binding.DrawerListBaseBinding
@@ -35,7 +34,6 @@ class PastNewsTopFragment : BaseFragment2() {
   lateinit var binding: DrawerListBaseBinding
   var prefs: PreferenceStore? = null
   val pastNewsList: ArrayList<PastNewsModel> = ArrayList()
-  private var drawerLockListener: DrawerLockListener? = null
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -57,6 +55,8 @@ class PastNewsTopFragment : BaseFragment2() {
       binding.drawerLayout.openDrawer(GravityCompat.START)
     }
 
+    // The drawer is usable only on the graph's start destination; every other destination locks it.
+    DrawerLockListener.follow(this, 7)
     binding.closeButton.setOnClickListener {
       back()
     }
@@ -90,19 +90,6 @@ class PastNewsTopFragment : BaseFragment2() {
       loadNewsList()
     }
     binding.listView.onItemClickListener = SearchItemClickListener(this, 4)
-  }
-
-  /** After the view's saved state is back, so the drawer's saved lock mode doesn't outlast the destination's. */
-  override fun onViewStateRestored(savedInstanceState: Bundle?) {
-    super.onViewStateRestored(savedInstanceState)
-    // The drawer is usable only on the graph's start destination; every other destination locks it.
-    drawerLockListener = DrawerLockListener(this, 7).also { findNavController().addOnDestinationChangedListener(it) }
-  }
-
-  override fun onDestroyView() {
-    drawerLockListener?.let { findNavController().removeOnDestinationChangedListener(it) }
-    drawerLockListener = null
-    super.onDestroyView()
   }
 
   private fun loadNewsList() {
