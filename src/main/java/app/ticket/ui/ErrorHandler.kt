@@ -221,15 +221,6 @@ internal class ErrorHandler(
      * handle.
      */
     override fun invoke(input: Any?) {
-        when (kind) {
-            0 -> {
-                // This variant is handled like the other planning-fragment kinds.
-                when (kind) {
-                    0 -> handle(input as Error?)
-                    else -> throw NullPointerException("Parameter specified as non-null is null: parameter \$this\$null")
-                }
-            }
-            else -> handle(input as Error?)
-        }
+        handle(input as Error?)
     }
 }
