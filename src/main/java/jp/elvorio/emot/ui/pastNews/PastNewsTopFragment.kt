@@ -67,8 +67,8 @@ class PastNewsTopFragment : BaseFragment2() {
     if (news != null) {
       val nowDate: Long = System.currentTimeMillis()
       val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-      // newsInfosDate is written together with newsInfos when news is fetched, so it is expected whenever
-      // news parsed; it must match this pattern.
+      // newsInfosDate is written together with newsInfos when news is fetched, so it is expected
+      // whenever news parsed; it must match this pattern.
       val d: Date? = sdf.parse(newsDate!!)
       // Minutes from now back to the save time, negative for a past save; a save 30 minutes ago
       // gives -30.
