@@ -108,6 +108,8 @@ class TicketScreensTest {
 
     private fun nav(): NavController = host().navController
 
+    private fun all(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { all(it) }
+
     private fun current(): Fragment = host().childFragmentManager.fragments.last()
 
     private fun alertMessage(fragment: Fragment): String? =
@@ -177,6 +179,12 @@ class TicketScreensTest {
         val popup = page.parentFragmentManager.findFragmentByTag("PURCHASE") as AppPopupDialog
         assertEquals("利用ガイド", popup.buttonText)
         assertEquals(-1, activity.getSharedPreferences("emot", Context.MODE_PRIVATE).getInt("purchaseMasterBookId", -1))
+
+        // A rotation brings the popup back, with its text.
+        activity = controller.recreate().get()
+        idle()
+        val popups = activity.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<AppPopupDialog>()
+        assertEquals("利用ガイド", popups.first().buttonText)
     }
 
     @Test
