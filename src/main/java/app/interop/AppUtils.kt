@@ -10,6 +10,7 @@ import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 import android.widget.EdgeEffect
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.VectorProperty
 import androidx.compose.ui.platform.p0_2
 import androidx.emoji2.text.t_2
 import apiclient.ApiClient
@@ -165,6 +166,7 @@ abstract class AppUtils {
             (builder.c as MutableSet<FieldTrait>).add(typeName)
             builder.f(fieldDescriptor)
             val struct = serializer.beginStruct(ObjectDescriptor(builder))
+            input.arn?.let { struct.field(fieldDescriptor, it) }
             struct.endStruct()
         }
 
@@ -192,17 +194,31 @@ abstract class AppUtils {
         fun drawVectorGroup(group: VectorGroupNode, configs: Map<String, VectorNodeConfig> = emptyMap()) {
             for (node in group.children) {
                 if (node is VectorPathNode) {
-                    val config = configs[node.name]
+                    val config = configs[node.name] ?: object : VectorNodeConfig {}
                     VectorComposables.drawPath(
-                        node.pathData, node.fillType, node.name, node.fill, node.fillAlpha, node.stroke,
-                        node.strokeAlpha, node.strokeWidth, node.strokeCap, node.strokeJoin, node.strokeMiter,
-                        node.trimStart, node.trimEnd, node.trimOffset
+                        config.getOrDefault(VectorProperty.PathData, node.pathData), node.fillType, node.name,
+                        config.getOrDefault(VectorProperty.Fill, node.fill),
+                        config.getOrDefault(VectorProperty.FillAlpha, node.fillAlpha),
+                        config.getOrDefault(VectorProperty.Stroke, node.stroke),
+                        config.getOrDefault(VectorProperty.StrokeAlpha, node.strokeAlpha),
+                        config.getOrDefault(VectorProperty.StrokeLineWidth, node.strokeWidth),
+                        node.strokeCap, node.strokeJoin, node.strokeMiter,
+                        config.getOrDefault(VectorProperty.TrimPathStart, node.trimStart),
+                        config.getOrDefault(VectorProperty.TrimPathEnd, node.trimEnd),
+                        config.getOrDefault(VectorProperty.TrimPathOffset, node.trimOffset)
                     )
                 } else if (node is VectorGroupNode) {
-                    val config = configs[node.name]
+                    val config = configs[node.name] ?: object : VectorNodeConfig {}
                     VectorComposables.drawGroup(
-                        node.name, node.rotation, node.pivotX, node.pivotY, node.scaleX, node.scaleY,
-                        node.translationX, node.translationY, node.clipPathData
+                        node.name,
+                        config.getOrDefault(VectorProperty.Rotation, node.rotation),
+                        config.getOrDefault(VectorProperty.PivotX, node.pivotX),
+                        config.getOrDefault(VectorProperty.PivotY, node.pivotY),
+                        config.getOrDefault(VectorProperty.ScaleX, node.scaleX),
+                        config.getOrDefault(VectorProperty.ScaleY, node.scaleY),
+                        config.getOrDefault(VectorProperty.TranslateX, node.translationX),
+                        config.getOrDefault(VectorProperty.TranslateY, node.translationY),
+                        config.getOrDefault(VectorProperty.PathData, node.clipPathData)
                     ) {
                         drawVectorGroup(node, configs)
                     }
@@ -594,7 +610,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun String.toIpv6Address(): Ipv6Address? {
-            val parts = split(*charArrayOf())
+            val parts = split('%')
             if (parts.size > 2) {
                 return null
             }
@@ -612,9 +628,9 @@ abstract class AppUtils {
                     groups = halves[0].split(":")
                 } else {
                     var tail: List<String> = emptyList()
-                    val head = if (halves[0] == "") tail else halves[0].split(*charArrayOf())
+                    val head = if (halves[0] == "") tail else halves[0].split(':')
                     if (halves[1] != "") {
-                        tail = halves[1].split(*charArrayOf())
+                        tail = halves[1].split(':')
                     }
                     if (tail.size + head.size != 8) {
                         // An embedded IPv4 tail takes the place of two groups.
