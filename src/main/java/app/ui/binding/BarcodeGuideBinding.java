@@ -63,6 +63,16 @@ public final class BarcodeGuideBinding extends BarcodeScannerBinding {
     }
 
     @Override
+    public final void setScanning(boolean scanning) {
+        this.mScanning = scanning;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyChange();
+        F();
+    }
+
+    @Override
     public final void A() {
         long dirtyFlags;
         synchronized(this) {

@@ -44,4 +44,6 @@ BarcodeScannerBinding
     this.instructionLayout = instructionLayout;
     this.webView = webView;
   }
+
+  public abstract void setScanning(boolean scanning);
 }

@@ -138,7 +138,7 @@ class CycleQrCodeScannerDialogFragment : BaseDialogFragment() {
 
         binding.apply {
             // Read by the binding's first pass, posted after inflation.
-            mScanning = true
+            setScanning(true)
         }
         webView.apply {
             webViewClient = MapWebViewClient(this@CycleQrCodeScannerDialogFragment, 3)
