@@ -72,10 +72,10 @@ public final class ProgressWebBinding extends WebBaseBinding {
             VisibleViewWebView = (Visible) ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 3L) != 0) {
-            // Net effect: visible true shows the progress layout and hides the web view. False
+            // Net effect: visible true shows the web view and hides the progress layout. False
             // does the opposite.
-            progressLayout.setVisibility(VisibleViewWebView);
-            webView.setVisibility(VisibleViewProgressLayout);
+            progressLayout.setVisibility(VisibleViewProgressLayout);
+            webView.setVisibility(VisibleViewWebView);
         }
     }
 
