@@ -8,9 +8,9 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import java.util.logging.Level
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.android.AndroidComponentsImpl
 import pk.d_2
-import pk.j_2
 import pk.l_2
 import pk.m_2
 import pk.n_2
@@ -108,7 +108,7 @@ class EventBusLifecycleObserver : g_2 {
                     ) {
                         continue
                     }
-                    method.getAnnotation(j_2::class.java)?.let { subscribeAnnotation ->
+                    method.getAnnotation(Subscribe::class.java)?.let { subscribeAnnotation ->
                         val eventType = method.parameterTypes[0]
                         var isAdded = true
                         // The first method for an event type is stored as a Method. On a repeat,
