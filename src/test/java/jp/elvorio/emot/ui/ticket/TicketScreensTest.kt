@@ -108,8 +108,6 @@ class TicketScreensTest {
 
     private fun nav(): NavController = host().navController
 
-    private fun all(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { all(it) }
-
     private fun current(): Fragment = host().childFragmentManager.fragments.last()
 
     private fun alertMessage(fragment: Fragment): String? =
@@ -183,8 +181,7 @@ class TicketScreensTest {
         // A rotation brings the popup back, with its text.
         activity = controller.recreate().get()
         idle()
-        val popups = activity.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<AppPopupDialog>()
-        assertEquals("利用ガイド", popups.first().buttonText)
+        assertEquals("利用ガイド", (current().childFragmentManager.findFragmentByTag("PURCHASE") as AppPopupDialog).buttonText)
     }
 
     @Test
